@@ -1,0 +1,27 @@
+package mms.lastfm
+
+import kotlinx.serialization.Serializable
+import unnamed.CompanionHolder
+
+/**
+ * name and url are required; absent image, bio and tags become an empty list, null and Tags().
+ */
+@Serializable
+public class LastFmArtist(
+    public val name: String,
+    public val mbid: String? = null,
+    public val url: String,
+    public val image: List<LastFmImage> = emptyList(),
+    public val bio: LastFmWikiData? = null,
+    public val tags: Tags = Tags(),
+) : CompanionHolder {
+    public companion object;
+
+    @Serializable
+    public data class Stats(
+        public val listeners: Long? = null,
+        public val playcount: Long? = null
+    ) {
+        public companion object;
+    }
+}

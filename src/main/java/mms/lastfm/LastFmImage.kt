@@ -1,0 +1,15 @@
+package mms.lastfm
+
+import kotlinx.serialization.Serializable
+import unnamed.ImageSize
+
+/**
+ * Both fields are required, so an image entry lacking either fails decoding.
+ */
+@Serializable
+public class LastFmImage(
+    public val text: String,
+    public val size: ImageSize,
+) {
+    public companion object;
+}

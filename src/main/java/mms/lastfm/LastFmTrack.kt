@@ -1,0 +1,20 @@
+package mms.lastfm
+
+import kotlinx.serialization.Serializable
+import unnamed.Duration
+import unnamed.LastFmItem
+
+/**
+ * Only name and url are required; toptags falls back to Tags() when omitted.
+ */
+@Serializable
+class LastFmTrack(
+    val name: String,
+    val mbid: String? = null,
+    val url: String,
+    val duration: Duration? = null,
+    val artist: LastFmArtist? = null,
+    val album: LastFmAlbum? = null,
+    val wiki: LastFmWikiData? = null,
+    val toptags: Tags? = Tags()
+) : LastFmItem

@@ -1,0 +1,10 @@
+package mms.lastfm;
+
+import unnamed.KSerializer;
+
+public final class LastFmTrackCompanion {
+   public final KSerializer serializer() {
+      // Returns the shared singleton, the same instance on every call.
+      return LastFmTrackSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,10 @@
+package mms.lastfm
+
+import kotlinx.serialization.Serializable
+import unnamed.LastFmResponse
+
+/**
+ * Wraps the single track object, so decoding fails when it is missing.
+ */
+@Serializable
+class LastFmTrackResponse(val track: LastFmTrack) : LastFmResponse

@@ -1,0 +1,97 @@
+package mms.lastfm;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import unnamed.ClassSerialDescriptor;
+import unnamed.CollectionSerializer;
+import unnamed.CollectionUtils;
+import unnamed.CollectionUtils2;
+import unnamed.Decoder;
+import unnamed.ElementRegistry;
+import unnamed.Encoder;
+import unnamed.JsonArray;
+import unnamed.JsonDecoder;
+import unnamed.JsonElement;
+import unnamed.JsonEncoder;
+import unnamed.JsonFormat;
+import unnamed.JsonObject;
+import unnamed.KSerializer;
+import unnamed.PlayingQueue;
+import unnamed.SerialDescriptor;
+import unnamed.StringUtils;
+import unnamed.StructureKind;
+import unnamed.SwitchedDispatcher;
+
+/**
+ * Handles LastFmAlbum.Tracks for JSON only. The casts to JsonDecoder and JsonEncoder throw
+ * ClassCastException for any other format.
+ */
+public final class TracksSerializer implements KSerializer {
+   // the "track" field holds either a single object or an array of them
+   @Override
+   public final Object deserialize(Decoder decoder) {
+      JsonDecoder jsonDecoder = (JsonDecoder)decoder;
+      JsonElement element = jsonDecoder.decodeJsonElement();
+      JsonObject object = element instanceof JsonObject ? (JsonObject)element : null;
+      JsonElement trackElement = object != null ? (JsonElement)object.get("track") : null;
+      if (trackElement instanceof JsonObject) {
+         JsonFormat json = jsonDecoder.getJson();
+         LastFmAlbum.Tracks.Track track = (LastFmAlbum.Tracks.Track)json.decodeFromJsonElement((KSerializer)LastFmAlbum.Tracks.Track.Companion.serializer(), trackElement);
+         // A single object is wrapped in a one-item list, so callers always get a list.
+         return new LastFmAlbum.Tracks(Collections.singletonList(track));
+      } else {
+         if (trackElement instanceof JsonArray) {
+            JsonFormat json = jsonDecoder.getJson();
+            Iterable items = (Iterable)trackElement;
+            // Capacity is the array size, with 10 as the fallback.
+            ArrayList<LastFmAlbum.Tracks.Track> tracks = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
+
+            for (JsonElement item : (Iterable<JsonElement>)items) {
+               // Each array item is decoded as a Track in turn, and input order is kept.
+               tracks.add((LastFmAlbum.Tracks.Track)json.decodeFromJsonElement((KSerializer)LastFmAlbum.Tracks.Track.Companion.serializer(), item));
+            }
+
+            return new LastFmAlbum.Tracks(tracks);
+         } else {
+            // Input that is not an object, has no "track" key, or holds a null or primitive there
+            // gives a null track list.
+            return new LastFmAlbum.Tracks(null);
+         }
+      }
+   }
+
+   @Override
+   public final SerialDescriptor getDescriptor() {
+      // A new descriptor is built on every call. The literal name is not blank, so the throw below
+      // is not reached.
+      SerialDescriptor[] typeParameters = new SerialDescriptor[0];
+      if (!StringUtils.isBlank("LastFmAlbumTrack")) {
+         ElementRegistry registry = new ElementRegistry("LastFmAlbumTrack");
+         return new ClassSerialDescriptor("LastFmAlbumTrack", StructureKind.CLASS, registry.elementNames.size(), CollectionUtils2.toList(typeParameters), registry);
+      }
+
+      SwitchedDispatcher.throwIllegalArgument("Blank serial names are prohibited");
+      return null;
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, Object value) {
+      LastFmAlbum.Tracks tracks = (LastFmAlbum.Tracks)value;
+      JsonFormat json = ((JsonEncoder)encoder).getJson();
+      // The output is always a JSON array, even when the input held a single object.
+      Iterable trackList = tracks.getTrack();
+      if (trackList != null) {
+         ArrayList elements = new ArrayList(CollectionUtils.collectionSizeOrDefault(trackList, 10));
+
+         for (LastFmAlbum.Tracks.Track track : (Iterable<LastFmAlbum.Tracks.Track>)trackList) {
+            elements.add(json.encodeToJsonElement((KSerializer)LastFmAlbum.Tracks.Track.Companion.serializer(), track));
+         }
+
+         encoder.encodeSerializableValue(new CollectionSerializer(JsonElement.Companion.serializer(), 0), elements);
+      } else {
+         // A null track list is written as an empty array.
+         encoder.encodeSerializableValue((KSerializer)JsonArray.Companion.serializer(), new JsonArray(PlayingQueue.EMPTY));
+      }
+   }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+
+import player.phonograph.model.repo.loader.Delegated;
+import player.phonograph.model.repo.loader.IAlbums;
+
+/**
+ * Every album query casts delegate(context) to IAlbums and forwards its arguments unchanged.
+ */
+public final class AlbumRepository2 extends Delegated implements IAlbums {
+    @Override
+    public final Object hasAlbumData(Context context) {
+        // The stored state is read again on every call, so a change takes effect on the next
+        // query.
+        PreferenceStore store = new PreferenceStore(context);
+        AlbumDataState data = (AlbumDataState) store.get(new SortRequest(SortDefaults.DEFAULT)).getData();
+        boolean hasAlbum = data.hasData;
+
+        // Stored album data selects MediastoreAlbumLoader; no data selects AlbumRepository.
+        return hasAlbum ? MediastoreAlbumLoader.INSTANCE : AlbumRepository.INSTANCE;
+    }
+
+    @Override
+    public final Object all(Context context, SortMode sortMode, ContinuationFrame continuation) {
+        return ((IAlbums)this.delegate(context)).all(context, sortMode, continuation);
+    }
+
+    @Override
+    public final Object artist(Context context, long artistId, CoroutineContinuation continuation) {
+        return ((IAlbums)this.delegate(context)).artist(context, artistId, continuation);
+    }
+
+    @Override
+    public final Object id(Context context, long albumId, CoroutineContinuation continuation) {
+        return ((IAlbums)this.delegate(context)).id(context, albumId, continuation);
+    }
+
+    @Override
+    public final Object searchByName(Context context, String name, CoroutineContinuation continuation) {
+        return ((IAlbums)this.delegate(context)).searchByName(context, name, continuation);
+    }
+
+    public static final AlbumRepository2 INSTANCE = new AlbumRepository2();
+}

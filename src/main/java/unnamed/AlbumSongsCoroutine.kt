@@ -1,0 +1,20 @@
+package unnamed
+
+import android.content.Context
+import player.phonograph.model.Album
+import player.phonograph.model.Song
+import player.phonograph.model.repo.loader.ISongs
+
+class AlbumSongsCoroutine(
+    private val context: Context,
+    private val album: Album,
+    private val kind: Int,
+) {
+    suspend fun invokeSuspend(): List<Song> {
+        return if (kind == 0) {
+            (SongsDelegate.forContext(context) as ISongs).album(context, album.id)
+        } else {
+            SongsDelegate.album(context, album.id)
+        }
+    }
+}

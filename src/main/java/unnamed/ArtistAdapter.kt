@@ -1,0 +1,29 @@
+package unnamed
+
+import player.phonograph.model.Artist
+
+class ArtistAdapter : ItemListPage<Artist>() {
+
+
+    override fun createAdapter(
+        activity: HostActivity
+    ): ArtistItemAdapter {
+             return ArtistItemAdapter(
+        activity, ArtistItemConfig.DEFAULT, true, true)
+    }
+
+    override fun pageState(): PageState {
+        return model().state
+    }
+
+    /**
+     * Replaces the whole dataset and redraws everything. Does nothing when the current adapter is
+     * not an ArtistItemAdapter.
+     */
+    override fun updateDataset(dataSet: List<Artist>) {
+        (currentAdapter() as? ArtistItemAdapter)?.let {
+            it.dataset = dataSet
+            it.notifyDataSetChanged()
+        }
+    }
+}

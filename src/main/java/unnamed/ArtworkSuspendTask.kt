@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspending task that loads the given [source].
+ */
+internal fun artworkSuspendTask(source: ArtworkSource): suspend CoroutineScope.() -> Unit = {
+    source.load()
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseNode and cannot be subclassed.
+ */
+public final class BaseWrapper extends BaseNode {
+}

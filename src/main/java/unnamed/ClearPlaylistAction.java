@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import player.phonograph.ui.modules.playlist.dialogs.ClearPlaylistAlternateJob;
+import player.phonograph.ui.modules.playlist.dialogs.ClearPlaylistDialogActivity;
+import player.phonograph.ui.modules.playlist.dialogs.ClearPlaylistJob;
+
+/**
+ * Runs one of three dialog actions chosen by actionId: 0 opens the all-files-access settings
+ * screen, 1 starts ClearPlaylistJob, and any other value starts ClearPlaylistAlternateJob.
+ */
+public final class ClearPlaylistAction implements NoArgAction {
+    public final int actionId;
+    public final ClearPlaylistDialogActivity activity;
+    public final Context context;
+
+    public ClearPlaylistAction(ClearPlaylistDialogActivity clearPlaylistDialogActivity, Context context, int i) {
+        this.activity = clearPlaylistDialogActivity;
+        this.context = context;
+        this.actionId = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.actionId;
+        Unit unit = Unit.INSTANCE;
+        Context context = this.context;
+        ClearPlaylistDialogActivity clearPlaylistDialogActivity = this.activity;
+        switch (i) {
+            case 0:
+                // The dialog is closed before the settings screen opens, so the user does not come
+                // back to it.
+                clearPlaylistDialogActivity.closeDialog();
+                Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+                intent.setData(Uri.parse("package:" + context.getPackageName()));
+                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed when context is not an
+                // Activity.
+                intent.setFlags(268435456);
+                context.startActivity(intent);
+                return unit;
+            case 1:
+                // The scope comes from the activity's lifecycle, so the job is tied to that
+                // activity.
+                CoroutineBuildersKt.launch(FocusUtils.getOrCreateScope(clearPlaylistDialogActivity.getLifecycle()), null, new ClearPlaylistJob(clearPlaylistDialogActivity, context, null), 3);
+                return unit;
+            default:
+                CoroutineBuildersKt.launch(FocusUtils.getOrCreateScope(clearPlaylistDialogActivity.getLifecycle()), null, new ClearPlaylistAlternateJob(clearPlaylistDialogActivity, context, null), 3);
+                return unit;
+        }
+    }
+}

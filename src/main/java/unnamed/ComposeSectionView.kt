@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+class ComposeSectionView(): ComposeFragment() {
+
+    @Composable
+    override fun Content() {
+        // Always uses the default theme and reads no theme argument.
+        DefaultThemed { ComposeSectionScreen(this) }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Adds no behaviour; the run is handed straight to DependencyNode.
+ */
+public final class CoroutineAdapter extends DependencyNode {
+
+    public CoroutineAdapter(WidgetRun run) {
+        super(run);
+    }
+}

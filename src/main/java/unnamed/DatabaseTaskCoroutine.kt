@@ -1,0 +1,34 @@
+package unnamed
+
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.CoroutineScope
+import player.phonograph.plus.R
+import player.phonograph.repo.room.MusicDatabase
+
+/**
+ * The dialog is shown before the rebuild starts and passed to it as host; it is dismissed after
+ * rebuild returns.
+ */
+internal fun FragmentActivity.rebuildDatabaseTask(): suspend CoroutineScope.() -> Unit = {
+    val host = DatabaseDialog(this@rebuildDatabaseTask, R.string.action_rebuild_database).also { it.show() }
+    NewInstanceFactory.rebuild(
+        applicationContext,
+        database = KoinProvider.inject<MusicDatabase>(),
+        host = host
+    )
+    host.dismiss()
+}
+
+/**
+ * Same flow as the rebuild task, but calls refresh with clean set to true.
+ */
+internal fun FragmentActivity.refreshDatabaseTask(): suspend CoroutineScope.() -> Unit = {
+    val host = DatabaseDialog(this@refreshDatabaseTask, R.string.action_refresh_database).also { it.show() }
+    NewInstanceFactory.refresh(
+        applicationContext,
+        database = KoinProvider.inject<MusicDatabase>(),
+        host = host,
+        clean = true
+    )
+    host.dismiss()
+}

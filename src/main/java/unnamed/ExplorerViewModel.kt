@@ -1,0 +1,49 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import player.phonograph.App
+import player.phonograph.mechanism.explorer.MediaPaths.ActualMediaPath
+
+class ExplorerViewModel : CloseableViewModel() {
+
+    val loadingState = MutableStateFlow(false)
+    val loading = loadingState.wrapDeferred()
+
+    init {
+        // the application instance is read here; its value is not used
+        App.instance
+    }
+
+    /**
+     * The start directory is resolved once, when the model is constructed.
+     */
+    val pathState = MutableStateFlow(resolveStartDirectory(startDirectorySetting()))
+    /**
+     * This getter wraps pathState again on every access, unlike loading and files, which are
+     * wrapped once.
+     */
+    val path get() = pathState.wrapDeferred()
+
+    /* Item scroll position memory */
+    val scrollPositions = mutableMapOf<ActualMediaPath, Int>()
+
+    val filesState = MutableStateFlow(emptyList<Displayable>())
+    val files = filesState.wrapDeferred()
+
+    var loading2 = false
+    /**
+     * The default is read when the call is made, so a call without a path refreshes whatever path
+     * is current.
+     */
+    fun refreshFiles(context: Context, mediaPath: ActualMediaPath = path.value) {
+        viewModelScope.launch(Dispatchers.IO) {
+            loading2 = true
+            fetchPath(context, mediaPath)
+            loading2 = false
+        }
+    }
+}

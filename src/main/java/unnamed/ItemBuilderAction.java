@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import player.phonograph.plus.R;
+
+/**
+ * Builds one menu entry for a library category at a given position: an icon picked by category
+ * name, a title from the category label, an item id derived from the position, and a click that
+ * dispatches the position.
+ */
+public final class ItemBuilderAction implements am1 {
+    public final androidx.fragment.app.v context;
+    public final ItemProvider itemProvider;
+    public final LambdaDispatcher2 itemSource;
+    public final int position;
+    public final androidx.fragment.app.v fragment;
+    public final int iconSize;
+    public final String type;
+
+    public ItemBuilderAction(androidx.fragment.app.v context, String category, int iconSize, androidx.fragment.app.v fragment, int position, ItemProvider itemProvider, LambdaDispatcher2 itemSource) {
+        this.context = context;
+        this.type = category;
+        this.iconSize = iconSize;
+        this.fragment = fragment;
+        this.position = position;
+        this.itemProvider = itemProvider;
+        this.itemSource = itemSource;
+    }
+
+    @Override
+    public final Object h(Object builder) {
+        int iconRes;
+        ActionBuilder builder2 = (ActionBuilder) builder;
+        builder2.getClass();
+        // Every entry built by this action gets the same fixed order value.
+        builder2.setOrder(999999);
+        int iconSize = this.iconSize;
+        String category = this.type;
+        if (category != null) {
+            // A null category or any name not listed below keeps the library-music icon. "FOLDER"
+            // and "FILES" share the folder icon.
+            iconRes = R.drawable.ic_library_music_white_24dp;
+            switch (category) {
+                case "FOLDER":
+                case "FILES":
+                    iconRes = R.drawable.ic_folder_white_24dp;
+                    break;
+                case "SONG":
+                    iconRes = R.drawable.ic_music_note_white_24dp;
+                    break;
+                case "PLAYLIST":
+                    iconRes = R.drawable.ic_queue_music_white_24dp;
+                    break;
+                case "ALBUM":
+                    iconRes = R.drawable.ic_album_white_24dp;
+                    break;
+                case "ARTIST":
+                    iconRes = R.drawable.ic_person_white_24dp;
+                    break;
+                case "GENRE":
+                    iconRes = R.drawable.ic_bookmark_music_white_24dp;
+                    break;
+            }
+        } else {
+            iconRes = R.drawable.ic_library_music_white_24dp;
+        }
+        Drawable icon = UiHelpers2.getTintedDrawable(this.context, iconRes, iconSize, 6);
+        builder2.setIcon(icon);
+        Resources r = this.fragment.getResources();
+        builder2.setTitle(QueueSongHelper.getCategoryLabel(r, category));
+        // Item ids are the position shifted by 1000. For example, position 3 gives id 1003, so
+        // distinct positions give distinct ids.
+        builder2.setItemId(this.position + 1000);
+        DispatchLambda4 dispatch = new DispatchLambda4(this.itemProvider, this.itemSource, this.position, 1);
+        ClickAction clickAction = new ClickAction(12, dispatch);
+        builder2.setOnClick(clickAction);
+        return lh5.a;
+    }
+}

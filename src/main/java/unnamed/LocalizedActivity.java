@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.app.LocaleManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.LocaleList;
+
+import java.util.Locale;
+
+public abstract class LocalizedActivity extends BaseActivity {
+    
+    @Override
+    public final void onPostCreate(final Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return;
+        final LocaleList locales = ((LocaleManager) getSystemService(Context.LOCALE_SERVICE)).getApplicationLocales();
+        // An empty system list leaves the stored locale unchanged.
+        if (locales.isEmpty()) return;
+        final Locale locale = locales.get(0);
+        ValueHolder settings = ValueHolder.instance;
+        if (settings == null) {
+            settings = new ValueHolder(this);
+            ValueHolder.instance = settings;
+        }
+        settings.value = locale;
+        final SharedPreferences.Editor editor = ((SharedPreferences) settings.source).edit();
+        editor.putString("language", locale.getLanguage());
+        editor.putString("region", locale.getCountry());
+        editor.apply();
+    }
+    
+    @Override
+    public final void attachBaseContext(final Context newBase) {
+        super.attachBaseContext(newBase);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) return;
+        // Falls back to this activity when no base context is given.
+        final Context context = (newBase != null) ? newBase : this;
+        ValueHolder settings = ValueHolder.instance;
+        if (settings == null) {
+            settings = new ValueHolder(context);
+            ValueHolder.instance = settings;
+        }
+        final SharedPreferences preferences = (SharedPreferences) settings.source;
+        Locale locale = (Locale) settings.value;
+        // The lookup order is the cached locale, then the stored language and region, then the
+        // language alone, then the default locale. The result is cached.
+        if (locale == null) {
+            final String language = preferences.getString("language", null);
+            final String region = preferences.getString("region", null);
+            if (language != null) {
+                if (region != null) {
+                    locale = DrawableUtils.localeOf(language, region);
+                } else {
+                    locale = DrawableUtils.localeOfLanguage(language);
+                }
+            }
+            if (locale == null) {
+                locale = Locale.getDefault();
+            }
+            settings.value = locale;
+        }
+        final Locale[] locales = {locale};
+        final LocaleListHolder empty = LocaleListHolder.EMPTY;
+        final LocaleList list = new LocaleList(locales);
+        io.setApplicationLocales(
+                new LocaleListHolder(
+                        new PlatformLocaleList(
+                                list
+                        )
+                )
+        );
+    }
+}

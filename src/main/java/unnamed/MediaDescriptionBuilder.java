@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.net.Uri;
+import android.support.v4.media.MediaDescriptionCompat;
+
+public final class MediaDescriptionBuilder {
+    public String mediaId;
+    public CharSequence title;
+    public CharSequence subtitle;
+    public CharSequence description;
+    public Uri iconUri;
+
+    /**
+     * No icon bitmap, extras or media URI are set. Fields left unassigned here reach the
+     * description as null.
+     */
+    public final MediaDescriptionCompat build() {
+        return new MediaDescriptionCompat(this.mediaId, this.title, this.subtitle, this.description, null, this.iconUri, null, null);
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed
+
+import android.os.Build
+import android.os.Bundle
+import androidx.annotation.RequiresApi
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+
+class MonetPaletteSheet : ComposeDialogFragment() {
+
+    lateinit var mode: PaletteMode
+
+    @Composable
+    override fun Content() {
+        DefaultThemed {
+            DynamicColorsDialogContent(::preferenceSetting)
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+
+        // The "mode" argument must name a PaletteMode constant; a missing argument fails at the !!
+        // and an unknown name makes valueOf throw.
+        val strMode = requireArguments().getString("mode")!!
+        mode = PaletteMode.valueOf(strMode)
+    }
+
+    @RequiresApi(Build.VERSION_CODES.S)
+    @Composable
+    fun showPalette(monetPalette: MonetColorPalette, onSelected: Action) {
+        val context = LocalContext.current
+        // Built once for this composition without keys, so these system colors are not read again
+        // while the sheet stays shown.
+        val palette = remember {
+            intArrayOf(
+                context.getColor(android.R.color.system_accent1_400),
+                context.getColor(android.R.color.system_accent2_400),
+                context.getColor(android.R.color.system_accent3_400),
+                context.getColor(android.R.color.system_neutral1_500),
+                context.getColor(android.R.color.system_neutral2_500),
+            ).map {
+                Color(it)
+            }
+        }
+        val allPaletteColors = remember {
+            paletteColors(context)
+                .map { row -> row.map { Color(it) } }
+        }
+
+        // Recomputed only when monetPalette changes.
+        val showingColor = remember(monetPalette) {
+            Color(MonetColorPalette.resolveMonetColor(context, monetPalette.value))
+        }
+        val onColorSelected = remember { ColorSelectionHandler(2, onSelected) }
+        ColorPalettePicker(
+            palette,
+            allPaletteColors,
+            showingColor,
+            onColorSelected
+        )
+    }
+
+    /**
+     * Branches follow the declaration order of PaletteMode, so reordering its constants would pair
+     * each mode with a different preference key and default.
+     */
+    fun preferenceSetting(): PreferenceSetting = when (mode.ordinal) {
+        0 -> PreferenceSetting(PreferenceKey("primary_color_monet_palette"), DefaultValueProvider(4))
+        1 -> PreferenceSetting(PreferenceKey("accent_color_monet_palette"), DefaultValueProvider(3))
+        2 -> PreferenceSetting(PreferenceKey("primary_color_monet_palette_for_night"), DefaultValueProvider(1))
+        3 -> PreferenceSetting(PreferenceKey("accent_color_monet_palette_for_night"), DefaultValueProvider(11))
+        else -> throw NoWhenBranchMatchedException()
+    }
+}

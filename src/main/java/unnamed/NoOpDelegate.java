@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members. Its behaviour is entirely that of DelegateBase.
+ */
+public final class NoOpDelegate extends DelegateBase {
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.List;
+
+import player.phonograph.model.Song;
+
+/**
+ * Holds the play order, the unshuffled order and a position. Writes are meant to go through update
+ * under writeLock.
+ */
+public final class PlaybackQueue {
+    public static final Object storageLock = new Object();
+    public final Song currentSong;
+    public final long createdAt;
+    public List songs;
+    public List originalSongs;
+    public ShuffleMode shuffleState;
+    public RepeatMode repeatState;
+    public final Object writeLock = new Object();
+    public int position = 0;
+    public final Object positionLock = new Object();
+
+    public PlaybackQueue(List list, List list2, int i, ShuffleMode shuffleMode, RepeatMode repeatMode) {
+        this.songs = list;
+        this.originalSongs = list2;
+        this.position = i;
+        this.shuffleState = shuffleMode;
+        this.repeatState = repeatMode;
+        // Fixed at construction and null when the position is outside the list. Neither update nor
+        // later position changes alter it.
+        this.currentSong = (Song) CollectionUtils.getOrNull(i, list);
+        this.createdAt = Clock.currentMillis();
+    }
+
+    public final synchronized PlaybackQueue copy() {
+        // currentSong and createdAt are recomputed for the copy from the position at copy time.
+        return new PlaybackQueue(CollectionUtils.copyList(this.songs), CollectionUtils.copyList(this.originalSongs), this.position, this.shuffleState, this.repeatState);
+    }
+
+    public final void update(Function1 function1) {
+        synchronized (this.writeLock) {
+            List list = this.songs;
+            List list2 = this.originalSongs;
+            int i = this.position;
+            // The function receives the current lists and position and must return all three.
+            // Locks are taken writeLock first, then positionLock, and any other code taking both
+            // must keep that order to avoid deadlock.
+            QueuesAndPosition queuesAndPosition = (QueuesAndPosition) function1.invoke(new QueuesAndPosition(i, list, list2));
+            this.songs = CollectionUtils.snapshotList(queuesAndPosition.playingQueue);
+            this.originalSongs = CollectionUtils.snapshotList(queuesAndPosition.originalPlayingQueue);
+            synchronized (this.positionLock) {
+                this.position = queuesAndPosition.currentSongPosition;
+            }
+        }
+    }
+
+    public final void saveToPreferences(Context context) {
+        // storageLock is static, so saves and service updates from every queue run one at a time.
+        // The three separate apply calls are not one atomic edit.
+        synchronized (storageLock) {
+            SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("queue_manager_cfg", 0);
+            sharedPreferences.edit().putInt("CURRENT_POSITION", this.position).apply();
+            sharedPreferences.edit().putInt("REPEAT_MODE", this.repeatState.value).apply();
+            sharedPreferences.edit().putInt("SHUFFLE_MODE", this.shuffleState.value).apply();
+        }
+    }
+
+    public final void updateService(Context context) {
+        synchronized (storageLock) {
+            AppBarRef appBarRef = ComposerSlotKeys.koinApp;
+            if (appBarRef != null) {
+                Entry entry = (Entry) ((CallbackHolder) appBarRef.holder).instance;
+                ((ContextSetup) entry.get(Reflection.classOf(ContextSetup.class), null)).setQueues(this.songs, this.originalSongs);
+            } else {
+                // Fails if the dependency container has not been started before the queue is
+                // pushed to the service.
+                throw new IllegalStateException("KoinApplication has not been started");
+            }
+        }
+    }
+}

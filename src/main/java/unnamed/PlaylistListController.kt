@@ -1,0 +1,23 @@
+package unnamed
+
+import player.phonograph.model.playlist.Playlist
+
+class PlaylistListController : ListController<Playlist>() {
+
+    override val itemsState: BufferedFlowDelegate
+        get() = viewModel().playlists
+
+    override fun createAdapter(adapterContext: HostActivity): DisplayAdapter {
+        return DisplayAdapter(adapterContext, PlaylistDisplayConfig, true, true)
+    }
+
+    override fun setItems(items: List<Playlist>) {
+        // Items are dropped if the adapter is absent or of another type. Otherwise the whole list
+        // is rebound.
+        val adapter = this.adapter() as? DisplayAdapter
+        if (adapter != null) {
+            adapter.dataset = items
+            adapter.notifyDataSetChanged()
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import player.phonograph.plus.R
+
+class ReportIssueFragment : androidx.fragment.app.i() {
+
+    /**
+     * Computed once, on first use, and reused for both the on-screen text and the clipboard copy.
+     */
+    private val deviceInfo: String by lazy {
+        DeviceUtils.deviceInfo.toString()
+    }
+
+    private var binding: CallbackHolder? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = CallbackHolder.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped here so the fragment does not hold the destroyed view hierarchy.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Non-null here because onCreateView assigned it just before.
+        binding!!.run {
+            deviceInfoText.text = deviceInfo
+            buttonSend.applyButtonTint(
+                Theming2.accentColor(),
+                Theming2.isNightMode(resources.configuration)
+            )
+            buttonSend.setImageDrawable(
+                view.getViewTintedDrawable(R.drawable.ic_send_white_24dp, Color.WHITE)
+            )
+            buttonSend.setOnClickListener {
+            }
+            deviceInfoCard.setOnClickListener {
+                // Context is null once the fragment is detached, so the copy is then skipped.
+                context?.copyDeviceInfo()
+            }
+        }
+    }
+
+    fun Context.copyDeviceInfo() {
+        (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            .setPrimaryClip(ClipData.newPlainText(getString(R.string.label_device_info), deviceInfo))
+        Toast.makeText(this, R.string.msg_copied_device_info_to_clipboard, Toast.LENGTH_LONG).show()
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+public final class ResourceLoadContinuation2 extends ContinuationImpl2 {
+    public final PlayRequestFactory owner;
+    /**
+     * These fields keep the suspended call's locals so that provideEmptyList can restore them
+     * after resuming.
+     */
+    public PlayRequestFactory loader;
+    public Resources resources;
+    public String resourceName;
+    public Object result;
+    public int label;
+
+    public ResourceLoadContinuation2(PlayRequestFactory owner, ContinuationImpl2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption, and the low bits keep the step to continue from.
+        label |= Integer.MIN_VALUE;
+        return owner.provideEmptyList(null, this);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class SearchByNameContinuation extends ContinuationImpl2 {
+
+    public Context context;
+
+    public Context appContext;
+
+    public int label;
+
+    public Object savedState;
+
+    public Object result;
+
+    public final MediastoreAlbumLoader owner;
+
+    public SearchByNameContinuation(final MediastoreAlbumLoader owner, ContinuationImpl2 completion
+    ) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    /**
+     * Saves the resumed value and sets the top bit of label so searchByName treats the call as a
+     * resume of this frame.
+     */
+    @Override
+    public final Object invokeSuspend(final Object x) {
+        result = x;
+        label |= 0x8000_0000;
+        return owner.searchByName(null, null, this);
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import player.phonograph.plus.R;
+import player.phonograph.ui.modules.search.SearchActivity;
+
+public final class SearchPopupWindow extends BasePopupWindow {
+    public final Descriptor binding;
+    public final SearchActivity searchActivity;
+
+    public SearchPopupWindow(SearchActivity searchActivity, Context context) {
+        // The binding is built before super() because the base class takes it. It is stored again
+        // below so this class can reach the checkbox.
+        Descriptor binding = createBinding(context);
+        this.searchActivity = searchActivity;
+        super(binding);
+        this.binding = binding;
+    }
+
+    private static Descriptor createBinding(Context context) {
+        View inflate = LayoutInflater.from(context).inflate(R.layout.popup_window_search, null, false);
+        // i holds the ID of the view checked last, so the error message names the first one
+        // missing.
+        int i = R.id.checkbox_disable_real_time_search;
+        CheckBox checkBox = (CheckBox) ViewUtils.findChildViewById(inflate, R.id.checkbox_disable_real_time_search);
+        if (checkBox != null) {
+            i = R.id.linear_layout_wrapper;
+            // The wrapper is only checked for presence; it is not kept in the binding.
+            if (((LinearLayout) ViewUtils.findChildViewById(inflate, R.id.linear_layout_wrapper)) != null) {
+                return new Descriptor(7, (ScrollView) inflate, checkBox);
+            }
+        }
+        Logger2.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // throw null ends the method for the compiler. If it is reached, it raises
+        // NullPointerException.
+        throw null;
+    }
+
+    @Override
+    public final void refreshContent() {
+        Context context = getContentView().getContext();
+        prepareColors(context);
+        CheckBox checkBox = (CheckBox) this.binding.checkbox;
+        // Reloads the activity's current setting every time the popup is shown.
+        checkBox.setChecked(this.searchActivity.disableRealTimeSearch);
+        checkBox.setButtonTintList(tintList);
+    }
+
+    @Override
+    public final void dismiss() {
+        super.dismiss();
+        // The checkbox is read back only on dismiss, so toggling it has no effect on the activity
+        // until the popup closes.
+        this.searchActivity.disableRealTimeSearch = ((CheckBox) this.binding.checkbox).isChecked();
+    }
+}

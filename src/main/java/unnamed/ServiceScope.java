@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Three lifetimes whose declaration order sets their ordinals.
+ */
+public enum ServiceScope {
+    Singleton,
+    Factory,
+    Scoped;
+}

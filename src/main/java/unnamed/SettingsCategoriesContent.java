@@ -1,0 +1,176 @@
+package unnamed;
+
+import player.phonograph.plus.R;
+
+/**
+ * Composable body selected by kind: 0 draws the category rows, 1 the screen container, any other
+ * value the reset icon.
+ */
+public final class SettingsCategoriesContent implements Function2 {
+
+    public final int kind;
+
+    public final Function1 callback;
+
+    public SettingsCategoriesContent(int kind, Function1 callback) {
+        this.kind = 1;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        Function1 callback;
+        int kind = this.kind;
+        EmptyComposableMarker marker = ComposableDefaults.emptyMarker;
+        Unit unitInstance = Unit.INSTANCE;
+        callback = this.callback;
+        switch (kind) {
+            case 0: {
+                Composer composer = (Composer) arg1;
+                int intArg = (Integer) arg2;
+                // Runs the body only when this returns true; otherwise skipToGroupEnd passes over
+                // the whole group. The flags argument comes from the caller.
+                if (composer.shouldSkip(intArg & 1, (intArg & 3) != 2)) {
+                    // Each row's action is rebuilt only when callback changed or its slot is still
+                    // empty, so recompositions reuse the same instance. The seven remember calls
+                    // read slots in sequence, so their order must not change.
+                    boolean changed = composer.changed(callback);
+                    Object action = composer.rememberedValue();
+                    if (changed || action == marker) {
+                        // The first argument differs per row: 1 to 7 for the categories in the
+                        // order shown, 10 for reset.
+                        action = new SettingsNavigationAction(1, callback);
+                        composer.updateRememberedValue(action);
+                    }
+
+                    UiHelpers3.IconLabel(R.string.pref_category_appearance, R.drawable.ic_palette_white_24dp,
+                            (NoArgAction) action, composer, 0);
+                    changed = composer.changed(callback);
+                    action = composer.rememberedValue();
+                    if (changed || action == marker) {
+                        action = new SettingsNavigationAction(2, callback);
+                        composer.updateRememberedValue(action);
+                    }
+
+                    UiHelpers3.IconLabel(R.string.pref_category_content, R.drawable.ic_library_music_white_24dp,
+                            (NoArgAction) action, composer, 0);
+                    changed = composer.changed(callback);
+                    action = composer.rememberedValue();
+                    if (changed || action == marker) {
+                        action = new SettingsNavigationAction(3, callback);
+                        composer.updateRememberedValue(action);
+                    }
+
+                    UiHelpers3.IconLabel(R.string.pref_category_behaviour, R.drawable.ic_play_arrow_white_24dp,
+                            (NoArgAction) action, composer, 0);
+                    changed = composer.changed(callback);
+                    action = composer.rememberedValue();
+                    if (changed || action == marker) {
+                        action = new SettingsNavigationAction(4, callback);
+                        composer.updateRememberedValue(action);
+                    }
+
+                    UiHelpers3.IconLabel(R.string.pref_category_notification, R.drawable.ic_notifications_white_24dp,
+                            (NoArgAction) action, composer, 0);
+                    changed = composer.changed(callback);
+                    action = composer.rememberedValue();
+                    if (changed || action == marker) {
+                        action = new SettingsNavigationAction(5, callback);
+                        composer.updateRememberedValue(action);
+                    }
+
+                    UiHelpers3.IconLabel(R.string.label_lyrics, R.drawable.ic_music_note_white_24dp,
+                            (NoArgAction) action, composer, 0);
+                    changed = composer.changed(callback);
+                    action = composer.rememberedValue();
+                    if (changed || action == marker) {
+                        action = new SettingsNavigationAction(6, callback);
+                        composer.updateRememberedValue(action);
+                    }
+
+                    UiHelpers3.IconLabel(R.string.pref_category_advanced, R.drawable.ic_developer_mode_white_24dp,
+                            (NoArgAction) action, composer, 0);
+                    changed = composer.changed(callback);
+                    action = composer.rememberedValue();
+                    if (changed || action == marker) {
+                        action = new SettingsNavigationAction(7, callback);
+                        composer.updateRememberedValue(action);
+                    }
+
+                    UiHelpers3.IconLabel(R.string.pref_category_updates, R.drawable.ic_upgrade_white_24dp,
+                            (NoArgAction) action, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+
+                return unitInstance;
+            }
+            case 1: {
+                Composer composer = (Composer) arg1;
+                ((Integer) arg2).getClass();
+                UiHelpers3.ScreenContainer(callback, composer, FloatLerp.updateChangedFlags(1));
+                return unitInstance;
+            }
+            default: {
+                Composer composer = (Composer) arg1;
+                int intArg = (Integer) arg2;
+                if (composer.shouldSkip(intArg & 1, (intArg & 3) != 2)) {
+                    ImageVector clearIcon = ModifierHelper.clearIcon;
+                    // The icon is built on first use and cached in a static field, so later
+                    // compositions skip the path construction.
+                    if (clearIcon == null) {
+                        Float floatVal = 24f;
+                        // 24 by 24 size and viewport.
+                        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Clear", floatVal.floatValue(),
+                                floatVal.floatValue(), floatVal.floatValue(), floatVal.floatValue(), 0L, 0, false, 96);
+                        int defaultColor = ColorDefaults.defaultColor;
+                        SolidColorBrush brush = new SolidColorBrush(ColorValues.defaultFill);
+                        PathBuilder pathBuilder = new PathBuilder(4);
+                        pathBuilder.moveTo(19f, 6.41f);
+                        pathBuilder.lineTo(17.59f, 5f);
+                        pathBuilder.lineTo(12f, 10.59f);
+                        pathBuilder.lineTo(6.41f, 5f);
+                        pathBuilder.lineTo(5f, 6.41f);
+                        pathBuilder.lineTo(10.59f, 12f);
+                        pathBuilder.lineTo(5f, 17.59f);
+                        pathBuilder.lineTo(6.41f, 19f);
+                        pathBuilder.lineTo(12f, 13.41f);
+                        pathBuilder.lineTo(17.59f, 19f);
+                        pathBuilder.lineTo(19f, 17.59f);
+                        pathBuilder.lineTo(13.41f, 12f);
+                        pathBuilder.close();
+                        ImageVectorBuilder.addPath(builder, pathBuilder.nodes, brush);
+                        clearIcon = builder.build();
+                        ModifierHelper.clearIcon = clearIcon;
+                    }
+
+                    String label = FloatLerp.stringResource(R.string.action_reset, composer);
+                    Modifier2 modifier = ModifierHelper.withPadding(ModifierBuilder.base, 8f);
+                    boolean changed = composer.changed(callback);
+                    Object action = composer.rememberedValue();
+                    if (changed || action == marker) {
+                        action = new SettingsNavigationAction(10, callback);
+                        composer.updateRememberedValue(action);
+                    }
+
+                    // The reset label serves as the icon's content description.
+                    IconKt.Icon(clearIcon, label,
+                            UiHelpers4.withTag(modifier, false, null, (NoArgAction) action, 15), 0L, composer, 0, 8);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+
+                return unitInstance;
+            }
+        }
+    }
+
+    /**
+     * The byte parameter only separates this overload from the other constructor; here kind is
+     * kept as given.
+     */
+    public SettingsCategoriesContent(Function1 callback, int kind, byte dummy) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+}

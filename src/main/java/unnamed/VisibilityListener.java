@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface VisibilityListener {
+
+    public void onVisibilityChanged(boolean visible);
+}
