@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.analyzer.DependencyNode;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetRun;
+
 /**
  * Adds no behaviour; the run is handed straight to DependencyNode.
  */
