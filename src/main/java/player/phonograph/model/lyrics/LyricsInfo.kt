@@ -1,0 +1,12 @@
+package player.phonograph.model.lyrics
+
+/**
+ * The lyrics found for a song; the one at [selectedIndex] is shown.
+ */
+data class LyricsInfo(
+    val lyricsList: List<AbsLyrics>,
+    val selectedIndex: Int,
+) {
+    /** The selected lyrics, or null when [selectedIndex] is outside [lyricsList]. */
+    val activatedLyrics: AbsLyrics? get() = lyricsList.getOrNull(selectedIndex)
+}
