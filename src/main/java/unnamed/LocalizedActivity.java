@@ -7,9 +7,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.LocaleList;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
 import java.util.Locale;
 
-public abstract class LocalizedActivity extends BaseActivity {
+public abstract class LocalizedActivity extends AppCompatActivity {
     
     @Override
     public final void onPostCreate(final Bundle savedInstanceState) {
@@ -19,13 +23,13 @@ public abstract class LocalizedActivity extends BaseActivity {
         // An empty system list leaves the stored locale unchanged.
         if (locales.isEmpty()) return;
         final Locale locale = locales.get(0);
-        ValueHolder settings = ValueHolder.instance;
+        LocalePreferences settings = LocalePreferences.instance;
         if (settings == null) {
-            settings = new ValueHolder(this);
-            ValueHolder.instance = settings;
+            settings = new LocalePreferences(this);
+            LocalePreferences.instance = settings;
         }
-        settings.value = locale;
-        final SharedPreferences.Editor editor = ((SharedPreferences) settings.source).edit();
+        settings.locale = locale;
+        final SharedPreferences.Editor editor = ((SharedPreferences) settings.sharedPreferences).edit();
         editor.putString("language", locale.getLanguage());
         editor.putString("region", locale.getCountry());
         editor.apply();
@@ -37,13 +41,13 @@ public abstract class LocalizedActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) return;
         // Falls back to this activity when no base context is given.
         final Context context = (newBase != null) ? newBase : this;
-        ValueHolder settings = ValueHolder.instance;
+        LocalePreferences settings = LocalePreferences.instance;
         if (settings == null) {
-            settings = new ValueHolder(context);
-            ValueHolder.instance = settings;
+            settings = new LocalePreferences(context);
+            LocalePreferences.instance = settings;
         }
-        final SharedPreferences preferences = (SharedPreferences) settings.source;
-        Locale locale = (Locale) settings.value;
+        final SharedPreferences preferences = (SharedPreferences) settings.sharedPreferences;
+        Locale locale = (Locale) settings.locale;
         // The lookup order is the cached locale, then the stored language and region, then the
         // language alone, then the default locale. The result is cached.
         if (locale == null) {
@@ -51,24 +55,22 @@ public abstract class LocalizedActivity extends BaseActivity {
             final String region = preferences.getString("region", null);
             if (language != null) {
                 if (region != null) {
-                    locale = DrawableUtils.localeOf(language, region);
+                    locale = new Locale(language, region);
                 } else {
-                    locale = DrawableUtils.localeOfLanguage(language);
+                    locale = new Locale(language);
                 }
             }
             if (locale == null) {
                 locale = Locale.getDefault();
             }
-            settings.value = locale;
+            settings.locale = locale;
         }
         final Locale[] locales = {locale};
-        final LocaleListHolder empty = LocaleListHolder.EMPTY;
+        final LocaleListCompat empty = LocaleListCompat.getEmptyLocaleList();
         final LocaleList list = new LocaleList(locales);
-        io.setApplicationLocales(
-                new LocaleListHolder(
-                        new PlatformLocaleList(
+        AppCompatDelegate.setApplicationLocales(
+                LocaleListCompat.wrap(
                                 list
-                        )
                 )
         );
     }

@@ -1,0 +1,39 @@
+package unnamed
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.util.Log
+
+/**
+ * Small app-wide helpers: error logging and permission texts.
+ */
+object QueueSongHelper {
+
+    @JvmStatic
+    @JvmOverloads
+    fun logError(context: Context, tag: String, message: String, throwable: Throwable? = null) {
+        Log.e(tag, message, throwable)
+    }
+
+    /** The system's label of [permission], or the permission itself when the system has none. */
+    @JvmStatic
+    fun permissionName(context: Context, permission: String): CharSequence {
+        val packageManager = context.packageManager
+        return try {
+            packageManager.getPermissionInfo(permission, 0).loadLabel(packageManager)
+        } catch (e: PackageManager.NameNotFoundException) {
+            permission
+        }
+    }
+
+    /** The system's description of [permission], or an empty text. */
+    @JvmStatic
+    fun permissionDescription(context: Context, permission: String): CharSequence {
+        val packageManager = context.packageManager
+        return try {
+            packageManager.getPermissionInfo(permission, 0).loadDescription(packageManager) ?: ""
+        } catch (e: PackageManager.NameNotFoundException) {
+            ""
+        }
+    }
+}
