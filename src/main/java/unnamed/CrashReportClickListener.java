@@ -5,6 +5,8 @@ import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import player.phonograph.plus.R;
 import player.phonograph.ui.modules.auxiliary.CrashActivity;
 
@@ -31,7 +33,7 @@ public final class CrashReportClickListener implements View.OnClickListener {
                 // fullReportText must be set before a click. If it is still null, the click ends
                 // in an exception instead of copying anything.
                 if (report == null) {
-                    ObjectUtils.throwUninitializedPropertyAccess("fullReportText");
+                    Intrinsics.throwUninitializedPropertyAccessException("fullReportText");
                     throw null;
                 }
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("CRASH", report));
@@ -42,7 +44,7 @@ public final class CrashReportClickListener implements View.OnClickListener {
                 // The back-press dispatcher is reached only when this activity is not the task
                 // root; as task root the click does nothing.
                 if (!owner.isTaskRoot()) {
-                    owner.getOnBackPressedDispatcher().c();
+                    owner.getOnBackPressedDispatcher().onBackPressed();
                 }
         }
     }

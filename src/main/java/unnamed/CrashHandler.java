@@ -33,8 +33,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 			} else {
 				String answer = "Internal data is corrupted, try to wipe application data! ";
 				Throwable _cause = ex.getCause();
-				String causeText = _cause != null ? StringHelpers.concatThree(_cause.getClass().getName(), ": ", _cause.getMessage()) : null;
-				report = new CrashReport(StringHelpers.concat(answer, causeText), 8, Log.getStackTraceString(_cause));
+				String causeText = _cause != null ? _cause.getClass().getName() + ": " + _cause.getMessage() : null;
+				report = new CrashReport(answer + causeText, 8, Log.getStackTraceString(_cause));
 			}
 			Intent intent = new Intent((Context) context, CrashActivity.class);
 			// NEW_TASK is needed when starting from an application context; CLEAR_TASK drops the

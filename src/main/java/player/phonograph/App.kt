@@ -1,0 +1,57 @@
+package player.phonograph
+
+import android.app.Application
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.logger.Level
+import unnamed.CrashHandler
+
+/**
+ * The application: installs [CrashHandler] as the default uncaught-exception handler and starts
+ * Koin with the app's modules.
+ */
+class App : Application() {
+
+    /**
+     * Scope for work that should live as long as the process, not tied to any screen.
+     */
+    val appScope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
+
+    private var previousHandler: Thread.UncaughtExceptionHandler? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        // installed first, so that a failure while starting the rest is reported too
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this))
+        startKoin {
+            androidLogger(Level.WARNING)
+            androidContext(this@App)
+            modules(dataModule, serviceModule, viewModule)
+        }
+    }
+
+    /**
+     * Never called on devices; test runners call it before creating the next application, which
+     * then starts Koin again.
+     */
+    override fun onTerminate() {
+        stopKoin()
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler)
+        super.onTerminate()
+    }
+
+    companion object {
+        /**
+         * The running application, set at the start of [onCreate]. Java reads it as the static
+         * field `App.instance`.
+         */
+        lateinit var instance: App
+    }
+}
