@@ -10,13 +10,30 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelSlideListener;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
 import java.util.Objects;
 import java.util.WeakHashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import player.phonograph.plus.R;
 import player.phonograph.ui.modules.player.MiniPlayerFragment;
@@ -26,11 +43,11 @@ import player.phonograph.ui.modules.player.MiniPlayerFragment;
  * full player slides over it. The panel state drives the player fragment's visibility, the control
  * animations, Back handling and the system bar colors.
  */
-public abstract class SlidingPanelActivity extends BaseMusicActivity implements ViewPredicate, PanelViewListener {
+public abstract class SlidingPanelActivity extends BaseMusicActivity implements ViewPredicate, PanelSlideListener {
 
     public static final ArgbEvaluator EVALUATOR = new ArgbEvaluator();
 
-    public SpannedBase binding;
+    public SlidingMusicPanelLayoutBinding binding;
     public TintableView playerFragment;
 
     public int miniPlayerHeight;
@@ -41,10 +58,10 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
     /**
      * The NONE mode adds no locking, so the first access has to come from a single thread.
      */
-    public final ContentUriHolder playerViewModel = FloatLerp.lazy(LazyThreadSafetyMode.NONE,
-        new LazyInitializer(5, this, new ActivityLambda(3, this)));
+    public final Lazy playerViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+        () -> new ViewModelProvider(this).get(PlayerStateHolder.class));
 
-    public final DispatchingBackCallback backPressedCallback = new DispatchingBackCallback(2, this);
+    public final OnBackPressedCallback backPressedCallback = new PanelBackCallback(this);
 
     public final PanelHelper panelHelper = new PanelHelper(14);
 
@@ -72,7 +89,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
             if (controls == null) {
                 // A player fragment without playback controls is an error. The throw makes sure
                 // execution never goes on past this point.
-                Checks.throwUninitialized("playbackControlsFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("playbackControlsFragment");
                 throw null;
             }
             PlayerControllerBinding controlsBinding = controls.getBinding();
@@ -161,7 +178,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
         if (playerFragment != null) {
             PlaybackControlsFragment controls = playerFragment.playbackControlsFragment;
             if (controls == null) {
-                Checks.throwUninitialized("playbackControlsFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("playbackControlsFragment");
                 throw null;
             }
             controls.getBinding().collapse(controls.isResumed());
@@ -176,7 +193,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
         // The mini player fades as the panel opens. Offset 0 gives alpha 1, 0.5 gives 0.5, and 1
         // gives alpha 0, where it is also set to GONE (8).
         float alpha = 1.0f - slideOffset;
-        SpannedBase binding = this.binding;
+        SlidingMusicPanelLayoutBinding binding = this.binding;
         Objects.requireNonNull(binding);
         View miniPlayerFragment = (FragmentContainerView) binding.miniPlayerFragment;
         miniPlayerFragment.setAlpha(alpha);
@@ -190,19 +207,19 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
         // Any running color animator is stopped so it cannot overwrite the colors derived from the
         // slide offset.
         stopAnimator();
-        int from = ((Number) ComposeHelpers.wrapDeferred(getPlayerState().primaryColor).state.getValue()).intValue();
-        int playerBackground = ((Number) ComposeHelpers.wrapDeferred(getPlayerState().playerBackgroundColor).state.getValue()).intValue();
+        int from = ((Number) getPlayerState().primaryColor.getValue()).intValue();
+        int playerBackground = ((Number) getPlayerState().playerBackgroundColor.getValue()).intValue();
         // Blends each channel from the primary color toward the player background. Offset 0 gives
         // the primary color, 1 gives the background, and 0.5 lands halfway.
         int color = (Integer) EVALUATOR.evaluate(slideOffset, from, playerBackground);
-        boolean useLightSb = (Boolean) ComposeHelpers.wrapDeferred(getPlayerState().lightStatusBar).state.getValue();
+        boolean useLightSb = (Boolean) getPlayerState().lightStatusBar.getValue();
         // A fixed color replaces the blend only when a light status bar is requested in night
         // mode.
-        int statusBar = !useLightSb || !Dispatchers2.isNightMode(this.getResources())
+        int statusBar = !useLightSb || !ThemeUtil.isNightMode(this.getResources())
                 ? (Integer) EVALUATOR.evaluate(slideOffset, from, playerBackground)
                 : 1073741824;
 
-        EdgeToEdgeHelper.INSTANCE.applyEdgeToEdge(this, color, statusBar);
+        SystemBarsHelper.INSTANCE.applyEdgeToEdge(this, color, statusBar);
     }
 
 
@@ -220,7 +237,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
 
 
     @Override
-    public final void onPanelStateChanged(SlidingUpPanelLayout panel, PanelState oldState, PanelState newState) {
+    public final void onPanelStateChanged(View panel, PanelState oldState, PanelState newState) {
         Objects.requireNonNull(oldState);
         Objects.requireNonNull(newState);
         // Dispatches on the ordinal, so reordering PanelState's constants changes which handler
@@ -278,7 +295,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
                             FrameLayout slidingPanel1 = (FrameLayout) ViewFinder.findChildViewById(inflated, R.id.sliding_panel);
                             if (slidingPanel1 != null) {
 
-                                SpannedBase binding = new SpannedBase(slidingPanel, contentContainer, miniPlayerDocker, miniPlayerFragment, navigationBar, slidingPanel);
+                                SlidingMusicPanelLayoutBinding binding = new SlidingMusicPanelLayoutBinding(slidingPanel, contentContainer, miniPlayerDocker, miniPlayerFragment, navigationBar, slidingPanel);
 
                                 contentContainer.addView(contentView);
                                 this.binding = binding;
@@ -292,7 +309,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
             }
         }
 
-        Logger.fail("Missing required view with ID: ".concat(inflated.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflated.getResources().getResourceName(id)));
         return null;
     }
 
@@ -307,7 +324,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
         super.onCreate(icicle);
         this.setContentView(this.createContentView());
 
-        SpannedBase binding = this.binding;
+        SlidingMusicPanelLayoutBinding binding = this.binding;
         Objects.requireNonNull(binding);
         MiniPlayerFragment miniPlayerFragment = (MiniPlayerFragment)
             ((FragmentContainerView) binding.miniPlayerFragment).getFragment();
@@ -322,64 +339,63 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
             new GlobalLayoutListener(panel, this));
 
         // callback
-        synchronized (panel.G) {
-            panel.G.add(this);
-        }
+        panel.addPanelSlideListener(this);
 
         Objects.requireNonNull(binding);
         ((View) binding.navigationBar).setOnClickListener(new SharedClickListener(3, this));
 
-        CombinedFlow sourceFlow = new FlowBuilder(this).add(new FlowSource(SourceKeys.PANEL_SOURCE)).build();
-        PlayerEventHandler sourceHandler = new PlayerEventHandler(this, 0);
+        // The player style source and PlayerEventHandler (kind 0 puts the player fragment in
+        // player_fragment_container) come with the player fragments; until then playerFragment stays null.
+        // CombinedFlow sourceFlow = new FlowBuilder(this).add(new FlowSource(SourceKeys.PANEL_SOURCE)).build();
+        // PlayerEventHandler sourceHandler = new PlayerEventHandler(this, 0);
         // This collector and the next two run while the activity is at least CREATED.
-        LifecycleCollector syncCollector = new LifecycleCollector(this.getLifecycle(), LifecycleState.CREATED, true, sourceFlow, sourceHandler, null);
-        CoroutineBuildersKt.launch(FocusUtils.lifecycleScope(this.getLifecycle()), CoroutineSingletons2.INSTANCE,
-            syncCollector, 2);
+        // LifecycleCollector syncCollector = new LifecycleCollector(this.getLifecycle(), LifecycleState.CREATED, true, sourceFlow, sourceHandler, null);
+        // CoroutineBuildersKt.launch(FocusUtils.lifecycleScope(this.getLifecycle()), CoroutineSingletons2.INSTANCE,
+        //     syncCollector, 2);
 
 
         Objects.requireNonNull(binding);
         SlidingUpPanelLayout panelLayout = (SlidingUpPanelLayout) binding.root;
         InsetsCallback insetsCallback = new InsetsCallback(1, this);
-        WeakHashMap viewMap = ViewRegistry.views;
-        InsetsHelper.setInsetsListener(panelLayout, insetsCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(panelLayout, insetsCallback);
 
-        EdgeToEdgeHelper helper = EdgeToEdgeHelper.INSTANCE;
+        SystemBarsHelper helper = SystemBarsHelper.INSTANCE;
         // Bars start from theme colors until the player color flows deliver. The navigation color
         // is the theme color shifted by 0.9.
-        helper.applyEdgeToEdge(this, ColorUtils.shiftColor(Settings2.getThemeColor(), 0.9F), Settings2.getThemeColor());
+        helper.applyEdgeToEdge(this, ColorUtil.shiftColor(ThemeUtil.themeColor(this), 0.9F), ThemeUtil.themeColor(this));
 
-        SuspendFunction uiThemeFlow = ComposeHelpers.wrapDeferred(((ActivityViewModel) viewModelDelegate.getValue()).uiTheme);
-        PlayerEventHandler uiThemeHandler = new PlayerEventHandler(this, 1);
-        LifecycleCollector syncCollector2 = new LifecycleCollector(this.getLifecycle(), LifecycleState.CREATED,
-            false, uiThemeFlow, uiThemeHandler, null);
-        CoroutineBuildersKt.launch(FocusUtils.lifecycleScope(this.getLifecycle()), CoroutineSingletons2.INSTANCE,
-            syncCollector2, 2);
+        Flow queueFlow = FlowKt.asStateFlow(getViewModelDelegate().getValue().getQueueState());
+        PanelEventCollector queueHandler = new PanelEventCollector(this, 1);
+        LifecycleCollector syncCollector2 = new LifecycleCollector(this.getLifecycle(), Lifecycle.State.CREATED,
+            queueFlow, queueHandler);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(this.getLifecycle()), EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT, syncCollector2);
 
-        SuspendFunction playerColorFlow =
-            ComposeHelpers.wrapDeferred(this.getPlayerState().playerColor);
-        PlayerEventHandler playerColorHandler =
-            new PlayerEventHandler(this, 2);
-        LifecycleCollector syncCollector3 = new LifecycleCollector(this.getLifecycle(), LifecycleState.CREATED,
-            false, playerColorFlow, playerColorHandler, null);
-        CoroutineBuildersKt.launch(FocusUtils.lifecycleScope(this.getLifecycle()), CoroutineSingletons2.INSTANCE,
-            syncCollector3, 2);
+        Flow playerColorFlow =
+            FlowKt.asStateFlow(this.getPlayerState().playerColor);
+        PanelEventCollector playerColorHandler =
+            new PanelEventCollector(this, 2);
+        LifecycleCollector syncCollector3 = new LifecycleCollector(this.getLifecycle(), Lifecycle.State.CREATED,
+            playerColorFlow, playerColorHandler);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(this.getLifecycle()), EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT, syncCollector3);
 
-        SuspendFunction lightStatusBarFlow =
-            ComposeHelpers.wrapDeferred(this.getPlayerState().lightStatusBar);
-        PlayerEventHandler lightStatusBarHandler = new PlayerEventHandler(this, 3);
-        // The status bar style and fullscreen events are collected only while the activity is at
+        Flow queueEmptyFlow =
+            FlowKt.asStateFlow(this.getPlayerState().queueEmpty);
+        PanelEventCollector queueEmptyHandler = new PanelEventCollector(this, 3);
+        // The panel visibility and the panel commands are collected only while the activity is at
         // least STARTED.
-        LifecycleCollector syncCollector4 = new LifecycleCollector(this.getLifecycle(), LifecycleState.STARTED,
-            false, lightStatusBarFlow, lightStatusBarHandler, null);
-        CoroutineBuildersKt.launch(FocusUtils.lifecycleScope(this.getLifecycle()), CoroutineSingletons2.INSTANCE,
-            syncCollector4, 2);
+        LifecycleCollector syncCollector4 = new LifecycleCollector(this.getLifecycle(), Lifecycle.State.STARTED,
+            queueEmptyFlow, queueEmptyHandler);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(this.getLifecycle()), EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT, syncCollector4);
 
-        SharedFlowAdapter toggleFullscreenFlow = new SharedFlowAdapter(getPlayerState().fullscreenEvents);
-        PlayerEventHandler toggleFullscreenHandler = new PlayerEventHandler(this, 4);
-        LifecycleCollector syncCollector5 = new LifecycleCollector(this.getLifecycle(), LifecycleState.STARTED,
-            false, toggleFullscreenFlow, toggleFullscreenHandler, null);
-        CoroutineBuildersKt.launch(FocusUtils.lifecycleScope(this.getLifecycle()), CoroutineSingletons2.INSTANCE,
-            syncCollector5, 2);
+        Flow toggleFullscreenFlow = FlowKt.asSharedFlow(getPlayerState().fullscreenEvents);
+        PanelEventCollector toggleFullscreenHandler = new PanelEventCollector(this, 4);
+        LifecycleCollector syncCollector5 = new LifecycleCollector(this.getLifecycle(), Lifecycle.State.STARTED,
+            toggleFullscreenFlow, toggleFullscreenHandler);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(this.getLifecycle()), EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT, syncCollector5);
     }
 
 
@@ -393,7 +409,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
 
 
     public final SlidingUpPanelLayout getSlidingPanel() {
-        SpannedBase binding = this.binding;
+        SlidingMusicPanelLayoutBinding binding = this.binding;
         Objects.requireNonNull(binding);
         SlidingUpPanelLayout slidingPanel = (SlidingUpPanelLayout) binding.slidingPanel;
         return slidingPanel;
@@ -432,7 +448,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
      */
     @Override
     public final boolean isSwipeable(View panel) {
-        getSlidingPanel().setAntiDragView(panel);
+        // getSlidingPanel().setAntiDragView(panel); -- not in SlidingUpPanelLayout 3.4.0 (a fork's method)
         return true;
     }
 }
