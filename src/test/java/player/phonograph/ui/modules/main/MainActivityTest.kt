@@ -1,0 +1,68 @@
+package player.phonograph.ui.modules.main
+
+import android.Manifest
+import android.content.ComponentName
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import player.phonograph.model.pages.PagesConfig
+import player.phonograph.plus.R
+import player.phonograph.service.MusicService
+import unnamed.PageItemBuilder
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @Test
+    fun showsDrawerToolbarAndOnePagePerConfiguredPage() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.POST_NOTIFICATIONS,
+        )
+        val binder = Robolectric.buildService(MusicService::class.java).create().get().onBind(null)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = activity.viewBinding
+        val pages = PagesConfig.DEFAULT_CONFIG
+
+        // Drawer: one checkable page item per configured page (ids 1000 + index), then the app items.
+        val menu = binding.navigationView.menu
+        pages.forEachIndexed { index, page ->
+            val item = menu.findItem(1000 + index)
+            assertEquals(PageItemBuilder.pageTitle(activity.resources, page), item.title.toString())
+            assertTrue(item.isCheckable)
+        }
+        assertTrue(menu.findItem(1000).isChecked)
+        assertFalse(menu.findItem(R.id.nav_settings).isCheckable)
+        assertEquals(View.VISIBLE, binding.toolbar.visibility)
+        assertEquals(binding.toolbar, activity.findViewById(R.id.toolbar))
+
+        // Pager: one page per configured page; the first shows its name.
+        assertEquals(pages.size(), binding.pager.adapter!!.itemCount)
+        val firstPage = activity.supportFragmentManager.fragments.first { it is unnamed.FallbackPage }
+        assertEquals("Songs", (firstPage.requireView() as TextView).text.toString())
+
+        // Choosing a page in the drawer moves the pager and checks that item.
+        binding.drawerLayout.openDrawer(GravityCompat.START)
+        assertTrue(menu.performIdentifierAction(1002, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, binding.pager.currentItem)
+        assertTrue(menu.findItem(1002).isChecked)
+        assertFalse(binding.drawerLayout.isDrawerOpen(GravityCompat.START))
+        controller.destroy()
+    }
+}
