@@ -18,6 +18,8 @@ import coil.request.ImageRequest;
 
 import com.google.android.material.navigation.NavigationView;
 
+import java.util.Objects;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -90,7 +92,7 @@ public final class NavigationDrawerCollector implements FlowCollector {
                 int[] groups = new int[]{0, 1, 2, 3};
                 String theme = ThemeUtil.themeSetting((Context) menuBuilder.context);
                 // Group item 0 is left out only for the two "auto_light…" theme values.
-                if (!java.util.Objects.equals(theme, "auto_lightblack") && !java.util.Objects.equals(theme, "auto_lightdark")) {
+                if (!Objects.equals(theme, "auto_lightblack") && !Objects.equals(theme, "auto_lightdark")) {
                     menuBuilder.item(new GroupItemBuilder(groups, activity, colorPrimary, activity, 0));
                 }
                 menuBuilder.item(new ActionItemBuilder(groups, activity, colorPrimary, drawerAction, activity, 0));
@@ -133,6 +135,7 @@ public final class NavigationDrawerCollector implements FlowCollector {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
+                ((DrawerLayout) bindingForDrawer.drawerLayout).addDrawerListener(activity.drawerListener);
                 // Collects the current song into a kind 1 collector. The job is bound to this
                 // activity's lifecycle at the CREATED state.
                 Flow songFlow = FlowKt.asStateFlow(((PlaybackViewModel) activity.playbackViewModel.getValue()).currentSong);

@@ -64,6 +64,18 @@ class MainActivity : SlidingPanelActivity() {
         override fun handleOnBackPressed() = closeDrawer()
     }
 
+    /** Back closes the drawer while it is open. */
+    @JvmField
+    val drawerListener: DrawerLayout.DrawerListener = object : DrawerLayout.SimpleDrawerListener() {
+        override fun onDrawerOpened(drawerView: View) {
+            drawerBackCallback.isEnabled = true
+        }
+
+        override fun onDrawerClosed(drawerView: View) {
+            drawerBackCallback.isEnabled = false
+        }
+    }
+
     override fun createContentView(): View {
         viewBinding = MainActivityBinding.inflate(layoutInflater)
         return wrapSlidingMusicPanel(viewBinding.root)
@@ -95,16 +107,8 @@ class MainActivity : SlidingPanelActivity() {
 
     private fun setUpDrawer() {
         onBackPressedDispatcher.addCallback(this, drawerBackCallback)
-        viewBinding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
-            override fun onDrawerOpened(drawerView: View) {
-                drawerBackCallback.isEnabled = true
-            }
-
-            override fun onDrawerClosed(drawerView: View) {
-                drawerBackCallback.isEnabled = false
-            }
-        })
-        // Each pages config rebuilds the drawer menu (NavigationDrawerCollector kind 0).
+        // Each pages config rebuilds the drawer menu (NavigationDrawerCollector kind 0), which also
+        // adds the drawerListener.
         lifecycleScope.launch(
             block = LifecycleCollector(
                 lifecycle, Lifecycle.State.CREATED, viewModel.pendingPageFlow, NavigationDrawerCollector(this, 0)

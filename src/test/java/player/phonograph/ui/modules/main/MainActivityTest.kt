@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import player.phonograph.model.Song
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.plus.R
 import player.phonograph.service.MusicService
@@ -63,6 +64,16 @@ class MainActivityTest {
         assertEquals(2, binding.pager.currentItem)
         assertTrue(menu.findItem(1002).isChecked)
         assertFalse(binding.drawerLayout.isDrawerOpen(GravityCompat.START))
+
+        // The drawer header appears with the current song and goes away without one.
+        val song = Song(1, 2020, 7L, 1000L, 0L, 0L, 3L, 4L, "Song title", "/music/a.mp3", null, "Artist", null, null)
+        activity.viewModelDelegate.value.songState.value = song
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, binding.navigationView.headerCount)
+        assertEquals("Song title", activity.navigationHeader!!.findViewById<TextView>(R.id.title).text.toString())
+        activity.viewModelDelegate.value.songState.value = null
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, binding.navigationView.headerCount)
         controller.destroy()
     }
 }
