@@ -1,6 +1,9 @@
 package player.phonograph
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -15,11 +18,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import player.phonograph.service.MusicService
+import player.phonograph.stubs.MediaStoreStub
 
 /**
  * Starts the program in its host, Robolectric, as Android would: the launcher activity of the
- * manifest's launcher intent, then each activity it starts. Prints the activity that shows and
- * the texts on screen, and saves a screenshot of its window to `target/start.png`.
+ * manifest's launcher intent, then each activity it starts; on the first-run intro it taps Skip as
+ * a user would. The host's MediaStore is the stand-in, indexing src/test/resources/music. Prints
+ * each activity that shows with the texts on screen, and saves a screenshot of the last one's
+ * window to `target/start.png`.
  * Run: `mvn -B test -Dtest=StartProgram`
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +36,11 @@ class StartProgram {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        MediaStoreStub.install(app, File("src/test/resources/music"))
+        // the user granted the permissions the app asks for, and the host binds its service
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+        val binder = Robolectric.buildService(MusicService::class.java).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
         while (intent != null) {
@@ -36,15 +48,31 @@ class StartProgram {
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
+            if (!activity.isFinishing) {
+                println("Showing: " + activity.javaClass.name)
+                texts(activity.window.decorView).forEach { println("  text: $it") }
+            }
             intent = shadowOf(app).nextStartedActivity
+            if (intent == null) {
+                find(activity.window.decorView, "Skip")?.let {
+                    println("  tap: Skip")
+                    it.performClick()
+                    shadowOf(Looper.getMainLooper()).idle()
+                    intent = shadowOf(app).nextStartedActivity
+                }
+            }
         }
         val window = activity!!.window.decorView
-        println("Showing: " + activity.javaClass.name)
-        texts(window).forEach { println("  text: $it") }
         val bitmap = Bitmap.createBitmap(window.width.coerceAtLeast(1), window.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         window.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: target/start.png")
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when {

@@ -1,0 +1,19 @@
+package player.phonograph.ui.modules.auxiliary
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import player.phonograph.ui.modules.main.MainActivity
+
+/**
+ * The launcher entry: opens the first-run intro until it has been shown, then the main screen.
+ */
+class LauncherActivity : Activity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val target = if (PhonographIntroActivity.isShown(this)) MainActivity::class.java else PhonographIntroActivity::class.java
+        startActivity(Intent(this, target))
+        finish()
+    }
+}
