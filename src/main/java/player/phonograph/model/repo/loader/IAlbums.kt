@@ -2,8 +2,11 @@ package player.phonograph.model.repo.loader
 
 import android.content.Context
 import player.phonograph.model.Album
+import unnamed.SortMode
 
 interface IAlbums {
+
+    suspend fun all(context: Context, sortMode: SortMode): List<Album>
 
     /** A blank [Album] when the id is unknown. */
     suspend fun id(context: Context, id: Long): Album

@@ -3,8 +3,11 @@ package player.phonograph.model.repo.loader
 import android.content.Context
 import player.phonograph.model.Genre
 import player.phonograph.model.Song
+import unnamed.SortMode
 
 interface IGenres {
+
+    suspend fun all(context: Context, sortMode: SortMode): List<Genre>
 
     suspend fun id(context: Context, id: Long): Genre?
 

@@ -2,10 +2,13 @@ package player.phonograph.model.repo.loader
 
 import android.content.Context
 import player.phonograph.model.Song
+import unnamed.SortMode
 
 interface ISongs {
 
     suspend fun all(context: Context): List<Song>
+
+    suspend fun all(context: Context, sortMode: SortMode): List<Song>
 
     suspend fun id(context: Context, id: Long): Song?
 
