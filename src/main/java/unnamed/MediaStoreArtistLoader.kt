@@ -41,14 +41,9 @@ object MediaStoreArtistLoader : IArtists {
             return emptyList()
         } else {
             // The saved "artist_sort_mode" preference is read only when there are songs to group.
-            val sortMode = PreferenceStore(context).preference(
-                SortModePreferenceKey(
-                    MappedPreferenceKey(
-                        PrimitivePreferenceKey(PreferenceName("artist_sort_mode"), SortModeDefaults(0)),
-                        1,
-                    ),
-                ),
-            ).get()
+            val sortMode = MusicLibrarySettings.sortMode(
+                context, "artist_sort_mode", SortMode(SongColumn.DISPLAY_NAME),
+            )
             return groupIntoArtists(
                 context,
                 songs,
