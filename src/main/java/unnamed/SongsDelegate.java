@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.coroutines.Continuation;
+
 import player.phonograph.model.repo.loader.Delegated;
 import player.phonograph.model.repo.loader.ISongs;
 
@@ -13,60 +15,60 @@ public final class SongsDelegate extends Delegated implements ISongs {
     public static final SongsDelegate INSTANCE = new SongsDelegate();
 
     @Override
-    public Object all(Context context, CoroutineFrame continuation) {
+    public Object all(Context context, Continuation continuation) {
         return ((ISongs) delegate(context)).all(context, continuation);
     }
 
     @Override
-    public Object all(Context context, SortMode sortMode, CoroutineFrame continuation) {
+    public Object all(Context context, SortMode sortMode, Continuation continuation) {
         return ((ISongs) delegate(context)).all(context, sortMode, continuation);
     }
 
     @Override
-    public Object artist(Context context, long artistId, CoroutineContinuation continuation) {
+    public Object artist(Context context, long artistId, Continuation continuation) {
         return ((ISongs) delegate(context)).artist(context, artistId, continuation);
     }
 
     @Override
-    public Object album(Context context, long albumId, CoroutineFrame continuation) {
+    public Object album(Context context, long albumId, Continuation continuation) {
         return ((ISongs) delegate(context)).album(context, albumId, continuation);
     }
 
     @Override
-    public Object id(Context context, long id, CoroutineContinuation continuation) {
+    public Object id(Context context, long id, Continuation continuation) {
         return ((ISongs) delegate(context)).id(context, id, continuation);
     }
 
     @Override
-    public Object path(Context context, String path, boolean flag, CoroutineFrame continuation) {
+    public Object path(Context context, String path, boolean flag, Continuation continuation) {
         return ((ISongs) delegate(context)).path(context, path, flag, continuation);
     }
 
     @Override
-    public Object searchByTitle(Context context, String title, CoroutineFrame continuation) {
+    public Object searchByTitle(Context context, String title, Continuation continuation) {
         return ((ISongs) delegate(context)).searchByTitle(context, title, continuation);
     }
 
     @Override
-    public Object searchByPath(Context context, String path, CoroutineFrame continuation) {
+    public Object searchByPath(Context context, String path, Continuation continuation) {
         return ((ISongs) delegate(context)).searchByPath(context, path, continuation);
     }
 
     @Override
-    public Object since(Context context, long timestamp, boolean flag, CoroutineFrame continuation) {
+    public Object since(Context context, long timestamp, boolean flag, Continuation continuation) {
         // The incoming flag is not passed on; the delegate always receives false here.
         return ((ISongs) delegate(context)).since(context, timestamp, false, continuation);
     }
 
     // Picks the loader implementation according to the stored preference.
     @Override
-    public Object resolveSource(Context context) {
+    public Object createDelegate(Context context) {
         // A new PreferenceStore is read on every call, so a change to SONG_SOURCE applies the next
         // time the source is resolved; enabled selects AlternativeSongs, otherwise
         // MediaStoreSongs.
-        if (((PreferenceData) new PreferenceStore(context).read(new SortRequest(PreferenceKeys.SONG_SOURCE)).getData()).enabled) {
-            return AlternativeSongs.INSTANCE;
+        if (MusicLibrarySettings.useDatabase(context)) {
+            return MediaStoreSongs.INSTANCE;
         }
-        return MediaStoreSongs.INSTANCE;
+        return MediaStoreSongLoader.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import player.phonograph.model.Genre
 import player.phonograph.model.Song
 import player.phonograph.model.repo.loader.IGenres
+import unnamed.RoomLoader as SerializerLookup
 
 object GenreRepository2 : SerializerLookup(), IGenres {
 
@@ -22,10 +23,8 @@ object GenreRepository2 : SerializerLookup(), IGenres {
         id: Long,
     ): Genre? {
         val dao = getMusicDatabase().genreDao()
-        val query = MediaStoreQuery(12, id)
-        val database = dao.database
         // Null when no genre row matches the id.
-        return performQuery(database, true, false, query)?.let {
+        return dao.id(id)?.let {
             Genre(it.songCount, it.id, it.name)
         }
     }
@@ -38,9 +37,7 @@ object GenreRepository2 : SerializerLookup(), IGenres {
         // Wraps the text in wildcards for a substring match, e.g. "rock" becomes "%rock%" and
         // matches "Hard Rock".
         val pattern = "%$query%"
-        val patternQuery = PatternQuery(pattern, 2)
-        val database = dao.database
-        return performQuery(database, true, false, patternQuery).map { Genre(it.songCount, it.id, it.name) }
+        return dao.searchByName(pattern).map { Genre(it.songCount, it.id, it.name) }
     }
 
     /**
@@ -51,13 +48,6 @@ object GenreRepository2 : SerializerLookup(), IGenres {
         genreId: Long,
     ): List<Song> {
         val dao = getMusicDatabase().genreDao()
-        val query = MediaStoreQuery(11, genreId)
-        val database = dao.database
-        return performQuery(database, true, false, query).map {
-            Song(
-                it.trackNumber, it.year, it.id, it.albumId, it.artistId, it.duration, it.dateAdded,
-                it.dateModified, it.path, it.title, it.albumName, it.artistName, it.albumArtistName, it.composer
-            )
-        }
+        return dao.songs(genreId).map { it.toSong() }
     }
 }

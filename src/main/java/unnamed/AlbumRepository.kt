@@ -4,17 +4,18 @@ import android.content.Context
 import androidx.sqlite.db.SimpleSQLiteQuery
 import player.phonograph.model.Album
 import player.phonograph.model.repo.loader.IAlbums
+import unnamed.RoomLoader as ActionCallback
 
 object AlbumRepository: ActionCallback(), IAlbums {
     override suspend fun all(context: Context, sortMode: SortMode):List<Album> {
         // Only these fixed column names are interpolated into the SQL. Artist and AlbumArtist both
         // sort by album_artist, and every other column sorts by album_id.
         val sort = when (sortMode.sortRef) {
-            SongColumn.Album -> "album"
-            SongColumn.Artist, SongColumn.AlbumArtist -> "album_artist"
-            SongColumn.Year -> "year"
-            SongColumn.DateModified -> "date_modified"
-            SongColumn.SongCount -> "song_count"
+            SongColumn.ALBUM_NAME -> "album"
+            SongColumn.ARTIST_NAME, SongColumn.ALBUM_ARTIST_NAME -> "album_artist"
+            SongColumn.YEAR -> "year"
+            SongColumn.MODIFIED_DATE -> "date_modified"
+            SongColumn.SONG_COUNT -> "song_count"
             else -> "album_id"
         }
         // revert set to true gives descending order.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.provider.MediaStore
 import player.phonograph.model.Song
 import player.phonograph.model.repo.loader.ISongs
+import unnamed.RoomLoader as SerializerLookup
 
 // MediaStore
 internal object MediaStoreSongs : SerializerLookup(), ISongs {
@@ -17,17 +18,17 @@ internal object MediaStoreSongs : SerializerLookup(), ISongs {
         // Each sort ref maps to a fixed mediastore column name, and any ref not listed falls back
         // to sorting by _id.
         val sortIndex = when (sortMode.sortRef) {
-            SongSortRef.SONG_ID                              -> "_id"
-            SongSortRef.SONG_NAME, SongSortRef.ALPHABETICAL  -> "title"
-            SongSortRef.ALBUM_NAME                           -> "album"
-            SongSortRef.SONG_YEAR                            -> "year"
-            SongSortRef.ARTIST_NAME                          -> "artist"
-            SongSortRef.ALBUM_ARTIST_NAME                    -> "album_artist"
-            SongSortRef.COMPOSER                             -> "composer"
-            SongSortRef.SONG_DURATION                        -> "duration"
-            SongSortRef.DATE_ADDED                           -> "date_added"
-            SongSortRef.DATE_MODIFIED                        -> "date_modified"
-            SongSortRef.MEDIA_STORE                          -> "_data"
+            SongColumn.ID                                    -> "_id"
+            SongColumn.DISPLAY_NAME                          -> "title"
+            SongColumn.ALBUM_NAME                            -> "album"
+            SongColumn.YEAR                                  -> "year"
+            SongColumn.ARTIST_NAME                           -> "artist"
+            SongColumn.ALBUM_ARTIST_NAME                     -> "album_artist"
+            SongColumn.COMPOSER                              -> "composer"
+            SongColumn.DURATION                              -> "duration"
+            SongColumn.ADDED_DATE                            -> "date_added"
+            SongColumn.MODIFIED_DATE                         -> "date_modified"
+            SongColumn.PATH                                  -> "_data"
             else                                             -> "_id"
         }
         val sortOrder = if (sortMode.revert) "DESC" else "ASC"
@@ -61,8 +62,8 @@ internal object MediaStoreSongs : SerializerLookup(), ISongs {
         getMusicDatabase().artistDao().queryAll(id).map { it.toSong() }
 
     override suspend fun album(context: Context, id: Long): List<Song> =
-        getMusicDatabase().albumDao().queryAll(id).let { list ->
-            val sortId = SongSortRef.DEFAULT_SORT_REF
+        getMusicDatabase().albumDao().queryAll(id).map { it.toSong() }.let { list ->
+            val sortId = SongColumn.TRACK_NUMBER
             val sortRevert = false
 
             val comparator = sortId.songComparator()
@@ -70,7 +71,7 @@ internal object MediaStoreSongs : SerializerLookup(), ISongs {
             // Revert is fixed to false here, so album songs always come back in the default sort
             // ref's comparator order.
             if (sortRevert.not()) list.sortedWith(comparator) else list.sortedWith(comparator).reversed()
-        }.map { it.toSong() }
+        }
 
     override suspend fun since(
         context: Context,

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.coroutines.Continuation;
+
 import player.phonograph.model.repo.loader.Delegated;
 import player.phonograph.model.repo.loader.IAlbums;
 
@@ -10,34 +12,32 @@ import player.phonograph.model.repo.loader.IAlbums;
  */
 public final class AlbumRepository2 extends Delegated implements IAlbums {
     @Override
-    public final Object hasAlbumData(Context context) {
+    public final Object createDelegate(Context context) {
         // The stored state is read again on every call, so a change takes effect on the next
         // query.
-        PreferenceStore store = new PreferenceStore(context);
-        AlbumDataState data = (AlbumDataState) store.get(new SortRequest(SortDefaults.DEFAULT)).getData();
-        boolean hasAlbum = data.hasData;
+        boolean hasAlbum = !MusicLibrarySettings.useDatabase(context);
 
         // Stored album data selects MediastoreAlbumLoader; no data selects AlbumRepository.
         return hasAlbum ? MediastoreAlbumLoader.INSTANCE : AlbumRepository.INSTANCE;
     }
 
     @Override
-    public final Object all(Context context, SortMode sortMode, ContinuationFrame continuation) {
+    public final Object all(Context context, SortMode sortMode, Continuation continuation) {
         return ((IAlbums)this.delegate(context)).all(context, sortMode, continuation);
     }
 
     @Override
-    public final Object artist(Context context, long artistId, CoroutineContinuation continuation) {
+    public final Object artist(Context context, long artistId, Continuation continuation) {
         return ((IAlbums)this.delegate(context)).artist(context, artistId, continuation);
     }
 
     @Override
-    public final Object id(Context context, long albumId, CoroutineContinuation continuation) {
+    public final Object id(Context context, long albumId, Continuation continuation) {
         return ((IAlbums)this.delegate(context)).id(context, albumId, continuation);
     }
 
     @Override
-    public final Object searchByName(Context context, String name, CoroutineContinuation continuation) {
+    public final Object searchByName(Context context, String name, Continuation continuation) {
         return ((IAlbums)this.delegate(context)).searchByName(context, name, continuation);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 
 import player.phonograph.model.Artist
 import player.phonograph.model.repo.loader.IArtists
+import unnamed.RoomLoader as DatabaseLoader
 
 object ArtistLoader : DatabaseLoader(), IArtists {
 
