@@ -99,3 +99,40 @@ class DatabaseLibraryTest {
         assertEquals(listOf("Jazz" to 3, "Ambient" to 1), db.genreDao().allGenres(SortMode(SongColumn.DISPLAY_NAME, true)).map { it.name to it.songCount })
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class MediaStoreChangeReceiverTest {
+
+    @get:Rule
+    val temp = TemporaryFolder()
+
+    @Test
+    fun aMediaStoreChangeSyncsTheDatabaseWhenItIsTheSource() {
+        val context = RuntimeEnvironment.getApplication()
+        val folder = temp.newFolder("music")
+        File(javaClass.getResource("/music")!!.toURI()).copyRecursively(folder)
+        MediaStoreStub.install(context, folder)
+        val db = Room.inMemoryDatabaseBuilder(context, MusicDatabase::class.java).build()
+        val job = kotlinx.coroutines.SupervisorJob()
+        val receiver = MediaStoreChangeReceiver(DatabaseSyncScope(db, kotlinx.coroutines.CoroutineScope(job)))
+        receiver.register(context)
+        fun broadcast() = runBlocking {
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context)
+                .sendBroadcastSync(android.content.Intent(ACTION_MEDIASTORE_CHANGED))
+            job.children.toList().forEach { it.join() }
+            db.songDao().count()
+        }
+        try {
+            assertEquals(0, broadcast())
+            MusicLibrarySettings.setSource(context, MusicLibrarySettings.SOURCE_DATABASE)
+            assertEquals(4, broadcast())
+            File(folder, "city-01-neon.flac").delete()
+            MediaStoreStub.install(context, folder)
+            assertEquals(3, broadcast())
+        } finally {
+            receiver.unregister(context)
+            MusicLibrarySettings.setSource(context, MusicLibrarySettings.SOURCE_MEDIASTORE)
+            db.close()
+        }
+    }
+}

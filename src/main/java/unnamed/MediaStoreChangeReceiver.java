@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.jvm.functions.Function2;
+
 public final class MediaStoreChangeReceiver extends ActionReceiver {
     public final int mode;
     public final Object target;
@@ -19,7 +21,7 @@ public final class MediaStoreChangeReceiver extends ActionReceiver {
     /**
      * Mode 1 listens for the fixed mediastore-changed action.
      */
-    public MediaStoreChangeReceiver(CallbackHolder holder) {
+    public MediaStoreChangeReceiver(DatabaseSyncScope holder) {
         super("player.phonograph.mediastore_changed");
         this.mode = 1;
         this.target = holder;
@@ -34,10 +36,10 @@ public final class MediaStoreChangeReceiver extends ActionReceiver {
                 return;
             }
             default: {
-                CallbackHolder holder = (CallbackHolder)target;
+                DatabaseSyncScope holder = (DatabaseSyncScope)target;
                 // Does the work in a coroutine in the holder's scope rather than inside the
                 // receiver call.
-                CoroutineLaunchers.launch((CoroutineScope)holder.scope, null, new Worker(holder, context, null, 1), 3);
+                holder.launchSync(context);
                 return;
             }
         }

@@ -9,6 +9,8 @@ import android.util.Log;
 
 import java.util.Arrays;
 
+import kotlin.collections.ArrayDeque;
+
 import player.phonograph.plus.R;
 
 /**
@@ -22,7 +24,7 @@ public final class MediaScannerHelper implements MediaScannerConnection.MediaSca
 
     public final BackgroundNotifier notificationChannel;
 
-    public final TaskDeque queue;
+    public final ArrayDeque queue;
 
     public final String scannedFilesMessage;
 
@@ -41,7 +43,7 @@ public final class MediaScannerHelper implements MediaScannerConnection.MediaSca
         this.context = context;
         this.connection = new MediaScannerConnection( context, this );
         this.notificationChannel        = new BackgroundNotifier( "background_notification" );
-        this.queue                      = new TaskDeque( 0 );
+        this.queue                      = new ArrayDeque( 0 );
         this.scannedFilesMessage        = context.getString( R.string.msg_scanned_files );
         this.scanErrorMessage           = context.getString( R.string.err_could_not_scan_files );
         this.notificationName           = context.getString( R.string.notification_background_name );
@@ -100,7 +102,7 @@ public final class MediaScannerHelper implements MediaScannerConnection.MediaSca
             }
         }
 
-        CoroutineResults.cancel( context, cancelId );
+        this.notificationChannel.cancel( context, cancelId );
     }
 
     public final void notifyProgress( final int progress, final String[] files, final int cancelId ) {
@@ -140,7 +142,7 @@ public final class MediaScannerHelper implements MediaScannerConnection.MediaSca
                     // main thread, and the next queued task is started immediately.
                     final ScanTask task = (ScanTask) this.queue.removeFirst();
                     ( new Handler( Looper.getMainLooper() ) )
-                            .post( new ActionRunnable( 8, task, this ) );
+                            .post( task.finished( this ) );
                     Log.i( "MediaScanner", "Scan completed for task (" + task.id + ")!" );
                     final ScanTask nextTask = (ScanTask) this.queue.firstOrNull();
                     if ( nextTask == null ) {
