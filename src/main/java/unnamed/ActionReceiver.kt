@@ -17,11 +17,15 @@ abstract class ActionReceiver(@JvmField val action: String) : BroadcastReceiver(
 
     abstract fun handle(context: Context, intent: Intent)
 
+    /** The application this receiver was registered in. */
+    private var registeredIn: Context? = null
+
     override fun onReceive(context: Context, intent: Intent) {
-        if (intent.action == action) handle(context, intent)
+        if (intent.action == action) handle(registeredIn ?: context, intent)
     }
 
     fun register(context: Context) {
+        registeredIn = context.applicationContext
         LocalBroadcastManager.getInstance(context).registerReceiver(this, IntentFilter(action))
     }
 

@@ -2,9 +2,13 @@ package player.phonograph
 
 import android.content.Context
 import androidx.room.Room
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import player.phonograph.repo.room.MusicDatabase
+import unnamed.DatabaseSyncScope
+import unnamed.MediaStoreChangeReceiver
 
 /**
  * File name of the [MusicDatabase] in the app's database folder.
@@ -32,9 +36,17 @@ val viewModule = module {
 
 /**
  * The app's [MusicDatabase] file, with multi-instance invalidation so that changes made in one
- * process are seen in the others.
+ * process are seen in the others. Once built, it is synced from MediaStore in the app's scope, and
+ * again whenever MediaStore changes.
  */
 fun musicDatabase(context: Context): MusicDatabase =
     Room.databaseBuilder(context, MusicDatabase::class.java, MUSIC_DATABASE_NAME)
         .enableMultiInstanceInvalidation()
         .build()
+        .also { database ->
+            val appContext = context.applicationContext
+            val scope = (appContext as? App)?.appScope ?: CoroutineScope(Dispatchers.IO)
+            val holder = DatabaseSyncScope(database, scope)
+            holder.launchSync(appContext)
+            MediaStoreChangeReceiver(holder).register(appContext)
+        }
