@@ -22,4 +22,17 @@ class PlayerViewModel : ViewModel(), QueueObserver {
     override fun onRepeatModeChanged(newMode: RepeatMode) {
         modeState.value = newMode
     }
+
+    override fun onQueueChanged(newPlayingQueue: List<Song>, newOriginalQueue: List<Song>) {
+        queueState.value = newPlayingQueue
+    }
+
+    override fun onCurrentPositionChanged(song: Song?, position: Int) {
+        songState.value = song
+        positionState.value = position
+    }
+
+    override fun onShuffleModeChanged(newMode: Int) {
+        shuffleState.value = newMode
+    }
 }

@@ -4,18 +4,197 @@ import android.app.Service
 import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
+import player.phonograph.model.Song
+import player.phonograph.model.service.QueueObserver
+import player.phonograph.model.service.RepeatMode
+import unnamed.QueueManager
 
 /**
  * The background playback service. Activities bind it (BaseMusicActivity.bindMusicService) and get
- * the service itself through [MusicBinder.service]. Playback itself is not here yet.
+ * the service itself through [MusicBinder.service]; notification, widgets, media buttons and the
+ * sleep timer send it the transport actions (ACTION_*) with startService. It plays the app-wide
+ * [queueManager] with the [controller], follows its changes as a [QueueObserver], keeps the media
+ * session and the playback notification current and broadcasts [PLAY_STATE_CHANGED] on every
+ * change of the play state.
  */
-class MusicService : Service() {
+class MusicService : Service(), QueueObserver {
 
     private val binder = MusicBinder()
 
+    lateinit var queueManager: QueueManager
+
+    /** The same queue as [queueManager], under the name some callers use. */
+    lateinit var setup: QueueManager
+
+    lateinit var controller: PlayerController
+
+    lateinit var sessionHolder: MediaSessionHolder
+
+    lateinit var notificationController: MusicNotification
+
+    /** Set once the service is stopping for good: the notification is removed, not reposted. */
+    @JvmField
+    var quitting = false
+
+    /** Quit when the current song ends (sleep timer "finish the last song"). */
+    @JvmField
+    var pendingQuit = false
+
+    /** Set while [playSongAt] moves the position, so the queue observer does not load the song twice. */
+    private var changingSong = false
+
+    val playerState: PlayerState get() = controller.playerState
+
+    val isPlaying: Boolean get() = controller.isPlaying
+
+    override fun onCreate() {
+        super.onCreate()
+        queueManager = QueueManager.get(this)
+        setup = queueManager
+        controller = PlayerController(this)
+        sessionHolder = MediaSessionHolder(this)
+        notificationController = MusicNotification(this)
+        synchronized(queueManager.observers) { queueManager.observers.add(this) }
+        // Loads the restored current song, paused, so play resumes it.
+        queueManager.currentSong()?.let { controller.load(it, false) }
+    }
+
     override fun onBind(intent: Intent?): IBinder = binder
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        val action = intent?.action ?: return START_NOT_STICKY
+        // Started as a foreground service (widgets, media buttons) it must show the notification.
+        if (!quitting) notificationController.startForeground()
+        when (action) {
+            ACTION_TOGGLE_PAUSE -> if (controller.willPlay) pause() else play()
+            ACTION_SKIP_TO_NEXT -> playNextSong(true)
+            ACTION_SKIP_TO_PREVIOUS -> back()
+            ACTION_STOP_AND_QUIT_NOW -> quit()
+            ACTION_STOP_AND_QUIT_PENDING -> pendingQuit = true
+            ACTION_CANCEL_PENDING_QUIT -> pendingQuit = false
+            // Playing: only stop playing. Not playing: leave for good.
+            ACTION_EXIT_OR_STOP -> if (controller.willPlay) pause() else quit()
+        }
+        if (!quitting) notificationController.update()
+        return START_NOT_STICKY
+    }
+
+    override fun onDestroy() {
+        synchronized(queueManager.observers) { queueManager.observers.remove(this) }
+        quitting = true
+        notificationController.remove()
+        controller.release()
+        sessionHolder.release()
+        super.onDestroy()
+    }
+
+    // Transport
+
+    /** Plays (or resumes) the current song of the queue. */
+    fun play() {
+        val song = queueManager.currentSong() ?: return
+        if (controller.currentSong != song || controller.playerState == PlayerState.STOPPED) {
+            controller.load(song, true)
+        } else {
+            controller.play()
+        }
+    }
+
+    fun pause() = controller.pause()
+
+    /** Makes [position] current and plays it from the start. */
+    fun playSongAt(position: Int) {
+        changingSong = true
+        try {
+            queueManager.setPosition(position)
+        } finally {
+            changingSong = false
+        }
+        val song = queueManager.currentSong() ?: return
+        controller.load(song, true)
+    }
+
+    /** Goes to the next song ([manual]: the user skipped; else the song ended); nothing after the end. */
+    fun playNextSong(manual: Boolean) {
+        val next = queueManager.nextPosition(manual)
+        if (next >= 0) playSongAt(next)
+    }
+
+    fun back() {
+        val previous = queueManager.previousPosition()
+        if (previous >= 0) playSongAt(previous)
+    }
+
+    fun seekTo(millis: Int) {
+        controller.seekTo(millis)
+        onPlayerStateChanged()
+    }
+
+    /** Replaces the queue by [songs] and plays from [position] ([shuffle]: null keeps the mode). */
+    fun playQueue(songs: List<Song>, position: Int, shuffle: Boolean?) {
+        changingSong = true
+        try {
+            queueManager.swapQueue(songs, position, shuffle)
+        } finally {
+            changingSong = false
+        }
+        val song = queueManager.currentSong() ?: return controller.stop()
+        controller.load(song, true)
+    }
+
+    /** Stops playing and the service for good. */
+    fun quit() {
+        pendingQuit = false
+        quitting = true
+        controller.pause()
+        notificationController.remove()
+        stopSelf()
+    }
+
+    // Called by the controller
+
+    fun onSongCompleted() {
+        if (pendingQuit) {
+            quit()
+            return
+        }
+        playNextSong(false)
+    }
+
+    fun onPlayerStateChanged() {
+        sessionHolder.update(queueManager.currentSong(), controller.playerState, controller.position().toLong())
+        notificationController.update()
+        sendBroadcast(Intent(PLAY_STATE_CHANGED).setPackage(packageName))
+    }
+
+    // Queue changes
+
+    override fun onRepeatModeChanged(newMode: RepeatMode) {}
+
+    /** Another song became current (edits, shuffle): load it, playing on if we were. */
+    override fun onCurrentPositionChanged(song: Song?, position: Int) {
+        if (changingSong) return
+        when {
+            song == null -> if (controller.currentSong != null) controller.stop()
+            song != controller.currentSong -> controller.load(song, controller.willPlay)
+            else -> onPlayerStateChanged()
+        }
+    }
 
     inner class MusicBinder : Binder() {
         val service: MusicService get() = this@MusicService
+    }
+
+    companion object {
+        const val ACTION_TOGGLE_PAUSE = "player.phonograph.plus.togglepause"
+        const val ACTION_SKIP_TO_NEXT = "player.phonograph.plus.skip_to_next"
+        const val ACTION_SKIP_TO_PREVIOUS = "player.phonograph.plus.skip_to_previous"
+        const val ACTION_STOP_AND_QUIT_NOW = "player.phonograph.plus.stop_and_quit_now"
+        const val ACTION_STOP_AND_QUIT_PENDING = "player.phonograph.plus.stop_and_quit_pending"
+        const val ACTION_CANCEL_PENDING_QUIT = "player.phonograph.plus.cancel_pending_quit"
+        const val ACTION_EXIT_OR_STOP = "player.phonograph.plus.exit_or_stop"
+
+        /** Broadcast (to this app) whenever the play state changes. */
+        const val PLAY_STATE_CHANGED = "player.phonograph.plus.playstatechanged"
     }
 }

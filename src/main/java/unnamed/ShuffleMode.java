@@ -4,7 +4,6 @@ public enum ShuffleMode {
     NONE(0),
     SHUFFLE(1);
 
-    final public static CompositeCallback CREATOR = new CompositeCallback(13);
     /**
      * Stored integer: NONE is 0 and SHUFFLE is 1.
      */

@@ -1,0 +1,115 @@
+package player.phonograph.service
+
+import android.content.Intent
+import android.media.MediaPlayer
+import android.os.Looper
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import player.phonograph.model.Song
+import player.phonograph.model.service.RepeatMode
+
+@RunWith(RobolectricTestRunner::class)
+class MusicServiceTest {
+
+    private val songs = (0 until 4).map {
+        Song(it, 2000, it.toLong(), 1000, 0, 0, 0, 0, "t$it", "/music/$it.mp3", null, null, null, null)
+    }
+
+    private lateinit var service: MusicService
+
+    @Before
+    fun setUp() {
+        // The shadow player plays every song file for one second.
+        songs.forEach {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.data), ShadowMediaPlayer.MediaInfo(1000, 0))
+        }
+        service = Robolectric.buildService(MusicService::class.java).create().get()
+    }
+
+    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun command(action: String) {
+        service.onStartCommand(Intent(action), 0, 1)
+        idle()
+    }
+
+    @Test
+    fun playsAListPausesResumesAndAdvances() {
+        service.playQueue(songs, 1, shuffle = false)
+        idle()
+        assertEquals(PlayerState.PLAYING, service.playerState)
+        assertEquals(songs[1], service.controller.currentSong)
+        assertTrue(service.controller.mediaPlayer.isPlaying)
+        val foreground = shadowOf(service).lastForegroundNotification
+        assertEquals(MusicNotification.CHANNEL_ID, foreground.channelId)
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
+            .any { it.action == MusicService.PLAY_STATE_CHANGED })
+
+        service.pause()
+        assertEquals(PlayerState.PAUSED, service.playerState)
+        assertFalse(service.controller.mediaPlayer.isPlaying)
+        assertTrue(shadowOf(service).isForegroundStopped)
+        service.play()
+        assertEquals(PlayerState.PLAYING, service.playerState)
+
+        idle(1100) // the song ends, the next one plays
+        assertEquals(2, service.queueManager.currentPosition())
+        assertEquals(songs[2], service.controller.currentSong)
+        assertEquals(PlayerState.PLAYING, service.playerState)
+    }
+
+    @Test
+    fun endOfQueueStopsWithoutRepeatAndReplaysUnderRepeatSingleSong() {
+        service.playQueue(songs, 3, shuffle = false)
+        service.queueManager.setRepeatMode(RepeatMode.REPEAT_SINGLE_SONG)
+        idle(1100)
+        assertEquals(3, service.queueManager.currentPosition())
+        assertEquals(PlayerState.PLAYING, service.playerState)
+
+        service.queueManager.setRepeatMode(RepeatMode.NONE)
+        idle(1100)
+        assertEquals(3, service.queueManager.currentPosition())
+        assertEquals(PlayerState.PAUSED, service.playerState)
+    }
+
+    @Test
+    fun transportIntentsToggleSkipAndQuit() {
+        service.playQueue(songs, 0, shuffle = false)
+        idle()
+        command(MusicService.ACTION_TOGGLE_PAUSE)
+        assertEquals(PlayerState.PAUSED, service.playerState)
+        command(MusicService.ACTION_TOGGLE_PAUSE)
+        assertEquals(PlayerState.PLAYING, service.playerState)
+
+        command(MusicService.ACTION_SKIP_TO_NEXT)
+        assertEquals(songs[1], service.controller.currentSong)
+        command(MusicService.ACTION_SKIP_TO_PREVIOUS)
+        assertEquals(songs[0], service.controller.currentSong)
+
+        command(MusicService.ACTION_STOP_AND_QUIT_NOW)
+        assertTrue(service.quitting)
+        assertFalse(service.controller.mediaPlayer.isPlaying)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun removingTheCurrentSongPlaysOnWithTheNextOne() {
+        service.playQueue(songs, 1, shuffle = false)
+        idle()
+        service.queueManager.remove(1)
+        idle()
+        assertEquals(songs[2], service.controller.currentSong)
+        assertEquals(PlayerState.PLAYING, service.playerState)
+    }
+}
