@@ -16,8 +16,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import android.media.AudioManager
+import player.phonograph.model.PlayRequest
 import player.phonograph.model.Song
 import player.phonograph.model.service.RepeatMode
+import unnamed.MusicPlayerRemote
 
 @RunWith(RobolectricTestRunner::class)
 class MusicServiceTest {
@@ -111,5 +114,50 @@ class MusicServiceTest {
         idle()
         assertEquals(songs[2], service.controller.currentSong)
         assertEquals(PlayerState.PLAYING, service.playerState)
+    }
+
+    @Test
+    fun audioFocusLossPausesAndAShortLossResumesOnRegain() {
+        service.playQueue(songs, 0, shuffle = false)
+        idle()
+        service.controller.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        assertEquals(PlayerState.PAUSED, service.playerState)
+        service.controller.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        assertEquals(PlayerState.PLAYING, service.playerState)
+        service.controller.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
+        service.controller.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        assertEquals(PlayerState.PAUSED, service.playerState)
+    }
+
+    @Test
+    fun pendingQuitStopsAtTheEndOfTheSongAndCanBeCancelled() {
+        service.playQueue(songs, 0, shuffle = false)
+        command(MusicService.ACTION_STOP_AND_QUIT_PENDING)
+        command(MusicService.ACTION_CANCEL_PENDING_QUIT)
+        idle(1100)
+        assertEquals(songs[1], service.controller.currentSong)
+        command(MusicService.ACTION_STOP_AND_QUIT_PENDING)
+        idle(1100)
+        assertTrue(service.quitting)
+        assertEquals(songs[1], service.controller.currentSong)
+    }
+
+    @Test
+    fun remotePlaysRequestsAndQueuesThroughTheBoundService() {
+        MusicPlayerRemote.service = service
+        try {
+            assertTrue(MusicPlayerRemote.enqueue(listOf(songs[3]))) // an empty queue starts playing
+            idle()
+            assertTrue(MusicPlayerRemote.isPlaying)
+            assertTrue(MusicPlayerRemote.play(PlayRequest.SongsRequest(songs, 2)))
+            MusicPlayerRemote.playNext(listOf(songs[0]))
+            idle()
+            assertEquals(listOf(0, 1, 2, 0, 3), MusicPlayerRemote.playingQueue.map { it.trackNumber })
+            assertEquals(songs[2], MusicPlayerRemote.currentSong)
+            MusicPlayerRemote.togglePlayPause()
+            assertFalse(MusicPlayerRemote.isPlaying)
+        } finally {
+            MusicPlayerRemote.service = null
+        }
     }
 }
