@@ -8,6 +8,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Build
+import android.util.Log
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
@@ -64,7 +65,12 @@ class MusicNotification(private val service: MusicService) {
 
     private fun startForeground(notification: Notification) {
         val type = if (Build.VERSION.SDK_INT >= 29) ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK else 0
-        ServiceCompat.startForeground(service, NOTIFICATION_ID, notification, type)
+        try {
+            ServiceCompat.startForeground(service, NOTIFICATION_ID, notification, type)
+        } catch (e: IllegalStateException) {
+            // Android 12+ refuses a foreground start from the background; the notification is posted anyway.
+            Log.w("MusicNotification", "Can't start foreground", e)
+        }
     }
 
     private fun build(playing: Boolean): Notification {
