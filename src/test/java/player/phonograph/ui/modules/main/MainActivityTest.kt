@@ -52,10 +52,9 @@ class MainActivityTest {
         assertEquals(View.VISIBLE, binding.toolbar.visibility)
         assertEquals(binding.toolbar, activity.findViewById(R.id.toolbar))
 
-        // Pager: one page per configured page; the first shows its name.
+        // Pager: one page per configured page; the first is the songs list.
         assertEquals(pages.size(), binding.pager.adapter!!.itemCount)
-        val firstPage = activity.supportFragmentManager.fragments.first { it is unnamed.FallbackPage }
-        assertEquals("Songs", (firstPage.requireView() as TextView).text.toString())
+        assertTrue(activity.supportFragmentManager.fragments.any { it is unnamed.SongsPage })
 
         // Choosing a page in the drawer moves the pager and checks that item.
         binding.drawerLayout.openDrawer(GravityCompat.START)

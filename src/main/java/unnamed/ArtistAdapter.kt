@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.fragment.app.FragmentActivity as HostActivity
 import player.phonograph.model.Artist
+import unnamed.PageItems as PageState
 
 class ArtistAdapter : ItemListPage<Artist>() {
 

@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.fragment.app.FragmentActivity as ContextHolder
 import player.phonograph.model.Album
+import unnamed.LibraryPage as AbstractItemAdapter
+import unnamed.PageItems as ListItemDataSource
 
 class AlbumAdapter : AbstractItemAdapter<Album>() {
     override fun createAdapter(dataHost: ContextHolder): AlbumItemAdapter {

@@ -1,0 +1,122 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import player.phonograph.model.Album
+import player.phonograph.model.Artist
+import player.phonograph.model.Genre
+import player.phonograph.model.Song
+import player.phonograph.plus.R
+
+/** How an item of type [I] shows in a library list row: title, secondary text, placeholder image. */
+interface ListItemDataSource<I> {
+    fun getDisplayTitle(context: Context, item: I): CharSequence?
+    fun getSecondaryText(context: Context, item: I): CharSequence?
+    fun getItemID(item: I): Long
+
+    @get:DrawableRes
+    val placeholder: Int get() = R.drawable.ic_music_note_white_24dp
+}
+
+private fun Context.songCount(count: Int): String = resources.getQuantityString(R.plurals.item_songs, count, count)
+
+private fun join(vararg parts: CharSequence?): String = parts.filterNot { it.isNullOrEmpty() }.joinToString(" · ")
+
+/** Songs: title, then artist. */
+object SongItemConfig : ListItemDataSource<Song> {
+    override fun getDisplayTitle(context: Context, item: Song) = item.title
+    override fun getSecondaryText(context: Context, item: Song) =
+        item.artistName ?: context.getString(R.string.unknown_artist)
+    override fun getItemID(item: Song) = item.id
+}
+
+/** Albums: title, then artist and song count. */
+open class ItemDescriptor : ListItemDataSource<Album> {
+    override fun getDisplayTitle(context: Context, item: Album) = item.title
+    override fun getSecondaryText(context: Context, item: Album) = join(item.artistName, context.songCount(item.songCount))
+    override fun getItemID(item: Album) = item.id
+    override val placeholder get() = R.drawable.ic_album_white_24dp
+
+    companion object {
+        @JvmField
+        val DEFAULT = ItemDescriptor()
+    }
+}
+
+/** Artists: name, then album and song counts. */
+open class ArtistItemConfig : ListItemDataSource<Artist> {
+    override fun getDisplayTitle(context: Context, item: Artist) = item.name
+    override fun getSecondaryText(context: Context, item: Artist) = join(
+        context.resources.getQuantityString(R.plurals.item_albums, item.albumCount, item.albumCount),
+        context.songCount(item.songCount),
+    )
+    override fun getItemID(item: Artist) = item.id
+    override val placeholder get() = R.drawable.ic_person_white_24dp
+
+    companion object {
+        @JvmField
+        val DEFAULT = ArtistItemConfig()
+    }
+}
+
+/** Genres: name, then song count. */
+object GenreItemConfig : ListItemDataSource<Genre> {
+    override fun getDisplayTitle(context: Context, item: Genre) = item.name ?: context.getString(R.string.unknown_genre)
+    override fun getSecondaryText(context: Context, item: Genre) = context.songCount(item.songCount)
+    override fun getItemID(item: Genre) = item.id
+    override val placeholder get() = R.drawable.ic_bookmark_music_white_24dp
+}
+
+/** One row of a [DisplayAdapter] (layout `item_list`). */
+class DisplayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    val image: ImageView = itemView.findViewById(R.id.image)
+    val title: TextView = itemView.findViewById(R.id.title)
+    val text: TextView = itemView.findViewById(R.id.text)
+}
+
+/**
+ * A list of [dataset] shown as [config] says. Covers are not loaded yet: every row shows the
+ * config's placeholder. [showSectionName] and [useImage] are kept for the list options (fast
+ * scroll section names, cover images), which are not built yet.
+ */
+open class DisplayAdapter<I>(
+    val activity: FragmentActivity,
+    val config: ListItemDataSource<I>,
+    val showSectionName: Boolean,
+    val useImage: Boolean,
+) : RecyclerView.Adapter<DisplayViewHolder>() {
+
+    var dataset: List<I> = emptyList()
+
+    init {
+        setHasStableIds(true)
+    }
+
+    override fun getItemCount(): Int = dataset.size
+
+    override fun getItemId(position: Int): Long = config.getItemID(dataset[position])
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DisplayViewHolder =
+        DisplayViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_list, parent, false))
+
+    override fun onBindViewHolder(holder: DisplayViewHolder, position: Int) {
+        val item = dataset[position]
+        holder.title.text = config.getDisplayTitle(activity, item)
+        holder.text.text = config.getSecondaryText(activity, item)
+        holder.image.setImageResource(config.placeholder)
+        holder.image.setColorFilter(ThemeUtil.iconColor(activity))
+    }
+}
+
+class AlbumItemAdapter(activity: FragmentActivity, config: ItemDescriptor, showSectionName: Boolean, useImage: Boolean) :
+    DisplayAdapter<Album>(activity, config, showSectionName, useImage)
+
+class ArtistItemAdapter(activity: FragmentActivity, config: ArtistItemConfig, showSectionName: Boolean, useImage: Boolean) :
+    DisplayAdapter<Artist>(activity, config, showSectionName, useImage)

@@ -1,0 +1,86 @@
+package player.phonograph.ui.modules.main
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import player.phonograph.model.pages.PagesConfig
+import player.phonograph.plus.R
+import player.phonograph.service.MusicService
+import player.phonograph.stubs.MediaStoreStub
+import unnamed.ACTION_MEDIASTORE_CHANGED
+import unnamed.LibraryPage
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class LibraryPagesTest {
+
+    @get:Rule
+    val temp = TemporaryFolder()
+
+    @Test
+    fun thePagesListTheLibraryAndFollowItsChanges() {
+        val app = RuntimeEnvironment.getApplication()
+        val folder = temp.newFolder("music")
+        File(javaClass.getResource("/music")!!.toURI()).copyRecursively(folder)
+        MediaStoreStub.install(app, folder)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO)
+        val binder = Robolectric.buildService(MusicService::class.java).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val pages = PagesConfig.DEFAULT_CONFIG
+
+        // The rows (title, secondary text) of page [name] once it has [count] items.
+        fun rows(name: String, count: Int): List<Pair<String, String>> {
+            activity.viewBinding.pager.setCurrentItem(pages.indexOf(name), false)
+            val page = { activity.supportFragmentManager.fragments.filterIsInstance<LibraryPage<*>>().firstOrNull { it.page == name } }
+            val list = { page()?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+            for (i in 0 until 200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (list()?.adapter?.itemCount == count && list()!!.childCount == count) break
+                Thread.sleep(20)
+            }
+            val recycler = list()!!
+            assertEquals(name, count, recycler.adapter!!.itemCount)
+            return (0 until recycler.childCount).map { recycler.getChildAt(it) }.map {
+                it.findViewById<TextView>(R.id.title).text.toString() to it.findViewById<TextView>(R.id.text).text.toString()
+            }
+        }
+
+        assertEquals(
+            listOf("Dawn" to "Ada Lane", "Haze" to "Ben Ross", "Neon" to "Cleo Park", "Rain" to "Cleo Park"),
+            rows(PagesConfig.SONG, 4),
+        )
+        assertEquals(listOf("City Nights", "Morning Lights"), rows(PagesConfig.ALBUM, 2).map { it.first })
+        assertEquals("Ada Lane · 2 songs", rows(PagesConfig.ALBUM, 2)[1].second)
+        assertEquals(listOf("Ada Lane", "Ben Ross", "Cleo Park"), rows(PagesConfig.ARTIST, 3).map { it.first })
+        assertEquals("1 album · 2 songs", rows(PagesConfig.ARTIST, 3)[2].second)
+        assertEquals(listOf("Ambient" to "2 songs", "Jazz" to "2 songs"), rows(PagesConfig.GENRE, 2))
+
+        // A library change reloads the pages; an empty library shows the empty text.
+        folder.listFiles()!!.forEach { it.delete() }
+        MediaStoreStub.install(app, folder)
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(ACTION_MEDIASTORE_CHANGED))
+        rows(PagesConfig.GENRE, 0)
+        rows(PagesConfig.SONG, 0)
+        val songsPage = activity.supportFragmentManager.fragments.filterIsInstance<LibraryPage<*>>().first { it.page == PagesConfig.SONG }
+        val empty = (songsPage.requireView() as android.view.ViewGroup).getChildAt(1) as TextView
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertEquals(app.getString(R.string.msg_empty), empty.text.toString())
+        controller.destroy()
+    }
+}
