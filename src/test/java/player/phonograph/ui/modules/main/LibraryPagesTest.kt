@@ -81,6 +81,12 @@ class LibraryPagesTest {
         val empty = (songsPage.requireView() as android.view.ViewGroup).getChildAt(1) as TextView
         assertEquals(View.VISIBLE, empty.visibility)
         assertEquals(app.getString(R.string.msg_empty), empty.text.toString())
+        // The toolbar's Refresh reloads the shown page.
+        File(javaClass.getResource("/music/city-02-rain.flac")!!.toURI()).copyTo(File(folder, "rain.flac"))
+        MediaStoreStub.install(app, folder)
+        activity.eventHub().events.tryEmit(unnamed.ActivityEvent.Refresh)
+        assertEquals(listOf("Rain" to "Cleo Park"), rows(PagesConfig.SONG, 1))
+        assertEquals(View.GONE, empty.visibility)
         controller.destroy()
     }
 }
