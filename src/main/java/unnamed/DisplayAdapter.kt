@@ -23,6 +23,9 @@ interface ListItemDataSource<I> {
 
     @get:DrawableRes
     val placeholder: Int get() = R.drawable.ic_music_note_white_24dp
+
+    /** A tap on the item at [position] of [items]; nothing by default. */
+    fun onClick(activity: FragmentActivity, items: List<I>, position: Int) {}
 }
 
 private fun Context.songCount(count: Int): String = resources.getQuantityString(R.plurals.item_songs, count, count)
@@ -35,6 +38,11 @@ object SongItemConfig : ListItemDataSource<Song> {
     override fun getSecondaryText(context: Context, item: Song) =
         item.artistName ?: context.getString(R.string.unknown_artist)
     override fun getItemID(item: Song) = item.id
+
+    /** Plays the whole list, starting at the tapped song. */
+    override fun onClick(activity: FragmentActivity, items: List<Song>, position: Int) {
+        MusicPlayerRemote.playNow(items, position)
+    }
 }
 
 /** Albums: title, then artist and song count. */
@@ -112,6 +120,10 @@ open class DisplayAdapter<I>(
         holder.text.text = config.getSecondaryText(activity, item)
         holder.image.setImageResource(config.placeholder)
         holder.image.setColorFilter(ThemeUtil.iconColor(activity))
+        holder.itemView.setOnClickListener {
+            val at = holder.bindingAdapterPosition
+            if (at != RecyclerView.NO_POSITION) config.onClick(activity, dataset, at)
+        }
     }
 }
 

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -17,12 +18,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.plus.R
 import player.phonograph.service.MusicService
 import player.phonograph.stubs.MediaStoreStub
 import unnamed.ACTION_MEDIASTORE_CHANGED
 import unnamed.LibraryPage
+import unnamed.MusicPlayerRemote
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +69,15 @@ class LibraryPagesTest {
             listOf("Dawn" to "Ada Lane", "Haze" to "Ben Ross", "Neon" to "Cleo Park", "Rain" to "Cleo Park"),
             rows(PagesConfig.SONG, 4),
         )
+        // Tapping a song plays the list from it, through the service.
+        folder.listFiles()!!.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(1000, 0)) }
+        val songsList = activity.supportFragmentManager.fragments.filterIsInstance<LibraryPage<*>>()
+            .first { it.page == PagesConfig.SONG }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        songsList.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Haze", MusicPlayerRemote.currentSong?.title)
+        assertEquals(4, MusicPlayerRemote.playingQueue.size)
+        assertTrue(MusicPlayerRemote.isPlaying)
         assertEquals(listOf("City Nights", "Morning Lights"), rows(PagesConfig.ALBUM, 2).map { it.first })
         assertEquals("Ada Lane · 2 songs", rows(PagesConfig.ALBUM, 2)[1].second)
         assertEquals(listOf("Ada Lane", "Ben Ross", "Cleo Park"), rows(PagesConfig.ARTIST, 3).map { it.first })
