@@ -4,11 +4,13 @@ import android.animation.ValueAnimator
 import android.view.animation.PathInterpolator
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import kotlinx.coroutines.flow.FlowCollector
+import player.phonograph.model.ui.PlayerBaseStyle
+import player.phonograph.plus.R
 
 /**
  * Collects SlidingPanelActivity's flows; [kind] picks the value type and the reaction, with the
- * numbering of PlayerEventHandler (pending, which also has kind 0 for the player style):
- * 1 the playing queue (a List) updates `queueEmpty`, 2 a player color change (old, new) animates
+ * numbering of PlayerEventHandler (pending): 0 a [PlayerBaseStyle] puts that style's player fragment in
+ * `player_fragment_container` (a style already shown is kept), 1 the playing queue (a List) updates `queueEmpty`, 2 a player color change (old, new) animates
  * the bars while the panel is expanded, 3 a Boolean hides (true) or shows the panel, anything else a
  * [PanelCommand].
  */
@@ -16,6 +18,7 @@ class PanelEventCollector(private val activity: SlidingPanelActivity, private va
 
     override suspend fun emit(value: Any?) {
         when (kind) {
+            0 -> showPlayer(value as PlayerBaseStyle)
             1 -> activity.playerState.queueEmpty.value = (value as List<*>).isEmpty()
             2 -> {
                 val (from, to) = value as Pair<*, *>
@@ -46,5 +49,19 @@ class PanelEventCollector(private val activity: SlidingPanelActivity, private va
                 }
             }
         }
+    }
+
+    private fun showPlayer(style: PlayerBaseStyle) {
+        val player = when (style) {
+            PlayerBaseStyle.CARD -> NowPlayingFragmentOne()
+            PlayerBaseStyle.FLAT -> NowPlayingFragmentTwo()
+        }
+        if (activity.playerFragment?.javaClass == player.javaClass) return
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction()
+            .replace(R.id.player_fragment_container, player, "NowPlayingPlayerFragment")
+            .commitAllowingStateLoss()
+        fragments.executePendingTransactions()
+        activity.playerFragment = player
     }
 }

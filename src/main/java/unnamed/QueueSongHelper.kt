@@ -15,6 +15,15 @@ object QueueSongHelper {
         Log.e(tag, message, throwable)
     }
 
+    /**
+     * Reports an error that should not happen (a programming error) under [tag]; for now it is
+     * logged.
+     */
+    @JvmStatic
+    fun showCrashDialog(context: Context, tag: String, message: String) {
+        Log.e(tag, message)
+    }
+
     /** The system's label of [permission], or the permission itself when the system has none. */
     @JvmStatic
     fun permissionName(context: Context, permission: String): CharSequence {

@@ -344,8 +344,9 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
         Objects.requireNonNull(binding);
         ((View) binding.navigationBar).setOnClickListener(new SharedClickListener(3, this));
 
-        // The player style source and PlayerEventHandler (kind 0 puts the player fragment in
-        // player_fragment_container) come with the player fragments; until then playerFragment stays null.
+        // PanelEventCollector kind 0 puts the player fragment of the player style in player_fragment_container.
+        LifecycleCollector styleCollector = new LifecycleCollector(this.getLifecycle(), Lifecycle.State.CREATED, getPlayerState().playerStyle, new PanelEventCollector(this, 0));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(this.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, styleCollector);
         // CombinedFlow sourceFlow = new FlowBuilder(this).add(new FlowSource(SourceKeys.PANEL_SOURCE)).build();
         // PlayerEventHandler sourceHandler = new PlayerEventHandler(this, 0);
         // This collector and the next two run while the activity is at least CREATED.

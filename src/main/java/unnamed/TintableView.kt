@@ -1,16 +1,68 @@
 package unnamed
 
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
+import player.phonograph.plus.R
 
 /**
- * Base of the full player fragments that SlidingPanelActivity puts in `player_fragment_container`.
- * The panel shows and collapses their controls as it expands and collapses.
+ * Base of the full player fragments that SlidingPanelActivity puts in `player_fragment_container`
+ * (one per player style): the album cover pager, which the queue can replace, the current song and
+ * the [playbackControlsFragment]. The panel shows and collapses the controls as it expands and
+ * collapses.
  */
-abstract class TintableView : Fragment() {
+abstract class TintableView : Fragment(R.layout.fragment_player) {
 
-    /** The playback controls of this player; set by the player fragment when it builds its views. */
+    /** The playback controls of this player; set by the controls when they build their views. */
     lateinit var playbackControlsFragment: PlaybackControlsFragment
 
-    /** Returns the player to its normal look, e.g. closes an expanded queue; Back while expanded calls it. */
-    abstract fun collapseToNormal()
+    /** The [PlayerControllerBinding.variant] of this style's controls. */
+    abstract val controlsVariant: Int
+
+    private val viewModel: PlayerViewModel by activityViewModels()
+
+    private var queueView: View? = null
+    private var coverView: View? = null
+
+    /** True while the queue is shown in place of the album covers. */
+    val isQueueShown: Boolean get() = queueView?.visibility == View.VISIBLE
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        queueView = view.findViewById(R.id.player_queue_container)
+        coverView = view.findViewById(R.id.player_album_cover_container)
+        val title = view.findViewById<TextView>(R.id.player_song_title)
+        val text = view.findViewById<TextView>(R.id.player_song_artist)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.songState.collect { song ->
+                    title.text = song?.title.orEmpty()
+                    text.text = listOfNotNull(song?.artistName, song?.albumName).joinToString(" · ")
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        queueView = null
+        coverView = null
+        super.onDestroyView()
+    }
+
+    /** Shows the queue instead of the album covers, or the covers again. */
+    fun toggleQueue() = showQueue(!isQueueShown)
+
+    private fun showQueue(show: Boolean) {
+        queueView?.visibility = if (show) View.VISIBLE else View.GONE
+        coverView?.visibility = if (show) View.GONE else View.VISIBLE
+    }
+
+    /** Returns the player to its normal look: an open queue gives way to the album covers. */
+    open fun collapseToNormal() = showQueue(false)
 }

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import coil.imageLoader
+import coil.request.Disposable as ImageRequestDisposable
 import player.phonograph.model.Song
 import player.phonograph.plus.R
 

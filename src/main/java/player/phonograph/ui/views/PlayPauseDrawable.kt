@@ -13,7 +13,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.util.Property
 import android.view.animation.DecelerateInterpolator
-import unnamed.fu0
+import java.lang.Deprecated as fu0
 import unnamed.snapToPixel
 import kotlin.math.min
 

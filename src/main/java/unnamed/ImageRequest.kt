@@ -1,0 +1,46 @@
+package unnamed
+
+import android.content.ContentUris
+import android.content.Context
+import android.widget.ImageView
+import coil.request.CachePolicy
+import player.phonograph.foundation.mediastore.albumArtUri
+import player.phonograph.model.Song
+
+/**
+ * Builds a Coil request the app's way: `ImageRequest(context) { data(song); target(view) ... }`.
+ * A [Song] loads its album's MediaStore artwork.
+ */
+fun ImageRequest(context: Context, block: ImageRequestScope.() -> Unit): coil.request.ImageRequest =
+    ImageRequestScope(context).apply(block).builder.build()
+
+class ImageRequestScope(context: Context) {
+
+    val builder = coil.request.ImageRequest.Builder(context)
+
+    fun data(data: Any?) {
+        builder.data(if (data is Song) ContentUris.withAppendedId(albumArtUri.value, data.albumId) else data)
+    }
+
+    /** Palette extraction reads the pixels, so the bitmap must not be a hardware one. */
+    fun palette(enabled: Boolean) {
+        builder.allowHardware(!enabled)
+    }
+
+    /** Keep (and read) the result in the memory cache. */
+    fun quickCache(enabled: Boolean) {
+        builder.memoryCachePolicy(if (enabled) CachePolicy.ENABLED else CachePolicy.DISABLED)
+    }
+
+    fun placeholder(drawableRes: Int) {
+        builder.placeholder(drawableRes)
+    }
+
+    fun error(drawableRes: Int) {
+        builder.error(drawableRes)
+    }
+
+    fun target(imageView: ImageView) {
+        builder.target(imageView)
+    }
+}
