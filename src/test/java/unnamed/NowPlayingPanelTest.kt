@@ -1,0 +1,136 @@
+package unnamed
+
+import android.Manifest
+import android.content.ComponentName
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.util.DataSource
+import player.phonograph.model.Song
+import player.phonograph.plus.R
+import player.phonograph.service.MusicService
+import player.phonograph.ui.modules.player.MiniPlayerFragment
+
+// A tall screen, so the queue view shows every row.
+@Config(qualifiers = "w400dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class NowPlayingPanelTest {
+
+    class TestActivity : SlidingPanelActivity() {
+        override fun createContentView(): View = wrapSlidingMusicPanel(View(this))
+    }
+
+    private val songs = (0 until 4).map {
+        Song(it, 2000, it.toLong(), 60_000, 0, 0, 0, 0, "t$it", "/music/$it.mp3", null, null, null, null)
+    }
+
+    private lateinit var controller: ActivityController<TestActivity>
+    private val activity get() = controller.get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.POST_NOTIFICATIONS,
+        )
+        songs.forEach {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.data), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        }
+        val binder = Robolectric.buildService(MusicService::class.java).create().get().onBind(null)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        controller = Robolectric.buildActivity(TestActivity::class.java).setup()
+        idle()
+        MusicPlayerRemote.playNow(songs, 0, shuffle = false)
+        idle()
+    }
+
+    @After
+    fun tearDown() {
+        // Unbinds the music service, which is shared by all activities.
+        controller.destroy()
+    }
+
+    private fun TextView.string() = text.toString()
+
+    private fun player(): TintableView {
+        activity.slidingPanel.panelState = PanelState.EXPANDED
+        idle()
+        return activity.playerFragment
+    }
+
+    @Test
+    fun miniPlayerShowsThePlayingSongAndTogglesPlayback() {
+        val mini = activity.binding.miniPlayerFragment.getFragment<MiniPlayerFragment>().requireView()
+        assertEquals("t0", mini.findViewById<TextView>(R.id.mini_player_title).string())
+        assertTrue(MusicPlayerRemote.isPlaying)
+        mini.findViewById<View>(R.id.mini_player_play_pause_button).performClick()
+        idle()
+        assertFalse(MusicPlayerRemote.isPlaying)
+        mini.findViewById<View>(R.id.mini_player_play_pause_button).performClick()
+        idle()
+        assertTrue(MusicPlayerRemote.isPlaying)
+    }
+
+    @Test
+    fun expandedPlayerShowsTheSongAndNextAndPreviousChangeIt() {
+        val view = player().requireView()
+        assertTrue(activity.playerFragment is NowPlayingFragmentOne)
+        val title = view.findViewById<TextView>(R.id.player_song_title)
+        assertEquals("t0", title.string())
+        view.findViewById<View>(R.id.player_next_button).performClick()
+        idle()
+        assertEquals("t1", title.string())
+        assertEquals(songs[1], MusicPlayerRemote.currentSong)
+        view.findViewById<View>(R.id.player_prev_button).performClick()
+        idle()
+        assertEquals("t0", title.string())
+    }
+
+    @Test
+    fun queueViewListsTheQueueAndItsMenuMovesAndRemoves() {
+        val view = player().requireView()
+        view.findViewById<View>(R.id.player_queue_button).performClick()
+        idle()
+        val list = view.findViewById<RecyclerView>(R.id.queue_recycler_view)
+        fun rows() = (0 until list.childCount).map {
+            list.getChildAt(it).findViewById<TextView>(R.id.queue_item_title).string()
+        }
+        assertEquals(listOf("t0", "t1", "t2", "t3"), rows())
+
+        fun menuAction(row: Int, action: Int) {
+            list.getChildAt(row).findViewById<View>(R.id.queue_item_menu).performClick()
+            val popup = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(action))
+            idle()
+        }
+        menuAction(0, 3) // move to bottom
+        assertEquals(listOf("t1", "t2", "t3", "t0"), MusicPlayerRemote.playingQueue.map { it.title })
+        assertEquals(listOf("t1", "t2", "t3", "t0"), rows())
+        menuAction(1, 4) // remove
+        assertEquals(listOf("t1", "t3", "t0"), MusicPlayerRemote.playingQueue.map { it.title })
+        // Back closes the queue.
+        activity.playerFragment.collapseToNormal()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.player_queue_container).visibility)
+    }
+}
