@@ -47,7 +47,7 @@ class StartProgram {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            settle()
             if (!activity.isFinishing) {
                 println("Showing: " + activity.javaClass.name)
                 texts(activity.window.decorView).forEach { println("  text: $it") }
@@ -67,6 +67,12 @@ class StartProgram {
         window.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: target/start.png")
+    }
+
+    /** Lets the main looper run while the app's background loading posts its results (about a second). */
+    private fun settle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
     }
 
     private fun find(view: View, text: String): View? = when {
