@@ -18,18 +18,19 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import player.phonograph.model.Song
 import player.phonograph.plus.R
+import player.phonograph.ui.modules.playlist.dialogs.CreatePlaylistDialogActivity
 
 /**
  * The playing queue in the player: one row per song, the current one in bold. Tapping a row plays
  * it; its menu moves it up, down, to the top or bottom, or removes it; a long press drags it to a
- * new place. (Saving the queue as a playlist waits for a playlist creator.)
+ * new place. "Save as playlist" opens the playlist creator with the queue.
  */
 class PlayingQueueFragment : BaseQueueFragment() {
 
     private val playerViewModel: PlayerViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_playing_queue, container, false)
+        inflater.inflate(R.layout.fragment_playing_queue_actions, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,6 +39,9 @@ class PlayingQueueFragment : BaseQueueFragment() {
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = adapter
         ItemTouchHelper(DragCallback(adapter)).attachToRecyclerView(list)
+        view.findViewById<View>(R.id.queue_save_as_playlist).setOnClickListener {
+            startActivity(CreatePlaylistDialogActivity.create(requireContext(), playerViewModel.queueState.value))
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 playerViewModel.queueState.combine(playerViewModel.positionState, ::Pair).collect { (queue, position) ->
