@@ -1,10 +1,14 @@
 package unnamed
 
 import android.content.Context
+import android.util.TypedValue
+import android.view.Menu
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentActivity
@@ -26,6 +30,12 @@ interface ListItemDataSource<I> {
 
     /** A tap on the item at [position] of [items]; nothing by default. */
     fun onClick(activity: FragmentActivity, items: List<I>, position: Int) {}
+
+    /** Whether rows get a menu button, whose menu [populateMenu] fills. */
+    val hasMenu: Boolean get() = false
+
+    /** Adds [item]'s menu entries to [menu]; nothing by default. */
+    fun populateMenu(menu: Menu, activity: FragmentActivity, item: I) {}
 }
 
 private fun Context.songCount(count: Int): String = resources.getQuantityString(R.plurals.item_songs, count, count)
@@ -43,6 +53,9 @@ object SongItemConfig : ListItemDataSource<Song> {
     override fun onClick(activity: FragmentActivity, items: List<Song>, position: Int) {
         MusicPlayerRemote.playNow(items, position)
     }
+
+    override val hasMenu get() = true
+    override fun populateMenu(menu: Menu, activity: FragmentActivity, item: Song) = SongMenu.populate(menu, activity, item)
 }
 
 /** Albums: title, then artist and song count. */
@@ -51,6 +64,8 @@ open class ItemDescriptor : ListItemDataSource<Album> {
     override fun getSecondaryText(context: Context, item: Album) = join(item.artistName, context.songCount(item.songCount))
     override fun getItemID(item: Album) = item.id
     override val placeholder get() = R.drawable.ic_album_white_24dp
+    override val hasMenu get() = true
+    override fun populateMenu(menu: Menu, activity: FragmentActivity, item: Album) = CollectionMenu.ALBUM.populate(menu, activity, item)
 
     companion object {
         @JvmField
@@ -67,6 +82,8 @@ open class ArtistItemConfig : ListItemDataSource<Artist> {
     )
     override fun getItemID(item: Artist) = item.id
     override val placeholder get() = R.drawable.ic_person_white_24dp
+    override val hasMenu get() = true
+    override fun populateMenu(menu: Menu, activity: FragmentActivity, item: Artist) = CollectionMenu.ARTIST.populate(menu, activity, item)
 
     companion object {
         @JvmField
@@ -80,13 +97,33 @@ object GenreItemConfig : ListItemDataSource<Genre> {
     override fun getSecondaryText(context: Context, item: Genre) = context.songCount(item.songCount)
     override fun getItemID(item: Genre) = item.id
     override val placeholder get() = R.drawable.ic_bookmark_music_white_24dp
+    override val hasMenu get() = true
+    override fun populateMenu(menu: Menu, activity: FragmentActivity, item: Genre) = CollectionMenu.GENRE.populate(menu, activity, item)
 }
 
-/** One row of a [DisplayAdapter] (layout `item_list`). */
+/** One row of a [DisplayAdapter] (layout `item_list`, plus a [menu] button when the config has a menu). */
 class DisplayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val image: ImageView = itemView.findViewById(R.id.image)
     val title: TextView = itemView.findViewById(R.id.title)
     val text: TextView = itemView.findViewById(R.id.text)
+    val menu: ImageView? = itemView.findViewById(R.id.menu)
+}
+
+/** Appends a menu button ([R.id.menu]) at the end of the row [row]. */
+private fun addMenuButton(row: LinearLayout) {
+    val context = row.context
+    val size = (48 * context.resources.displayMetrics.density).toInt()
+    val background = TypedValue().also {
+        context.theme.resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, it, true)
+    }
+    row.addView(ImageView(context).apply {
+        id = R.id.menu
+        scaleType = ImageView.ScaleType.CENTER
+        setImageResource(R.drawable.ic_more_vert_white_24dp)
+        setColorFilter(ThemeUtil.iconColor(context))
+        if (background.resourceId != 0) setBackgroundResource(background.resourceId)
+        contentDescription = context.getString(R.string.action_more)
+    }, LinearLayout.LayoutParams(size, size))
 }
 
 /**
@@ -111,8 +148,11 @@ open class DisplayAdapter<I>(
 
     override fun getItemId(position: Int): Long = config.getItemID(dataset[position])
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DisplayViewHolder =
-        DisplayViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_list, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DisplayViewHolder {
+        val row = LayoutInflater.from(activity).inflate(R.layout.item_list, parent, false)
+        if (config.hasMenu) addMenuButton(row as LinearLayout)
+        return DisplayViewHolder(row)
+    }
 
     override fun onBindViewHolder(holder: DisplayViewHolder, position: Int) {
         val item = dataset[position]
@@ -123,6 +163,12 @@ open class DisplayAdapter<I>(
         holder.itemView.setOnClickListener {
             val at = holder.bindingAdapterPosition
             if (at != RecyclerView.NO_POSITION) config.onClick(activity, dataset, at)
+        }
+        holder.menu?.setOnClickListener { button ->
+            PopupMenu(activity, button).apply {
+                config.populateMenu(menu, activity, item)
+                show()
+            }
         }
     }
 }

@@ -6,6 +6,9 @@ import android.view.MenuItem;
 
 import java.util.Arrays;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import player.phonograph.foundation.mediastore.MediastoreUrisKt;
 import player.phonograph.model.Song;
 

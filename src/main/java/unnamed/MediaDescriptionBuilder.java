@@ -15,6 +15,6 @@ public final class MediaDescriptionBuilder {
      * description as null.
      */
     public final MediaDescriptionCompat build() {
-        return new MediaDescriptionCompat(this.mediaId, this.title, this.subtitle, this.description, null, this.iconUri, null, null);
+        return new MediaDescriptionCompat.Builder().setMediaId(this.mediaId).setTitle(this.title).setSubtitle(this.subtitle).setDescription(this.description).setIconUri(this.iconUri).build();
     }
 }

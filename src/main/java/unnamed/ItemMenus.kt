@@ -1,0 +1,88 @@
+package unnamed
+
+import android.content.Context
+import android.view.Menu
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import player.phonograph.model.Album
+import player.phonograph.model.Artist
+import player.phonograph.model.Genre
+import player.phonograph.model.Song
+import player.phonograph.model.repo.loader.IGenres
+import player.phonograph.model.repo.loader.ISongs
+import player.phonograph.plus.R
+import kotlin.random.Random
+
+/** Plays [songs] shuffled, from a random one; false when there is nothing to play. */
+fun playShuffled(songs: List<Song>): Boolean =
+    songs.isNotEmpty() && MusicPlayerRemote.playNow(songs, Random.nextInt(songs.size), shuffle = true)
+
+/** Plays all songs of the library shuffled (the drawer's "Shuffle all"). */
+suspend fun shuffleAll(context: Context): Boolean {
+    val songs = withContext(Dispatchers.IO) { (SongsDelegate.INSTANCE as ISongs).all(context.applicationContext) }
+    return playShuffled(songs)
+}
+
+/** A song row's menu: play, play next, add to playing queue (the entries whose targets exist). */
+object SongMenu {
+    fun populate(menu: Menu, activity: FragmentActivity, song: Song) {
+        menu.add(Menu.NONE, R.id.action_play, Menu.NONE, R.string.action_play).setOnMenuItemClickListener { MusicPlayerRemote.playNow(listOf(song)) }
+        menu.add(Menu.NONE, R.id.action_play_next, Menu.NONE, R.string.action_play_next).setOnMenuItemClickListener {
+            SongMenuAction(song, 1).invoke(it)
+            added(activity, song)
+        }
+        menu.add(Menu.NONE, R.id.action_add_to_playing_queue, Menu.NONE, R.string.action_add_to_playing_queue).setOnMenuItemClickListener {
+            SongMenuAction(song, 0).invoke(it)
+            added(activity, song)
+        }
+    }
+
+    private fun added(context: Context, song: Song): Boolean {
+        Toast.makeText(context, context.getString(R.string.msg_added_title_to_playing_queue, song.title), Toast.LENGTH_SHORT).show()
+        return true
+    }
+}
+
+/**
+ * The menu of an album, artist or genre row: play, shuffle ([shuffleLabel]), play next and add to
+ * playing queue, each on the row's songs, read by [songs] when the entry is chosen.
+ */
+class CollectionMenu<I>(
+    @StringRes private val shuffleLabel: Int,
+    private val songs: suspend (Context, I) -> List<Song>,
+) {
+    fun populate(menu: Menu, activity: FragmentActivity, item: I) {
+        fun add(id: Int, @StringRes label: Int, action: (List<Song>) -> Unit) = menu.add(Menu.NONE, id, Menu.NONE, label).setOnMenuItemClickListener {
+            val context = activity.applicationContext
+            activity.lifecycleScope.launch { action(withContext(Dispatchers.IO) { songs(context, item) }) }
+            true
+        }
+        add(R.id.action_play, R.string.action_play) { MusicPlayerRemote.playNow(it, 0, shuffle = false) }
+        add(R.id.action_shuffle, shuffleLabel) { playShuffled(it) }
+        add(R.id.action_play_next, R.string.action_play_next) { MusicPlayerRemote.playNext(it) }
+        add(R.id.action_add_to_playing_queue, R.string.action_add_to_playing_queue) { MusicPlayerRemote.enqueue(it) }
+    }
+
+    companion object {
+        @JvmField
+        val ALBUM = CollectionMenu<Album>(R.string.action_shuffle_album) { context, album ->
+            (SongsDelegate.INSTANCE as ISongs).album(context, album.id)
+        }
+
+        @JvmField
+        val ARTIST = CollectionMenu<Artist>(R.string.action_shuffle_artist) { context, artist ->
+            (SongsDelegate.INSTANCE as ISongs).artist(context, artist.id)
+        }
+
+        @JvmField
+        val GENRE = CollectionMenu<Genre>(R.string.action_shuffle_all) { context, genre ->
+            val genres = if (MusicLibrarySettings.useDatabase(context)) GenreRepository2 else MediaStoreGenreLoader as IGenres
+            genres.songs(context, genre.id)
+        }
+    }
+}

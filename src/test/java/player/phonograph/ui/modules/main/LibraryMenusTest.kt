@@ -1,0 +1,123 @@
+package player.phonograph.ui.modules.main
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.util.DataSource
+import player.phonograph.model.pages.PagesConfig
+import player.phonograph.plus.R
+import player.phonograph.service.MusicService
+import player.phonograph.stubs.MediaStoreStub
+import unnamed.LibraryPage
+import unnamed.MusicPlayerRemote
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class LibraryMenusTest {
+
+    @get:Rule
+    val temp = TemporaryFolder()
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        val folder = temp.newFolder("music")
+        File(javaClass.getResource("/music")!!.toURI()).copyRecursively(folder)
+        MediaStoreStub.install(app, folder)
+        folder.listFiles()!!.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(1000, 0)) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO)
+        val binder = Robolectric.buildService(MusicService::class.java).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    @After
+    fun tearDown() {
+        controller.destroy()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    /** The list of page [name] once it shows [count] rows. */
+    private fun list(name: String, count: Int): RecyclerView {
+        activity.viewBinding.pager.setCurrentItem(PagesConfig.DEFAULT_CONFIG.indexOf(name), false)
+        val list = {
+            activity.supportFragmentManager.fragments.filterIsInstance<LibraryPage<*>>()
+                .firstOrNull { it.page == name }?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+        }
+        waitFor { list()?.childCount == count }
+        return list()!!
+    }
+
+    /** Chooses entry [id] of the menu of [list]'s row [row] (whose title must be [title]). */
+    private fun chooseInRowMenu(list: RecyclerView, row: Int, title: String, id: Int) {
+        val view = list.getChildAt(row)
+        assertEquals(title, view.findViewById<TextView>(R.id.title).text.toString())
+        view.findViewById<android.view.View>(R.id.menu).performClick()
+        assertTrue(ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(id, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun queueTitles() = MusicPlayerRemote.playingQueue.map { it.title }
+
+    @Test
+    fun songMenuPlaysNextOrAddsToTheQueue() {
+        val songs = list(PagesConfig.SONG, 4)
+        songs.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Dawn", "Haze", "Neon", "Rain"), queueTitles())
+
+        chooseInRowMenu(songs, 2, "Neon", R.id.action_play_next)
+        assertEquals(listOf("Dawn", "Neon", "Haze", "Neon", "Rain"), queueTitles())
+        chooseInRowMenu(songs, 1, "Haze", R.id.action_add_to_playing_queue)
+        assertEquals(listOf("Dawn", "Neon", "Haze", "Neon", "Rain", "Haze"), queueTitles())
+        assertEquals("Dawn", MusicPlayerRemote.currentSong?.title)
+    }
+
+    @Test
+    fun shuffleAllPlaysTheWholeLibraryShuffled() {
+        assertTrue(activity.viewBinding.navigationView.menu.performIdentifierAction(R.id.action_shuffle_all, 0))
+        waitFor { MusicPlayerRemote.playingQueue.size == 4 }
+        assertEquals(listOf("Dawn", "Haze", "Neon", "Rain"), queueTitles().sorted())
+        assertEquals(1, MusicPlayerRemote.shuffleMode)
+        assertTrue(MusicPlayerRemote.isPlaying)
+    }
+
+    @Test
+    fun albumMenuQueuesTheAlbumsSongs() {
+        list(PagesConfig.SONG, 4).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        chooseInRowMenu(list(PagesConfig.ALBUM, 2), 0, "City Nights", R.id.action_add_to_playing_queue)
+        waitFor { MusicPlayerRemote.playingQueue.size == 6 }
+        assertEquals(listOf("Dawn", "Haze", "Neon", "Rain", "Neon", "Rain"), queueTitles())
+        assertEquals("Haze", MusicPlayerRemote.currentSong?.title)
+    }
+}
