@@ -31,7 +31,9 @@ suspend fun shuffleAll(context: Context): Boolean {
 /** A song row's menu: play, play next, add to playing queue (the entries whose targets exist). */
 object SongMenu {
     fun populate(menu: Menu, activity: FragmentActivity, song: Song) {
-        menu.add(Menu.NONE, R.id.action_play, Menu.NONE, R.string.action_play).setOnMenuItemClickListener { MusicPlayerRemote.playNow(listOf(song)) }
+        menu.add(Menu.NONE, R.id.action_play, Menu.NONE, R.string.action_play).setOnMenuItemClickListener {
+            MusicPlayerRemote.playNow(listOf(song))
+        }
         menu.add(Menu.NONE, R.id.action_play_next, Menu.NONE, R.string.action_play_next).setOnMenuItemClickListener {
             SongMenuAction(song, 1).invoke(it)
             added(activity, song)
