@@ -196,9 +196,11 @@ abstract class BaseMusicActivity : ThemeActivity(), ServiceEventListener {
 
         // Shown on the main thread once the lifecycle is RESUMED.
         lifecycle.withResumed {
+            val host = this as SlidingPanelActivity
             // -2: shown until dismissed
-            Snackbar.make(findViewById<FrameLayout>(android.R.id.content), messageBuilder, -2)
+            Snackbar.make(host.binding.contentContainer, messageBuilder, -2)
                 .also { snackBar ->
+                    snackBar.setAnchorView(host.binding.miniPlayerDocker)
                     if (restoreSettings.element) {
                         snackBar.setAction(R.string.action_settings, AppDetailClickListener(this, 0))
                     } else {
