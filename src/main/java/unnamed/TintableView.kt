@@ -1,8 +1,11 @@
 package unnamed
 
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -14,8 +17,8 @@ import player.phonograph.plus.R
 /**
  * Base of the full player fragments that SlidingPanelActivity puts in `player_fragment_container`
  * (one per player style): the album cover pager, which the queue can replace, the current song and
- * the [playbackControlsFragment]. The panel shows and collapses the controls as it expands and
- * collapses.
+ * the [playbackControlsFragment], under a [toolbar] with the player menu (sleep timer). The panel
+ * shows and collapses the controls as it expands and collapses.
  */
 abstract class TintableView : Fragment(R.layout.fragment_player) {
 
@@ -27,6 +30,10 @@ abstract class TintableView : Fragment(R.layout.fragment_player) {
 
     private val viewModel: PlayerViewModel by activityViewModels()
 
+    /** The player's toolbar, on top of the player; its menu is `menu_player`. */
+    var toolbar: Toolbar? = null
+        private set
+
     private var queueView: View? = null
     private var coverView: View? = null
 
@@ -35,6 +42,11 @@ abstract class TintableView : Fragment(R.layout.fragment_player) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        toolbar = Toolbar(view.context).apply {
+            inflateMenu(R.menu.menu_player)
+            setOnMenuItemClickListener(::onMenuItemClick)
+            (view as ViewGroup).addView(this, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
         queueView = view.findViewById(R.id.player_queue_container)
         coverView = view.findViewById(R.id.player_album_cover_container)
         val title = view.findViewById<TextView>(R.id.player_song_title)
@@ -49,7 +61,17 @@ abstract class TintableView : Fragment(R.layout.fragment_player) {
         }
     }
 
+    /** Handles the player menu: the sleep timer item opens [SleepTimerDialog]. */
+    private fun onMenuItemClick(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.action_sleep_timer -> {
+            SleepTimerDialog().show(childFragmentManager, "SET_SLEEP_TIMER")
+            true
+        }
+        else -> false
+    }
+
     override fun onDestroyView() {
+        toolbar = null
         queueView = null
         coverView = null
         super.onDestroyView()

@@ -1,0 +1,65 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** The name of a stored setting. */
+class SettingKey(val name: String)
+
+/** A setting: its [key] and the [default] used while nothing is stored. */
+class SettingEntry<T>(val key: SettingKey, val default: () -> T)
+
+/** The value of a setting as read by [SettingStore.get]. */
+class SettingValue<T>(val data: T)
+
+/** The default of boolean settings; selector 4 (the only one used) is `false`. */
+class BooleanDefault(val selector: Int) : () -> Boolean {
+    override fun invoke(): Boolean = false
+}
+
+/** An int setting's default [value]. */
+class IntDefault(val value: Int) : () -> Int {
+    override fun invoke(): Int = value
+}
+
+/**
+ * Reads and writes the app's plain settings (booleans, ints, longs, strings) in the default
+ * preferences file; a missing or mistyped value reads as the entry's default.
+ */
+class SettingStore(context: Context) {
+
+    private val preferences: SharedPreferences =
+        (context.applicationContext ?: context).let {
+            it.getSharedPreferences(it.packageName + "_preferences", Context.MODE_PRIVATE)
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(entry: SettingEntry<T>): SettingValue<T> {
+        val default = entry.default()
+        val stored = preferences.all[entry.key.name]
+        return SettingValue(if (stored != null && default != null && stored::class == default::class) stored as T else default)
+    }
+
+    fun <T> set(entry: SettingEntry<T>, value: T) {
+        val editor = preferences.edit()
+        val name = entry.key.name
+        when (value) {
+            is Boolean -> editor.putBoolean(name, value)
+            is Int -> editor.putInt(name, value)
+            is Long -> editor.putLong(name, value)
+            is String -> editor.putString(name, value)
+            else -> throw IllegalArgumentException("unsupported setting type: $value")
+        }
+        editor.apply()
+    }
+
+    companion object {
+        /** Whether the sleep timer waits for the current song to end before quitting. */
+        @JvmField
+        val SLEEP_TIMER_FINISH_SONG = SettingEntry(SettingKey("sleep_timer_finish_song"), BooleanDefault(4))
+
+        /** The minutes last picked in the sleep timer dialog. */
+        @JvmField
+        val LAST_SLEEP_TIMER_VALUE = SettingEntry(SettingKey("last_sleep_timer_value"), IntDefault(1))
+    }
+}
