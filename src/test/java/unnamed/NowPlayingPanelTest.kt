@@ -133,4 +133,12 @@ class NowPlayingPanelTest {
         activity.playerFragment.collapseToNormal()
         assertEquals(View.GONE, view.findViewById<View>(R.id.player_queue_container).visibility)
     }
+
+    @Test
+    fun playerMenuOpensTheSleepTimer() {
+        val player = player()
+        player.toolbar!!.menu.performIdentifierAction(R.id.action_sleep_timer, 0)
+        idle()
+        assertTrue(player.childFragmentManager.findFragmentByTag("SET_SLEEP_TIMER") is SleepTimerDialog)
+    }
 }
