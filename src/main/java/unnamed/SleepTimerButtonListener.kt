@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.DialogInterface
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import player.phonograph.plus.R
 
 /**
@@ -17,7 +18,7 @@ class SleepTimerButtonListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         val service = MusicPlayerRemote.service
         if (service == null) {
-            DialogBuilder(fragment.requireContext()).create().apply {
+            AlertDialog.Builder(fragment.requireContext()).create().apply {
                 setMessage(fragment.getString(R.string.tips_service_disconnected))
                 show()
             }

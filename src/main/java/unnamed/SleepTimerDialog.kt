@@ -9,6 +9,8 @@ import androidx.fragment.app.DialogFragment
 import com.triggertrap.seekarc.SeekArc
 import player.phonograph.plus.R
 import player.phonograph.ui.views.AccentColorCheckBox
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import androidx.appcompat.app.AlertDialog as ThemedDialog
 
 /**
  * Sleep timer dialog. onCreateDialog creates the countdown and onDismiss cancels it, so it is tied
@@ -23,9 +25,7 @@ class SleepTimerDialog : DialogFragment() {
         builder.setTitle(R.string.action_sleep_timer)
         builder.setPositiveButton(R.string.action_set, SleepTimerButtonListener(this, 0))
         builder.setNegativeButton(android.R.string.cancel, SleepTimerButtonListener(this, 1))
-        val params = builder.params as DialogParams
-        params.view = null
-        params.viewLayoutResId = R.layout.dialog_sleep_timer
+        builder.setView(R.layout.dialog_sleep_timer)
         val created = builder.create()
         // remaining time until the timer's deadline, never below zero
         val timeLeft = SleepTimerClock.deadline - SystemClock.elapsedRealtime()
