@@ -1,15 +1,12 @@
 package unnamed
 
-import android.content.ContentUris
 import android.content.Context
 import android.widget.ImageView
 import coil.request.CachePolicy
-import player.phonograph.foundation.mediastore.albumArtUri
-import player.phonograph.model.Song
 
 /**
  * Builds a Coil request the app's way: `ImageRequest(context) { data(song); target(view) ... }`.
- * A [Song] loads its album's MediaStore artwork.
+ * A [Song] is loaded by the app's image loader from the configured cover sources ([SongCoverFetcher]).
  */
 fun ImageRequest(context: Context, block: ImageRequestScope.() -> Unit): coil.request.ImageRequest =
     ImageRequestScope(context).apply(block).builder.build()
@@ -19,7 +16,7 @@ class ImageRequestScope(context: Context) {
     val builder = coil.request.ImageRequest.Builder(context)
 
     fun data(data: Any?) {
-        builder.data(if (data is Song) ContentUris.withAppendedId(albumArtUri.value, data.albumId) else data)
+        builder.data(data)
     }
 
     /** Palette extraction reads the pixels, so the bitmap must not be a hardware one. */

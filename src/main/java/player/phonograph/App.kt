@@ -1,6 +1,8 @@
 package player.phonograph
 
 import android.app.Application
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -10,12 +12,13 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 import unnamed.CrashHandler
+import unnamed.SongCoverFetcher
 
 /**
  * The application: installs [CrashHandler] as the default uncaught-exception handler and starts
- * Koin with the app's modules.
+ * Koin with the app's modules. Coil's shared image loader is [newImageLoader]'s: it loads songs' covers.
  */
-class App : Application() {
+class App : Application(), ImageLoaderFactory {
 
     /**
      * Scope for work that should live as long as the process, not tied to any screen.
@@ -36,6 +39,8 @@ class App : Application() {
             modules(dataModule, serviceModule, viewModule)
         }
     }
+
+    override fun newImageLoader(): ImageLoader = SongCoverFetcher.createImageLoader(this)
 
     /**
      * Never called on devices; test runners call it before creating the next application, which

@@ -7,12 +7,15 @@ import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ServiceInfo
+import android.graphics.Bitmap
 import android.os.Build
 import android.util.Log
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import androidx.media.app.NotificationCompat.MediaStyle
+import coil.request.Disposable
+import player.phonograph.model.Song
 import player.phonograph.model.notification.NotificationAction
 import player.phonograph.model.notification.NotificationActionsConfigDefaults
 import player.phonograph.plus.R
@@ -21,11 +24,18 @@ import player.phonograph.plus.R
  * The playback notification (id 1, channel "playing_notification"): the current song with the
  * configured transport buttons. While playing (or preparing to play) it keeps the service in the
  * foreground; paused or stopped, the service leaves the foreground and the notification stays
- * (detached). Tapping opens the app, dismissing sends stop-and-quit to the service.
+ * (detached). Tapping opens the app, dismissing sends stop-and-quit to the service. Its large icon
+ * is the current song's cover (the default cover until that is loaded, or when there is none).
  */
 class MusicNotification(private val service: MusicService) {
 
     private val manager = service.getSystemService(NotificationManager::class.java)
+
+    /** The song whose cover was last asked for, its cover once loaded, and the pending request. */
+    private var coverSong: Song? = null
+    private var cover: Bitmap? = null
+    private var coverRequest: Disposable? = null
+    private var requestingCover = false
 
     init {
         if (Build.VERSION.SDK_INT >= 26) {
@@ -46,6 +56,7 @@ class MusicNotification(private val service: MusicService) {
         }
         // Preparing a song to play counts as playing; loading one paused does not.
         val playing = service.controller.willPlay
+        requestCover(service.queueManager.currentSong())
         val notification = build(playing)
         manager.notify(NOTIFICATION_ID, notification)
         if (playing) {
@@ -59,8 +70,31 @@ class MusicNotification(private val service: MusicService) {
     fun startForeground() = startForeground(build(service.controller.isPlaying))
 
     fun remove() {
+        coverRequest?.dispose()
         ServiceCompat.stopForeground(service, ServiceCompat.STOP_FOREGROUND_REMOVE)
         manager.cancel(NOTIFICATION_ID)
+    }
+
+    /** Starts loading [song]'s cover unless it is the one already asked for; reposts when it arrives. */
+    private fun requestCover(song: Song?) {
+        if (song == coverSong) return
+        coverRequest?.dispose()
+        coverSong = song
+        cover = null
+        coverRequest = null
+        if (song == null) return
+        requestingCover = true
+        try {
+            // A cached cover comes back at once, inside this call.
+            coverRequest = service.coverLoader.load(song) { bitmap, _ ->
+                if (coverSong == song) {
+                    cover = bitmap as Bitmap?
+                    if (!requestingCover) update()
+                }
+            }
+        } finally {
+            requestingCover = false
+        }
     }
 
     private fun startForeground(notification: Notification) {
@@ -81,6 +115,7 @@ class MusicNotification(private val service: MusicService) {
             .setContentTitle(song?.title ?: service.getString(R.string.service_nothing_playing))
             .setContentText(song?.artistName)
             .setSubText(song?.albumName)
+            .setLargeIcon(cover ?: service.coverLoader.lazyDecoder.value as Bitmap)
             .setOngoing(playing)
             .setShowWhen(false)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)

@@ -7,6 +7,7 @@ import android.os.IBinder
 import player.phonograph.model.Song
 import player.phonograph.model.service.QueueObserver
 import player.phonograph.model.service.RepeatMode
+import unnamed.ArtworkLoader
 import unnamed.QueueManager
 
 /**
@@ -31,6 +32,9 @@ class MusicService : Service(), QueueObserver {
     lateinit var sessionHolder: MediaSessionHolder
 
     lateinit var notificationController: MusicNotification
+
+    /** Loads (and caches) the current songs' covers for the notification; Java calls `getCoverLoader()`. */
+    val coverLoader: ArtworkLoader by lazy { ArtworkLoader(this) }
 
     /** Set once the service is stopping for good: the notification is removed, not reposted. */
     @JvmField

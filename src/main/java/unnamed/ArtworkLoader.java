@@ -5,6 +5,12 @@ import android.util.LruCache;
 
 import java.util.LinkedHashMap;
 
+import coil.ImageLoader;
+import coil.request.Disposable;
+import coil.transform.Transformation;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function2;
+
 import player.phonograph.model.Song;
 import player.phonograph.service.MusicService;
 
@@ -35,7 +41,7 @@ public final class ArtworkLoader {
         this.lazyFallback = FloatLerp.lazy(lazyThreadSafetyMode, new ArtworkLazyInit(this, 1));
     }
 
-    public final ImageRequestDisposable load(Song song, Function2 function2) {
+    public final Disposable load(Song song, Function2 function2) {
         // Throws on a null song.
         song.getClass();
         Long valueOf = Long.valueOf(song.id);
@@ -61,7 +67,7 @@ public final class ArtworkLoader {
         // The palette extra is set to true on every request.
         linkedHashMap.put("palette", new PaletteEntry(bool, bool.toString()));
         imageRequestBuilder.extras = new MigrationContainer(new ExtraParams(UiHelpers2.unmodifiableMapOf(linkedHashMap)));
-        imageRequestBuilder.target = new RequestTarget(ServiceContexts.contextOf(musicService), null, new ComposeLambda2(this, song, function2, 6), null, 26);
+        imageRequestBuilder.target = new RequestTarget(ServiceContexts.contextOf(musicService), null, new CoverLoadedCallback(this, song, function2), null, 26);
         imageRequestBuilder.resetResolved();
         return this.imageLoader.enqueue(imageRequestBuilder.build());
     }
