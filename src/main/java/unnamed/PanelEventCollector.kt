@@ -1,7 +1,10 @@
 package unnamed
 
 import android.animation.ValueAnimator
+import android.os.Bundle
 import android.view.animation.PathInterpolator
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import kotlinx.coroutines.flow.FlowCollector
 import player.phonograph.model.ui.PlayerBaseStyle
@@ -9,8 +12,9 @@ import player.phonograph.plus.R
 
 /**
  * Collects SlidingPanelActivity's flows; [kind] picks the value type and the reaction, with the
- * numbering of PlayerEventHandler (pending): 0 a [PlayerBaseStyle] puts that style's player fragment in
- * `player_fragment_container` (a style already shown is kept), 1 the playing queue (a List) updates `queueEmpty`, 2 a player color change (old, new) animates
+ * numbering of PlayerEventHandler (pending): 0 a [NowPlayingScreenStyle] puts its base style's player
+ * fragment, with the style as argument `player_style`, in `player_fragment_container` (the same style
+ * already shown is kept), 1 the playing queue (a List) updates `queueEmpty`, 2 a player color change (old, new) animates
  * the bars while the panel is expanded, 3 a Boolean hides (true) or shows the panel, anything else a
  * [PanelCommand].
  */
@@ -18,7 +22,7 @@ class PanelEventCollector(private val activity: SlidingPanelActivity, private va
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> showPlayer(value as PlayerBaseStyle)
+            0 -> showPlayer(value as NowPlayingScreenStyle)
             1 -> activity.playerState.queueEmpty.value = (value as List<*>).isEmpty()
             2 -> {
                 val (from, to) = value as Pair<*, *>
@@ -51,12 +55,14 @@ class PanelEventCollector(private val activity: SlidingPanelActivity, private va
         }
     }
 
-    private fun showPlayer(style: PlayerBaseStyle) {
-        val player = when (style) {
+    private fun showPlayer(style: NowPlayingScreenStyle) {
+        val shown = activity.playerFragment as? Fragment
+        if (shown?.arguments?.let { BundleCompat.getParcelable(it, "player_style", NowPlayingScreenStyle::class.java) } == style) return
+        val player = when (style.baseStyle) {
             PlayerBaseStyle.CARD -> NowPlayingFragmentOne()
             PlayerBaseStyle.FLAT -> NowPlayingFragmentTwo()
         }
-        if (activity.playerFragment?.javaClass == player.javaClass) return
+        player.arguments = Bundle().apply { putParcelable("player_style", style) }
         val fragments = activity.supportFragmentManager
         fragments.beginTransaction()
             .replace(R.id.player_fragment_container, player, "NowPlayingPlayerFragment")

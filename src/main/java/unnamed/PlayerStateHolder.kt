@@ -5,7 +5,6 @@ import android.view.ContextThemeWrapper
 import androidx.lifecycle.AndroidViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import player.phonograph.model.ui.PlayerBaseStyle
 import player.phonograph.plus.R
 
 /**
@@ -37,10 +36,6 @@ class PlayerStateHolder(application: Application) : AndroidViewModel(application
     /** True while the playing queue is empty; the panel is hidden then. */
     @JvmField
     val queueEmpty = MutableStateFlow(true)
-
-    /** The player style; its player fragment fills the panel. (No setting chooses it yet.) */
-    @JvmField
-    val playerStyle = MutableStateFlow(PlayerBaseStyle.CARD)
 
     /** Requests to hide, expand or toggle the full player. */
     @JvmField

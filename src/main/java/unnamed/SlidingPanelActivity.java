@@ -344,15 +344,10 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
         Objects.requireNonNull(binding);
         ((View) binding.navigationBar).setOnClickListener(new SharedClickListener(3, this));
 
-        // PanelEventCollector kind 0 puts the player fragment of the player style in player_fragment_container.
-        LifecycleCollector styleCollector = new LifecycleCollector(this.getLifecycle(), Lifecycle.State.CREATED, getPlayerState().playerStyle, new PanelEventCollector(this, 0));
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(this.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, styleCollector);
-        // CombinedFlow sourceFlow = new FlowBuilder(this).add(new FlowSource(SourceKeys.PANEL_SOURCE)).build();
-        // PlayerEventHandler sourceHandler = new PlayerEventHandler(this, 0);
+        // PanelEventCollector kind 0 puts the player fragment of the stored player style in player_fragment_container.
         // This collector and the next two run while the activity is at least CREATED.
-        // LifecycleCollector syncCollector = new LifecycleCollector(this.getLifecycle(), LifecycleState.CREATED, true, sourceFlow, sourceHandler, null);
-        // CoroutineBuildersKt.launch(FocusUtils.lifecycleScope(this.getLifecycle()), CoroutineSingletons2.INSTANCE,
-        //     syncCollector, 2);
+        LifecycleCollector styleCollector = new LifecycleCollector(this.getLifecycle(), Lifecycle.State.CREATED, NowPlayingScreenStyleSetting.flow(this), new PanelEventCollector(this, 0));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(this.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, styleCollector);
 
 
         Objects.requireNonNull(binding);

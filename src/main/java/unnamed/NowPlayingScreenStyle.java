@@ -3,30 +3,39 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-@WithAnnotation
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import player.phonograph.model.ui.PlayerBaseStyle;
+
+@Serializable(with = NowPlayingScreenStyleSerializer.class)
 public final class NowPlayingScreenStyle implements Parcelable {
 
     public static final StyleCompanion Companion = new StyleCompanion();
     public static final int $stable = 8;
-    public static final Parcelable.Creator<NowPlayingScreenStyle> CREATOR = new ParcelCreator(27);
+    public static final Parcelable.Creator<NowPlayingScreenStyle> CREATOR = new NowPlayingScreenStyleCreator();
     /**
      * There is one slot per field, in field order. Only the first slot has a lazily built
      * serializer.
      */
-    public static final ContentUriHolder[] $childSerializers = {
-            FloatLerp.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(1)),
+    public static final Lazy[] $childSerializers = {
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> PlayerBaseStyle.Companion.serializer()),
             null,
             null,
     };
 
-    public final ParcelEnum baseStyle;
+    public final PlayerBaseStyle baseStyle;
     public final IntMapParcelable controllerStyle;
     public final BooleanPairParcelable options;
 
 
     public NowPlayingScreenStyle(
             int seenFields,
-            ParcelEnum baseStyle,
+            PlayerBaseStyle baseStyle,
             IntMapParcelable controllerStyle,
             BooleanPairParcelable options
     ) {
@@ -34,7 +43,7 @@ public final class NowPlayingScreenStyle implements Parcelable {
         if (7 != (seenFields & 7)) {
             // The mask ignores higher bits. For example, seenFields 5 (0b101) fails because bit 2
             // is clear.
-            SerializationErrors.throwMissingFields(seenFields, 7, NowPlayingScreenStyleSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, NowPlayingScreenStyleSerializer.INSTANCE.getDescriptor());
             // Raises NullPointerException if the helper ever returns, so this path never reaches
             // the assignments.
             throw null;
@@ -45,7 +54,7 @@ public final class NowPlayingScreenStyle implements Parcelable {
     }
 
     public NowPlayingScreenStyle(
-            ParcelEnum baseStyle,
+            PlayerBaseStyle baseStyle,
             IntMapParcelable controllerStyle,
             BooleanPairParcelable options
     ) {
@@ -60,7 +69,7 @@ public final class NowPlayingScreenStyle implements Parcelable {
      */
     public static NowPlayingScreenStyle copy$default(
             NowPlayingScreenStyle nowPlayingScreenStyle,
-            ParcelEnum parcelEnum,
+            PlayerBaseStyle parcelEnum,
             IntMapParcelable intMapParcelable,
             BooleanPairParcelable booleanPairParcelable,
             int i9
@@ -85,7 +94,7 @@ public final class NowPlayingScreenStyle implements Parcelable {
         NowPlayingScreenStyle nowPlayingScreenStyle = (NowPlayingScreenStyle) obj;
         // baseStyle is compared by reference. The other two fields use areEqual.
         if (this.baseStyle != nowPlayingScreenStyle.baseStyle) return false;
-        return StringUtilsKt.areEqual(this.controllerStyle, nowPlayingScreenStyle.controllerStyle) && StringUtilsKt.areEqual(this.options, nowPlayingScreenStyle.options);
+        return Intrinsics.areEqual(this.controllerStyle, nowPlayingScreenStyle.controllerStyle) && Intrinsics.areEqual(this.options, nowPlayingScreenStyle.options);
     }
 
     @Override
