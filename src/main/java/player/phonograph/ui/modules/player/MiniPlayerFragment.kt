@@ -1,5 +1,7 @@
 package player.phonograph.ui.modules.player
 
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
@@ -36,7 +38,11 @@ class MiniPlayerFragment : Fragment(R.layout.fragment_mini_player_bar) {
         super.onViewCreated(view, savedInstanceState)
         val title = view.findViewById<TextView>(R.id.mini_player_title)
         progressIndicator = view.findViewById(R.id.mini_player_progress)
-        val playPause = PlayPauseDrawable().also { it.update(true, false) }
+        // The drawable paints white: it takes the title's color to show on the bar.
+        val playPause = PlayPauseDrawable().also {
+            it.update(true, false)
+            it.colorFilter = PorterDuffColorFilter(title.currentTextColor, PorterDuff.Mode.SRC_IN)
+        }
         view.findViewById<ImageButton>(R.id.mini_player_play_pause_button).apply {
             setImageDrawable(playPause)
             setOnClickListener { MusicPlayerRemote.togglePlayPause() }
