@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelLazy as ModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.lifecycle.withStarted
-import com.google.android.material.color.MaterialColors
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import kotlinx.coroutines.launch
@@ -211,7 +210,7 @@ abstract class BaseMusicActivity : ThemeActivity(), ServiceEventListener {
                     // no line limit, so every listed permission and description stays
                     // visible.
                     val primaryColor =
-                        MaterialColors.getColor(view, androidx.appcompat.R.attr.colorPrimary)
+                        ThemeUtil.themeColor(this@BaseMusicActivity)
                     ((view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(
                         primaryColor
                     )

@@ -13,7 +13,6 @@ import player.phonograph.model.Album
 import player.phonograph.model.Artist
 import player.phonograph.model.Genre
 import player.phonograph.model.Song
-import player.phonograph.model.repo.loader.IGenres
 import player.phonograph.model.repo.loader.ISongs
 import player.phonograph.plus.R
 import kotlin.random.Random
@@ -83,8 +82,7 @@ class CollectionMenu<I>(
 
         @JvmField
         val GENRE = CollectionMenu<Genre>(R.string.action_shuffle_all) { context, genre ->
-            val genres = if (MusicLibrarySettings.useDatabase(context)) GenreRepository2 else MediaStoreGenreLoader as IGenres
-            genres.songs(context, genre.id)
+            MusicLibrarySettings.genres(context).songs(context, genre.id)
         }
     }
 }

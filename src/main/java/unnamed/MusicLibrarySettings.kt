@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import player.phonograph.model.repo.loader.IArtists
+import player.phonograph.model.repo.loader.IGenres
 
 /**
  * The library settings the loaders read: where songs, albums, artists and genres come from
@@ -23,6 +25,12 @@ object MusicLibrarySettings {
     @JvmStatic
     fun useDatabase(context: Context): Boolean =
         preferences(context).getString(SOURCE, SOURCE_MEDIASTORE) == SOURCE_DATABASE
+
+    /** The artists of the chosen source (no delegate picks it, unlike songs and albums). */
+    fun artists(context: Context): IArtists = if (useDatabase(context)) ArtistLoader else MediaStoreArtistLoader
+
+    /** The genres of the chosen source. */
+    fun genres(context: Context): IGenres = if (useDatabase(context)) GenreRepository2 else MediaStoreGenreLoader
 
     @JvmStatic
     fun setSource(context: Context, source: String) {
