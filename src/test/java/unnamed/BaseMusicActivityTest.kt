@@ -1,7 +1,6 @@
 package unnamed
 
 import android.Manifest
-import android.content.ComponentName
 import android.os.Looper
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -12,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import player.phonograph.service.MusicService
+import player.phonograph.service.registerMusicServiceBinding
 
 @RunWith(RobolectricTestRunner::class)
 class BaseMusicActivityTest {
@@ -28,8 +27,7 @@ class BaseMusicActivityTest {
             Manifest.permission.READ_MEDIA_AUDIO,
             Manifest.permission.POST_NOTIFICATIONS,
         )
-        val binder = Robolectric.buildService(MusicService::class.java).create().get().onBind(null)
-        shadowApp.setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        registerMusicServiceBinding(app)
 
         val controller = Robolectric.buildActivity(TestActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.Manifest
-import android.content.ComponentName
 import android.os.Looper
 import android.os.Parcel
 import android.view.View
@@ -17,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import player.phonograph.model.ui.PlayerBaseStyle
-import player.phonograph.service.MusicService
+import player.phonograph.service.registerMusicServiceBinding
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerStyleTest {
@@ -33,8 +32,7 @@ class PlayerStyleTest {
 
     private fun launch(): TestActivity {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO)
-        val binder = Robolectric.buildService(MusicService::class.java).create().get().onBind(null)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        registerMusicServiceBinding(app)
         controller = Robolectric.buildActivity(TestActivity::class.java).setup()
         idle()
         return controller!!.get()

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.Manifest
-import android.content.ComponentName
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -19,7 +18,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import player.phonograph.model.Song
 import player.phonograph.plus.R
-import player.phonograph.service.MusicService
+import player.phonograph.service.registerMusicServiceBinding
 import player.phonograph.ui.modules.playlist.dialogs.CreatePlaylistDialogActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,8 +47,7 @@ class QueueSaveAsPlaylistTest {
         songs.forEach {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.data), ShadowMediaPlayer.MediaInfo(60_000, 0))
         }
-        val binder = Robolectric.buildService(MusicService::class.java).create().get().onBind(null)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        registerMusicServiceBinding(app)
         controller = Robolectric.buildActivity(TestActivity::class.java).setup()
         idle()
         MusicPlayerRemote.playNow(songs, 0, shuffle = false)

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.Manifest
-import android.content.ComponentName
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -18,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import player.phonograph.model.Song
 import player.phonograph.plus.R
-import player.phonograph.service.MusicService
+import player.phonograph.service.registerMusicServiceBinding
 import player.phonograph.ui.modules.player.MiniPlayerFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +40,7 @@ class SlidingPanelActivityTest {
             Manifest.permission.READ_MEDIA_AUDIO,
             Manifest.permission.POST_NOTIFICATIONS,
         )
-        val binder = Robolectric.buildService(MusicService::class.java).create().get().onBind(null)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        registerMusicServiceBinding(app)
         val controller = Robolectric.buildActivity(TestActivity::class.java).setup()
         val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,8 +1,6 @@
 package player.phonograph
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -18,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import player.phonograph.service.MusicService
+import player.phonograph.service.registerMusicServiceBinding
 import player.phonograph.stubs.MediaStoreStub
 
 /**
@@ -39,8 +37,7 @@ class StartProgram {
         MediaStoreStub.install(app, File("src/test/resources/music"))
         // the user granted the permissions the app asks for, and the host binds its service
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
-        val binder = Robolectric.buildService(MusicService::class.java).create().get().onBind(Intent())
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        registerMusicServiceBinding(app)
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
         while (intent != null) {

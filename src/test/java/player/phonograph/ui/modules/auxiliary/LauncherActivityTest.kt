@@ -1,7 +1,6 @@
 package player.phonograph.ui.modules.auxiliary
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -17,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import player.phonograph.plus.R
-import player.phonograph.service.MusicService
+import player.phonograph.service.registerMusicServiceBinding
 import player.phonograph.ui.modules.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +38,7 @@ class LauncherActivityTest {
 
     @Test
     fun launcherShowsIntroOnceThenMainScreenWithDrawerAndToolbar() {
-        val binder = Robolectric.buildService(MusicService::class.java).create().get().onBind(null)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        registerMusicServiceBinding(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
         start<LauncherActivity>(launch)

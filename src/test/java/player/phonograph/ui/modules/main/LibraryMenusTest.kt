@@ -1,8 +1,6 @@
 package player.phonograph.ui.modules.main
 
 import android.Manifest
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +22,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.util.DataSource
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.plus.R
-import player.phonograph.service.MusicService
+import player.phonograph.service.registerMusicServiceBinding
 import player.phonograph.stubs.MediaStoreStub
 import unnamed.LibraryPage
 import unnamed.MusicPlayerRemote
@@ -47,8 +45,7 @@ class LibraryMenusTest {
         MediaStoreStub.install(app, folder)
         folder.listFiles()!!.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(1000, 0)) }
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO)
-        val binder = Robolectric.buildService(MusicService::class.java).create().get().onBind(Intent())
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        registerMusicServiceBinding(app)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 

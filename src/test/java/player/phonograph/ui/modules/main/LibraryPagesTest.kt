@@ -1,7 +1,6 @@
 package player.phonograph.ui.modules.main
 
 import android.Manifest
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -22,7 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.plus.R
-import player.phonograph.service.MusicService
+import player.phonograph.service.registerMusicServiceBinding
 import player.phonograph.stubs.MediaStoreStub
 import unnamed.ACTION_MEDIASTORE_CHANGED
 import unnamed.LibraryPage
@@ -42,8 +41,7 @@ class LibraryPagesTest {
         File(javaClass.getResource("/music")!!.toURI()).copyRecursively(folder)
         MediaStoreStub.install(app, folder)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO)
-        val binder = Robolectric.buildService(MusicService::class.java).create().get().onBind(Intent())
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        registerMusicServiceBinding(app)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val pages = PagesConfig.DEFAULT_CONFIG
