@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.util.LruCache;
 
+import coil.Coil;
 import coil.ImageLoader;
 import coil.request.Disposable;
 import coil.request.ImageRequest;
@@ -35,7 +36,7 @@ public final class ArtworkLoader {
         this.service = musicService;
         // Holds at most 4 results; the least recently used one is evicted first.
         this.cache = new LruCache<>(4);
-        this.imageLoader = SongCoverFetcher.createImageLoader(musicService);
+        this.imageLoader = Coil.imageLoader(musicService);
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
         // Both are built on first use without synchronization, so that first use must happen on
         // one thread.

@@ -103,7 +103,6 @@ class SongCoverFetcher(
 
         /** The app's image loader: Coil with [SongCoverFetcher] for songs. */
         @JvmStatic
-        @JvmOverloads
         fun createImageLoader(context: Context, config: () -> ImageSourceConfig = ImageSourceConfig::createDefault): ImageLoader =
             ImageLoader.Builder(context)
                 .components { add(Factory(config)) }
