@@ -50,7 +50,7 @@ class GroupItemBuilder(
         @JvmStatic
         fun toggleTheme(activity: Activity) {
             val dark = !ThemeUtil.isNightMode(activity.resources)
-            activity.getSharedPreferences(activity.packageName + "_preferences", Context.MODE_PRIVATE)
+            SettingStore.preferences(activity)
                 .edit().putString(ThemeUtil.KEY_THEME, if (dark) "dark" else "light").apply()
             AppCompatDelegate.setDefaultNightMode(
                 if (dark) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO

@@ -27,10 +27,7 @@ object NowPlayingScreenStyleSetting {
 
     fun decode(string: String): NowPlayingScreenStyle = json.decodeFromString(NowPlayingScreenStyle.Companion.serializer(), string)
 
-    private fun preferences(context: Context): SharedPreferences =
-        (context.applicationContext ?: context).let {
-            it.getSharedPreferences(it.packageName + "_preferences", Context.MODE_PRIVATE)
-        }
+    private fun preferences(context: Context): SharedPreferences = SettingStore.preferences(context)
 
     @JvmStatic
     fun read(context: Context): NowPlayingScreenStyle =

@@ -28,10 +28,7 @@ class IntDefault(val value: Int) : () -> Int {
  */
 class SettingStore(context: Context) {
 
-    private val preferences: SharedPreferences =
-        (context.applicationContext ?: context).let {
-            it.getSharedPreferences(it.packageName + "_preferences", Context.MODE_PRIVATE)
-        }
+    private val preferences: SharedPreferences = preferences(context)
 
     @Suppress("UNCHECKED_CAST")
     fun <T> get(entry: SettingEntry<T>): SettingValue<T> {
@@ -54,6 +51,13 @@ class SettingStore(context: Context) {
     }
 
     companion object {
+        /** The default preferences file, which holds the app's settings. */
+        @JvmStatic
+        fun preferences(context: Context): SharedPreferences =
+            (context.applicationContext ?: context).let {
+                it.getSharedPreferences(it.packageName + "_preferences", Context.MODE_PRIVATE)
+            }
+
         /** Whether the sleep timer waits for the current song to end before quitting. */
         @JvmField
         val SLEEP_TIMER_FINISH_SONG = SettingEntry(SettingKey("sleep_timer_finish_song"), BooleanDefault(4))

@@ -18,8 +18,7 @@ class SwitchPageLambda(
     companion object {
         const val KEY_LAST_PAGE = "last_page"
 
-        private fun preferences(context: Context) =
-            context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        private fun preferences(context: Context) = SettingStore.preferences(context)
 
         /** The last selected page, 0 if none was stored. */
         @JvmStatic

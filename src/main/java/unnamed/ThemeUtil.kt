@@ -58,8 +58,7 @@ object ThemeUtil {
     /** The "theme" setting (for example "auto", "light", "dark", "auto_lightblack"). */
     @JvmStatic
     fun themeSetting(context: Context): String =
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
-            .getString(KEY_THEME, "auto") ?: "auto"
+        SettingStore.preferences(context).getString(KEY_THEME, "auto") ?: "auto"
 
     const val KEY_THEME = "theme"
 }
