@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import java.io.File
-import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import player.phonograph.model.Song
@@ -284,7 +283,7 @@ class QueueManager(context: Context) {
 
     private fun writeSongs(name: String, songs: List<Song>) {
         try {
-            queueFile(name).writeText(json.encodeToString(storedList, songs.map(::StoredSong)))
+            queueFile(name).writeText(json.encodeToString(storedList, songs))
         } catch (e: Exception) {
             Log.e(TAG, "Failed to save $name", e)
         }
@@ -294,30 +293,11 @@ class QueueManager(context: Context) {
         val file = queueFile(name)
         if (!file.exists()) return emptyList()
         return try {
-            json.decodeFromString(storedList, file.readText()).map { it.toSong() }
+            json.decodeFromString(storedList, file.readText())
         } catch (e: Exception) {
             Log.e(TAG, "Failed to read $name", e)
             emptyList()
         }
-    }
-
-    /** A queued song as saved: all fields of [Song]. */
-    @Serializable
-    private class StoredSong(
-        val trackNumber: Int, val year: Int, val id: Long, val duration: Long, val dateAdded: Long,
-        val dateModified: Long, val albumId: Long, val artistId: Long, val title: String, val data: String,
-        val albumName: String?, val artistName: String?, val albumArtistName: String?, val composer: String?,
-    ) {
-        constructor(song: Song) : this(
-            song.trackNumber, song.year, song.id, song.duration, song.dateAdded, song.dateModified,
-            song.albumId, song.artistId, song.title, song.data, song.albumName, song.artistName,
-            song.albumArtistName, song.composer,
-        )
-
-        fun toSong() = Song(
-            trackNumber, year, id, duration, dateAdded, dateModified, albumId, artistId, title, data,
-            albumName, artistName, albumArtistName, composer,
-        )
     }
 
     companion object {
@@ -332,7 +312,7 @@ class QueueManager(context: Context) {
         const val FILE_ORIGINAL_QUEUE = "original_playing_queue"
 
         private val json = Json { ignoreUnknownKeys = true }
-        private val storedList = ListSerializer(StoredSong.serializer())
+        private val storedList = ListSerializer(Song.serializer())
 
         @Volatile
         private var instance: QueueManager? = null

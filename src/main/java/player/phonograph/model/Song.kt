@@ -2,10 +2,12 @@ package player.phonograph.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.Serializable
 
 /**
  * A track of the music library. Java callers read the fields directly.
  */
+@Serializable
 data class Song(
     @JvmField val trackNumber: Int,
     @JvmField val year: Int,
