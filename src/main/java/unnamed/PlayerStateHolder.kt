@@ -15,7 +15,7 @@ import player.phonograph.plus.R
  */
 class PlayerStateHolder(application: Application) : AndroidViewModel(application) {
 
-    private val themeColor = ThemeUtil.themeColor(ContextThemeWrapper(application, R.style.Theme_Phonograph))
+    private val themeColor = ThemeUtil.themeColor(ContextThemeWrapper(application, R.style.Theme_MusicPlayer))
 
     /** Bar color while the panel is collapsed. */
     @JvmField

@@ -27,7 +27,7 @@ class SleepTimerDialogTest {
 
     class TestActivity : AppCompatActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Theme_Phonograph)
+            setTheme(R.style.Theme_MusicPlayer)
             super.onCreate(savedInstanceState)
         }
     }
