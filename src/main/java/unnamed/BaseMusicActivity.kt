@@ -18,6 +18,7 @@ import androidx.lifecycle.withStarted
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 
 import java.util.ArrayList
 
@@ -43,8 +44,8 @@ abstract class BaseMusicActivity : ThemeActivity(), ServiceEventListener {
     /**
      * Created on first access, with synchronized initialisation.
      */
-    val settingsLazy: LazyValue<QueueManager> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { QueueManager.get(this) }
+    val settingsLazy: LazyValue<ApplicationSetup> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ApplicationSetup>() }
     val viewModelDelegate: ModelLazy<PlayerViewModel> =
         ModelLazy(
             PlayerViewModel::class,
@@ -77,7 +78,7 @@ abstract class BaseMusicActivity : ThemeActivity(), ServiceEventListener {
             positionState.value = settings.currentPosition()
             queueState.value = settings.playingQueue()
             // The mode is read while holding the settings monitor.
-            modeState.value = synchronized(settings) { settings.state.mode }
+            modeState.value = synchronized(settings) { settings.queue.repeatState }
             shuffleState.value = settings.shuffleMode()
         }
         viewModelDelegate.value.let {

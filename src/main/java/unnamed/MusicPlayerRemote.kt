@@ -22,7 +22,7 @@ object MusicPlayerRemote {
     @JvmField
     var service: MusicService? = null
 
-    private val queue: QueueManager? get() = service?.queueManager
+    private val queue: ApplicationSetup? get() = service?.queueManager
 
     // Playback
 

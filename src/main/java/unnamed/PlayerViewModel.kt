@@ -9,7 +9,7 @@ import player.phonograph.model.service.RepeatMode
 /**
  * What the player screens show of the queue: current song, position, queue, repeat mode and
  * shuffle mode (stored value, 0 none, 1 shuffle). Seeded by BaseMusicActivity, then kept current as
- * a [QueueObserver] of the QueueManager.
+ * a [QueueObserver] of the ApplicationSetup.
  */
 class PlayerViewModel : ViewModel(), QueueObserver {
 

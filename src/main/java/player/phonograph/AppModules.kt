@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import player.phonograph.repo.room.MusicDatabase
+import unnamed.ApplicationSetup
+import unnamed.ContextSetup
 import unnamed.DatabaseSyncScope
 import unnamed.MediaStoreChangeReceiver
 
@@ -26,6 +28,8 @@ val dataModule = module {
  * Playback-side singletons (queue and controller holders).
  */
 val serviceModule = module {
+    single { ContextSetup(get()) }
+    single { ApplicationSetup(get()) }
 }
 
 /**

@@ -8,7 +8,8 @@ import player.phonograph.model.Song
 import player.phonograph.model.service.QueueObserver
 import player.phonograph.model.service.RepeatMode
 import unnamed.ArtworkLoader
-import unnamed.QueueManager
+import org.koin.android.ext.android.get
+import unnamed.ApplicationSetup
 
 /**
  * The background playback service. Activities bind it (BaseMusicActivity.bindMusicService) and get
@@ -22,10 +23,10 @@ class MusicService : Service(), QueueObserver {
 
     private val binder = MusicBinder()
 
-    lateinit var queueManager: QueueManager
+    lateinit var queueManager: ApplicationSetup
 
     /** The same queue as [queueManager], under the name some callers use. */
-    lateinit var setup: QueueManager
+    lateinit var setup: ApplicationSetup
 
     lateinit var controller: PlayerController
 
@@ -53,7 +54,7 @@ class MusicService : Service(), QueueObserver {
 
     override fun onCreate() {
         super.onCreate()
-        queueManager = QueueManager.get(this)
+        queueManager = get()
         setup = queueManager
         controller = PlayerController(this)
         sessionHolder = MediaSessionHolder(this)

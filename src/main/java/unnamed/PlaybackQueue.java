@@ -5,7 +5,14 @@ import android.content.SharedPreferences;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.scope.Scope;
 import player.phonograph.model.Song;
+import player.phonograph.model.service.RepeatMode;
 
 /**
  * Holds the play order, the unshuffled order and a position. Writes are meant to go through update
@@ -31,13 +38,13 @@ public final class PlaybackQueue {
         this.repeatState = repeatMode;
         // Fixed at construction and null when the position is outside the list. Neither update nor
         // later position changes alter it.
-        this.currentSong = (Song) CollectionUtils.getOrNull(i, list);
-        this.createdAt = Clock.currentMillis();
+        this.currentSong = (Song) CollectionsKt.getOrNull(list, i);
+        this.createdAt = System.currentTimeMillis();
     }
 
     public final synchronized PlaybackQueue copy() {
         // currentSong and createdAt are recomputed for the copy from the position at copy time.
-        return new PlaybackQueue(CollectionUtils.copyList(this.songs), CollectionUtils.copyList(this.originalSongs), this.position, this.shuffleState, this.repeatState);
+        return new PlaybackQueue(CollectionsKt.toMutableList(this.songs), CollectionsKt.toMutableList(this.originalSongs), this.position, this.shuffleState, this.repeatState);
     }
 
     public final void update(Function1 function1) {
@@ -49,8 +56,8 @@ public final class PlaybackQueue {
             // Locks are taken writeLock first, then positionLock, and any other code taking both
             // must keep that order to avoid deadlock.
             QueuesAndPosition queuesAndPosition = (QueuesAndPosition) function1.invoke(new QueuesAndPosition(i, list, list2));
-            this.songs = CollectionUtils.snapshotList(queuesAndPosition.playingQueue);
-            this.originalSongs = CollectionUtils.snapshotList(queuesAndPosition.originalPlayingQueue);
+            this.songs = CollectionsKt.toList(queuesAndPosition.playingQueue);
+            this.originalSongs = CollectionsKt.toList(queuesAndPosition.originalPlayingQueue);
             synchronized (this.positionLock) {
                 this.position = queuesAndPosition.currentSongPosition;
             }
@@ -70,10 +77,10 @@ public final class PlaybackQueue {
 
     public final void updateService(Context context) {
         synchronized (storageLock) {
-            AppBarRef appBarRef = ComposerSlotKeys.koinApp;
-            if (appBarRef != null) {
-                Entry entry = (Entry) ((CallbackHolder) appBarRef.holder).instance;
-                ((ContextSetup) entry.get(Reflection.classOf(ContextSetup.class), null)).setQueues(this.songs, this.originalSongs);
+            Koin koin = GlobalContext.INSTANCE.getOrNull();
+            if (koin != null) {
+                Scope entry = koin.getScopeRegistry().getRootScope();
+                ((ContextSetup) entry.get(Reflection.getOrCreateKotlinClass(ContextSetup.class), null, null)).setQueues(this.songs, this.originalSongs);
             } else {
                 // Fails if the dependency container has not been started before the queue is
                 // pushed to the service.

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class QueuesAndPosition {
     public final int currentSongPosition;
     public final List originalPlayingQueue;
@@ -26,7 +28,7 @@ public final class QueuesAndPosition {
         }
         QueuesAndPosition other = (QueuesAndPosition) obj;
         // Both queues must match before the positions are compared.
-        if (!ObjectUtils.areEqual(this.playingQueue, other.playingQueue) || !ObjectUtils.areEqual(this.originalPlayingQueue, other.originalPlayingQueue)) {
+        if (!Intrinsics.areEqual(this.playingQueue, other.playingQueue) || !Intrinsics.areEqual(this.originalPlayingQueue, other.originalPlayingQueue)) {
             return false;
         }
         return this.currentSongPosition == other.currentSongPosition;
@@ -36,11 +38,11 @@ public final class QueuesAndPosition {
     public final int hashCode() {
         // playingQueue.hashCode() is called directly, so hashCode requires a non-null
         // playingQueue.
-        return Integer.hashCode(this.currentSongPosition) + HashHelper.combine(this.playingQueue.hashCode() * 31, 31, this.originalPlayingQueue);
+        return Integer.hashCode(this.currentSongPosition) + (this.playingQueue.hashCode() * 31 + this.originalPlayingQueue.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("QueuesAndPosition(playingQueue=").append(this.playingQueue).append(", originalPlayingQueue=").append(this.originalPlayingQueue).append(", currentSongPosition="), this.currentSongPosition, ")");
+        return new StringBuilder("QueuesAndPosition(playingQueue=").append(this.playingQueue).append(", originalPlayingQueue=").append(this.originalPlayingQueue).append(", currentSongPosition=").append(this.currentSongPosition).append(")").toString();
     }
 }

@@ -12,7 +12,7 @@ import player.phonograph.model.service.RepeatMode.REPEAT_QUEUE
 import player.phonograph.model.service.RepeatMode.REPEAT_SINGLE_SONG
 
 @RunWith(RobolectricTestRunner::class)
-class QueueManagerEditTest {
+class ApplicationSetupEditTest {
 
     private val songs = (0 until 6).map { song(it) }
 
@@ -20,7 +20,7 @@ class QueueManagerEditTest {
         Song(i, 2000, i.toLong(), 1000, 0, 0, 0, 0, "t$i", "/music/$i.mp3", null, null, null, null)
 
     private fun queue(position: Int = 0, mode: RepeatMode = NONE) =
-        QueueManager(RuntimeEnvironment.getApplication()).apply {
+        ApplicationSetup(RuntimeEnvironment.getApplication()).apply {
             swapQueue(songs, position, shuffle = false)
             setRepeatMode(mode)
         }
@@ -94,7 +94,7 @@ class QueueManagerEditTest {
         val app = RuntimeEnvironment.getApplication()
         val queue = queue(position = 4, mode = REPEAT_QUEUE)
         queue.setShuffleMode(ShuffleMode.SHUFFLE)
-        val restored = QueueManager(app)
+        val restored = ApplicationSetup(app)
         assertEquals(queue.playingQueue(), restored.playingQueue())
         assertEquals(songs, restored.originalPlayingQueue())
         assertEquals(songs[4], restored.currentSong())
