@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,14 +17,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import player.phonograph.plus.R
 import player.phonograph.service.registerMusicServiceBinding
 import player.phonograph.stubs.MediaStoreStub
+import unnamed.MusicPlayerRemote
 
 /**
  * Starts the program in its host, Robolectric, as Android would: the launcher activity of the
  * manifest's launcher intent, then each activity it starts; on the first-run intro it taps Skip as
  * a user would. The host's MediaStore is the stand-in, indexing src/test/resources/music. Prints
- * each activity that shows with the texts on screen, and saves a screenshot of the last one's
+ * each activity that shows with the texts on screen, taps the first song of the list and prints what
+ * plays, and saves a screenshot of the last one's
  * window to `target/start.png`.
  * Run: `mvn -B test -Dtest=StartProgram`
  */
@@ -34,7 +40,10 @@ class StartProgram {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        MediaStoreStub.install(app, File("src/test/resources/music"))
+        val music = File("src/test/resources/music")
+        MediaStoreStub.install(app, music)
+        // the host's player knows the files' durations
+        music.listFiles()!!.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.absolutePath), ShadowMediaPlayer.MediaInfo(60000, 0)) }
         // the user granted the permissions the app asks for, and the host binds its service
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         registerMusicServiceBinding(app)
@@ -59,7 +68,14 @@ class StartProgram {
                 }
             }
         }
-        val window = activity!!.window.decorView
+        // tap the first song of the list, as a user would, and tell what plays
+        firstRow(activity!!.window.decorView)?.let {
+            println("  tap: first song")
+            it.performClick()
+            settle()
+            println("Playing: " + MusicPlayerRemote.currentSong?.title + " (" + MusicPlayerRemote.isPlaying + ")")
+        }
+        val window = activity.window.decorView
         val bitmap = Bitmap.createBitmap(window.width.coerceAtLeast(1), window.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         window.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -75,6 +91,12 @@ class StartProgram {
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.text?.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun firstRow(view: View): View? = when {
+        view is RecyclerView && view.id == R.id.recycler_view && view.isShown && view.childCount > 0 -> view.getChildAt(0)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstRow(view.getChildAt(it)) }
         else -> null
     }
 
