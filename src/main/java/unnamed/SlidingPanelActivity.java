@@ -344,9 +344,9 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
         Objects.requireNonNull(binding);
         ((View) binding.navigationBar).setOnClickListener(new SharedClickListener(3, this));
 
-        // PanelEventCollector kind 0 puts the player fragment of the stored player style in player_fragment_container.
+        // PlayerEventHandler kind 0 puts the player fragment of the stored player style in player_fragment_container.
         // This collector and the next two run while the activity is at least CREATED.
-        LifecycleCollector styleCollector = new LifecycleCollector(this.getLifecycle(), Lifecycle.State.CREATED, NowPlayingScreenStyleSetting.flow(this), new PanelEventCollector(this, 0));
+        LifecycleCollector styleCollector = new LifecycleCollector(this.getLifecycle(), Lifecycle.State.CREATED, NowPlayingScreenStyleSetting.flow(this), new PlayerEventHandler(this, 0));
         BuildersKt.launch(LifecycleKt.getCoroutineScope(this.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, styleCollector);
 
 
@@ -361,7 +361,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
         helper.applyEdgeToEdge(this, ColorUtil.shiftColor(ThemeUtil.themeColor(this), 0.9F), ThemeUtil.themeColor(this));
 
         Flow queueFlow = FlowKt.asStateFlow(getViewModelDelegate().getValue().getQueueState());
-        PanelEventCollector queueHandler = new PanelEventCollector(this, 1);
+        PlayerEventHandler queueHandler = new PlayerEventHandler(this, 1);
         LifecycleCollector syncCollector2 = new LifecycleCollector(this.getLifecycle(), Lifecycle.State.CREATED,
             queueFlow, queueHandler);
         BuildersKt.launch(LifecycleKt.getCoroutineScope(this.getLifecycle()), EmptyCoroutineContext.INSTANCE,
@@ -369,8 +369,8 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
 
         Flow playerColorFlow =
             FlowKt.asStateFlow(this.getPlayerState().playerColor);
-        PanelEventCollector playerColorHandler =
-            new PanelEventCollector(this, 2);
+        PlayerEventHandler playerColorHandler =
+            new PlayerEventHandler(this, 2);
         LifecycleCollector syncCollector3 = new LifecycleCollector(this.getLifecycle(), Lifecycle.State.CREATED,
             playerColorFlow, playerColorHandler);
         BuildersKt.launch(LifecycleKt.getCoroutineScope(this.getLifecycle()), EmptyCoroutineContext.INSTANCE,
@@ -378,7 +378,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
 
         Flow queueEmptyFlow =
             FlowKt.asStateFlow(this.getPlayerState().queueEmpty);
-        PanelEventCollector queueEmptyHandler = new PanelEventCollector(this, 3);
+        PlayerEventHandler queueEmptyHandler = new PlayerEventHandler(this, 3);
         // The panel visibility and the panel commands are collected only while the activity is at
         // least STARTED.
         LifecycleCollector syncCollector4 = new LifecycleCollector(this.getLifecycle(), Lifecycle.State.STARTED,
@@ -387,7 +387,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
             CoroutineStart.DEFAULT, syncCollector4);
 
         Flow toggleFullscreenFlow = FlowKt.asSharedFlow(getPlayerState().fullscreenEvents);
-        PanelEventCollector toggleFullscreenHandler = new PanelEventCollector(this, 4);
+        PlayerEventHandler toggleFullscreenHandler = new PlayerEventHandler(this, 4);
         LifecycleCollector syncCollector5 = new LifecycleCollector(this.getLifecycle(), Lifecycle.State.STARTED,
             toggleFullscreenFlow, toggleFullscreenHandler);
         BuildersKt.launch(LifecycleKt.getCoroutineScope(this.getLifecycle()), EmptyCoroutineContext.INSTANCE,

@@ -4,12 +4,19 @@ import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.view.animation.PathInterpolator;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import player.phonograph.plus.R;
 
@@ -17,7 +24,7 @@ import player.phonograph.plus.R;
  * One collector serves several flows. kind selects which value type emit expects and how the owner
  * activity reacts to it.
  */
-public final class PlayerEventHandler implements FlowCollector2 {
+public final class PlayerEventHandler implements FlowCollector<Object> {
     public final int kind;
     public final SlidingPanelActivity owner;
 
@@ -27,12 +34,12 @@ public final class PlayerEventHandler implements FlowCollector2 {
     }
 
     @Override
-    public final Object emit(Object obj, CoroutineContinuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 NowPlayingScreenStyle screenStyle = (NowPlayingScreenStyle) obj;
                 SlidingPanelActivity activity = this.owner;
-                final NowPlayingControlsFragment baseFragmentNew;
+                final TintableView baseFragmentNew;
                 // A base style with no mapped fragment raises instead of keeping the current
                 // fragment.
                 switch (NowPlayingStyleMappings.$EnumSwitchMapping$0[screenStyle.baseStyle.ordinal()]) {
@@ -43,19 +50,17 @@ public final class PlayerEventHandler implements FlowCollector2 {
                         baseFragmentNew = new NowPlayingFragmentTwo();
                         break;
                     default:
-                        WhenBranchError.raise();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                 }
                 Bundle arguments = new Bundle();
                 // The new fragment receives the chosen style only through its arguments bundle.
                 arguments.putParcelable("player_style", screenStyle);
                 baseFragmentNew.setArguments(arguments);
                 FragmentManager fragManager = activity.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragManager);
-                transaction.f(R.id.player_fragment_container, baseFragmentNew, "NowPlayingPlayerFragment");
-                transaction.k(true, true);
-                fragManager.A(true);
-                fragManager.G();
+                FragmentTransaction transaction = fragManager.beginTransaction();
+                transaction.replace(R.id.player_fragment_container, baseFragmentNew, "NowPlayingPlayerFragment");
+                transaction.commitAllowingStateLoss();
+                fragManager.executePendingTransactions();
                 // playerFragment is replaced with a new instance on every emission of the style
                 // flow.
                 activity.playerFragment = baseFragmentNew;
@@ -63,12 +68,12 @@ public final class PlayerEventHandler implements FlowCollector2 {
             case 1:
                 SlidingPanelActivity activity2 = this.owner;
                 // queueEmpty becomes true exactly when the emitted list has no items.
-                activity2.getPlayerState().queueEmpty.update(null, Boolean.valueOf(((List) obj).isEmpty()));
+                activity2.getPlayerState().queueEmpty.setValue(Boolean.valueOf(((List) obj).isEmpty()));
                 return Unit.INSTANCE;
             case 2:
                 Pair pair = (Pair) obj;
-                int intValue = ((Number) pair.first).intValue();
-                int intValue2 = ((Number) pair.second).intValue();
+                int intValue = ((Number) pair.getFirst()).intValue();
+                int intValue2 = ((Number) pair.getSecond()).intValue();
                 SlidingPanelActivity activity3 = this.owner;
                 // The transition between the two values runs only while the panel is fully
                 // expanded. In any other state the pair is ignored.
@@ -103,8 +108,7 @@ public final class PlayerEventHandler implements FlowCollector2 {
                 } else {
                     // A command other than HIDE, EXPAND or TOGGLE raises.
                     if (!Intrinsics.areEqual(panelCommand, PanelCommand.TOGGLE)) {
-                        WhenBranchError.raise();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                     SlidingUpPanelLayout layout = activity4.getSlidingPanel();
                     SlidingUpPanelLayout.PanelState panelState = layout.getPanelState();
