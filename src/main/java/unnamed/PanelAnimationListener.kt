@@ -14,6 +14,6 @@ class PanelAnimationListener(
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val color = SlidingPanelActivity.EVALUATOR.evaluate(animator.animatedFraction, fromColor, toColor) as Int
-        SystemBarsHelper.applyEdgeToEdge(activity, color, color)
+        EdgeToEdgeHelper.applyEdgeToEdge(activity, color, color)
     }
 }

@@ -219,7 +219,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
                 ? (Integer) EVALUATOR.evaluate(slideOffset, from, playerBackground)
                 : 1073741824;
 
-        SystemBarsHelper.INSTANCE.applyEdgeToEdge(this, color, statusBar);
+        EdgeToEdgeHelper.INSTANCE.applyEdgeToEdge(this, color, statusBar);
     }
 
 
@@ -355,7 +355,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
         InsetsCallback insetsCallback = new InsetsCallback(1, this);
         ViewCompat.setOnApplyWindowInsetsListener(panelLayout, insetsCallback);
 
-        SystemBarsHelper helper = SystemBarsHelper.INSTANCE;
+        EdgeToEdgeHelper helper = EdgeToEdgeHelper.INSTANCE;
         // Bars start from theme colors until the player color flows deliver. The navigation color
         // is the theme color shifted by 0.9.
         helper.applyEdgeToEdge(this, ColorUtil.shiftColor(ThemeUtil.themeColor(this), 0.9F), ThemeUtil.themeColor(this));

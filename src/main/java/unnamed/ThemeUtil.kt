@@ -24,8 +24,11 @@ object ThemeUtil {
         )
 
     @JvmStatic
-    fun isNightMode(resources: Resources): Boolean =
-        resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+    fun isNightMode(resources: Resources): Boolean = isDarkMode(resources.configuration)
+
+    @JvmStatic
+    fun isDarkMode(configuration: Configuration): Boolean =
+        configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 
     /** The color of theme attribute [attr], or the color resource [fallback] if the theme sets none. */
     @JvmStatic

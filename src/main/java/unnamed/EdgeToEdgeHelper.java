@@ -12,8 +12,8 @@ import java.util.WeakHashMap;
 public final class EdgeToEdgeHelper {
 
     public static final EdgeToEdgeHelper INSTANCE = new EdgeToEdgeHelper();
-    public static final WeakHashMap<Activity, EdgeState> decorViewStates = new WeakHashMap<>();
-    public static final LifecycleCallbacks lifecycleCallbacks = new LifecycleCallbacks();
+    public static final WeakHashMap<Activity, DecorViewState> decorViewStates = new WeakHashMap<>();
+    public static final ActivityTracker lifecycleCallbacks = new ActivityTracker();
     public static boolean edgeToEdgeEnabled;
     public static SystemBarsImpl systemBarsImpl;
 
@@ -23,22 +23,22 @@ public final class EdgeToEdgeHelper {
      */
     public static void applyEdgeToEdge(Activity activity, int statusBarBgColor, int navBarBgColor) {
         EdgeToEdgeHelper helper = INSTANCE;
-        SettingsState settings = Settings.settings;
+        ThemeUtil settings = ThemeUtil.INSTANCE;
         Configuration configuration = activity.getResources().getConfiguration();
-        boolean darkMode = Settings.isDarkMode(configuration);
+        boolean darkMode = ThemeUtil.isDarkMode(configuration);
         activity.getClass();
         SystemBarsController controller = helper.resolveImpl(activity);
         Window window = activity.getWindow();
         View decorView = activity.getWindow().getDecorView();
-        WeakHashMap<Activity, EdgeState> states = decorViewStates;
-        EdgeState state;
+        WeakHashMap<Activity, DecorViewState> states = decorViewStates;
+        DecorViewState state;
         // WeakHashMap is not synchronized, so get-or-create runs under its lock to give each
         // activity exactly one EdgeState. The weak keys let that state go once the activity is
         // collected.
         synchronized (states) {
-            EdgeState existing = states.get(activity);
+            DecorViewState existing = states.get(activity);
             if (existing == null) {
-                existing = new EdgeState();
+                existing = new DecorViewState();
                 states.put(activity, existing);
             }
             state = existing;
@@ -56,7 +56,7 @@ public final class EdgeToEdgeHelper {
         ActivityManager.TaskDescription description;
         // API 33 and above use the builder. Older versions use the constructor with a null icon.
         if (Build.VERSION.SDK_INT >= 33) {
-            ActivityManager.TaskDescription.Builder descBuilder = TaskDescriptionBuilder.create();
+            ActivityManager.TaskDescription.Builder descBuilder = new ActivityManager.TaskDescription.Builder();
             descBuilder.setLabel(label);
             descBuilder.setBackgroundColor(opaqueColor);
             description = descBuilder.build();
@@ -84,8 +84,8 @@ public final class EdgeToEdgeHelper {
         if (current == null) {
             SystemBarsImpl created;
             synchronized (this) {
-                boolean forceEdgeToEdge = (Boolean) new PreferenceStore(activity)
-                        .get(new PreferenceItem(new PreferenceKey("force_enable_edge_to_edge"), new DefaultValueProvider(4)))
+                boolean forceEdgeToEdge = (Boolean) new SettingStore(activity)
+                        .get(new SettingEntry(new SettingKey("force_enable_edge_to_edge"), new BooleanDefault(4)))
                         .getData();
                 int sdk = Build.VERSION.SDK_INT;
                 // API 35 and above always get Api35SystemBars. API 30 to 34 get it only when
