@@ -346,7 +346,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
 
         // PlayerEventHandler kind 0 puts the player fragment of the stored player style in player_fragment_container.
         // This collector and the next two run while the activity is at least CREATED.
-        LifecycleCollector styleCollector = new LifecycleCollector(this.getLifecycle(), Lifecycle.State.CREATED, NowPlayingScreenStyleSetting.flow(this), new PlayerEventHandler(this, 0));
+        LifecycleCollector styleCollector = new LifecycleCollector(this.getLifecycle(), Lifecycle.State.CREATED, NowPlayingScreenStylePreferenceProvider.INSTANCE.flow(this), new PlayerEventHandler(this, 0));
         BuildersKt.launch(LifecycleKt.getCoroutineScope(this.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, styleCollector);
 
 

@@ -48,7 +48,7 @@ class PlayerStyleTest {
 
     @Test
     fun storedFlatStyleShowsTheFlatPlayer() {
-        NowPlayingScreenStyleSetting.write(app, flat)
+        NowPlayingScreenStylePreferenceProvider.INSTANCE.write(app, flat)
         assertTrue(launch().playerFragment is NowPlayingFragmentTwo)
     }
 
@@ -56,23 +56,23 @@ class PlayerStyleTest {
     fun defaultIsTheCardPlayerAndAChangedSettingSwapsIt() {
         val activity = launch()
         assertTrue(activity.playerFragment is NowPlayingFragmentOne)
-        NowPlayingScreenStyleSetting.write(app, flat)
+        NowPlayingScreenStylePreferenceProvider.INSTANCE.write(app, flat)
         idle()
         assertTrue(activity.playerFragment is NowPlayingFragmentTwo)
-        NowPlayingScreenStyleSetting.write(app, NowPlayingScreenStyleSetting.DEFAULT)
+        NowPlayingScreenStylePreferenceProvider.INSTANCE.write(app, NowPlayingScreenStylePreferenceProvider.INSTANCE.defaultValue())
         idle()
         assertTrue(activity.playerFragment is NowPlayingFragmentOne)
     }
 
     @Test
     fun styleSurvivesJsonAndParcel() {
-        val json = NowPlayingScreenStyleSetting.encode(flat)
-        assertEquals(flat, NowPlayingScreenStyleSetting.decode(json))
+        val json = NowPlayingScreenStylePreferenceProvider.INSTANCE.encode(flat)
+        assertEquals(flat, NowPlayingScreenStylePreferenceProvider.INSTANCE.decode(json))
         // Every field is required; the setting then falls back to the default.
         val partial = """{"baseStyle":"FLAT","options":{"first":true,"second":true}}"""
-        assertTrue(runCatching { NowPlayingScreenStyleSetting.decode(partial) }.exceptionOrNull() is MissingFieldException)
+        assertTrue(runCatching { NowPlayingScreenStylePreferenceProvider.INSTANCE.decode(partial) }.exceptionOrNull() is MissingFieldException)
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString("now_playing_screen_style", partial).commit()
-        assertEquals(NowPlayingScreenStyleSetting.DEFAULT, NowPlayingScreenStyleSetting.read(app))
+        assertEquals(NowPlayingScreenStylePreferenceProvider.INSTANCE.defaultValue(), NowPlayingScreenStylePreferenceProvider.INSTANCE.read(app))
 
         val parcel = Parcel.obtain()
         flat.writeToParcel(parcel, 0)

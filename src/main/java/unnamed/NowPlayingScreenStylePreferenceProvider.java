@@ -1,12 +1,26 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+
+import player.phonograph.model.ui.PlayerBaseStyle;
+
 /**
  * Preference stored under "now_playing_screen_style". The value is written as a string through a
  * serial format that is created on first use.
  */
-public final class NowPlayingScreenStylePreferenceProvider extends ItemDescriptor {
-    public static final NowPlayingScreenStylePreferenceProvider INSTANCE = new NowPlayingScreenStylePreferenceProvider(8, new ResultPair2(new PreferenceKey2("now_playing_screen_style"), new DefaultValueProvider3(29)), new ProviderFactory(3));
-    public static final LazyValue2 serializerLazy = new LazyValue2(new ProviderFactory(2));
+public final class NowPlayingScreenStylePreferenceProvider extends SerializedSetting {
+    public static final NowPlayingScreenStylePreferenceProvider INSTANCE = new NowPlayingScreenStylePreferenceProvider(8, new SettingEntry(new SettingKey("now_playing_screen_style"), () -> ""), (Function0) () -> new NowPlayingScreenStyle(PlayerBaseStyle.CARD, new IntMapParcelable(2, MapsKt.emptyMap()), new BooleanPairParcelable(true, true)));
+    public static final Lazy serializerLazy = LazyKt.lazy(() -> JsonKt.Json(Json.Default, builder -> {
+        builder.setIgnoreUnknownKeys(true);
+        return Unit.INSTANCE;
+    }));
 
     /**
      * Accepts every non-null value. A null value throws from getClass.
@@ -44,7 +58,7 @@ public final class NowPlayingScreenStylePreferenceProvider extends ItemDescripto
     @Override
     public final Object decode(String string) {
         string.getClass();
-        SerialFormat serialFormat = (SerialFormat) serializerLazy.getValue();
+        Json serialFormat = (Json) serializerLazy.getValue();
         serialFormat.getClass();
         // Throws on a null string before any decoding.
         return (NowPlayingScreenStyle) serialFormat.decodeFromString((KSerializer) NowPlayingScreenStyle.Companion.serializer(), string);
@@ -54,7 +68,7 @@ public final class NowPlayingScreenStylePreferenceProvider extends ItemDescripto
     public final String encode(Object obj) {
         NowPlayingScreenStyle value = (NowPlayingScreenStyle) obj;
         value.getClass();
-        SerialFormat serialFormat = (SerialFormat) serializerLazy.getValue();
+        Json serialFormat = (Json) serializerLazy.getValue();
         serialFormat.getClass();
         return serialFormat.encodeToString((KSerializer) NowPlayingScreenStyle.Companion.serializer(), value);
     }
