@@ -1,12 +1,15 @@
 package unnamed
 
 import android.Manifest
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import player.phonograph.model.Song
 import player.phonograph.plus.R
 import player.phonograph.service.registerMusicServiceBinding
@@ -32,8 +36,7 @@ class SlidingPanelActivityTest {
         }
     }
 
-    @Test
-    fun wrapsContentAndShowsThePanelOnlyWithAQueue() {
+    private fun launch(): ActivityController<TestActivity> {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -42,8 +45,14 @@ class SlidingPanelActivityTest {
         )
         registerMusicServiceBinding(app)
         val controller = Robolectric.buildActivity(TestActivity::class.java).setup()
-        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
+        return controller
+    }
+
+    @Test
+    fun wrapsContentAndShowsThePanelOnlyWithAQueue() {
+        val controller = launch()
+        val activity = controller.get()
 
         val binding = activity.binding
         assertSame(binding.contentContainer, activity.content.parent)
@@ -62,6 +71,24 @@ class SlidingPanelActivityTest {
         assertEquals(activity.miniPlayerHeight + activity.navigationBarHeight, activity.slidingPanel.panelHeight)
         assertEquals("Song title", miniPlayer.requireView().findViewById<TextView>(R.id.mini_player_title).text.toString())
         // Unbinds the music service, which is shared by all activities.
+        controller.destroy()
+    }
+
+    @Test
+    fun slidingThePanelBlendsTheSystemBarsFromThePrimaryColorToThePlayerBackground() {
+        val controller = launch()
+        val activity = controller.get()
+        val window = activity.window
+        fun lightIcons() = WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars
+        activity.playerState.primaryColor.value = Color.BLACK
+        activity.playerState.playerBackgroundColor.value = Color.WHITE
+        activity.onPanelSlide(activity.slidingPanel, 1f)
+        assertEquals(Color.WHITE, window.statusBarColor)
+        assertEquals(Color.WHITE, window.navigationBarColor)
+        assertTrue(lightIcons())
+        activity.onPanelSlide(activity.slidingPanel, 0f)
+        assertEquals(Color.BLACK, window.statusBarColor)
+        assertFalse(lightIcons())
         controller.destroy()
     }
 }
