@@ -2,12 +2,15 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import kotlinx.serialization.json.Json
+import player.phonograph.model.notification.NotificationActionsConfig
+import player.phonograph.model.notification.NotificationActionsConfigDefaults
 
 /** The name of a stored setting. */
 class SettingKey(val name: String)
 
-/** A setting: its [key] and the [default] used while nothing is stored. */
-class SettingEntry<T>(val key: SettingKey, val default: () -> T)
+/** A setting: its [key], the [default] used while nothing is stored, and [decode] for one stored as text (JSON). */
+class SettingEntry<T>(val key: SettingKey, val default: () -> T, val decode: ((String) -> T)? = null)
 
 /** The value of a setting as read by [SettingStore.get]. */
 class SettingValue<T>(val data: T)
@@ -34,6 +37,8 @@ class SettingStore(context: Context) {
     fun <T> get(entry: SettingEntry<T>): SettingValue<T> {
         val default = entry.default()
         val stored = preferences.all[entry.key.name]
+        val decode = entry.decode
+        if (stored is String && decode != null) return SettingValue(decode(stored))
         return SettingValue(if (stored != null && default != null && stored::class == default::class) stored as T else default)
     }
 
@@ -63,6 +68,12 @@ class SettingStore(context: Context) {
         val SLEEP_TIMER_FINISH_SONG = SettingEntry(SettingKey("sleep_timer_finish_song"), BooleanDefault(4))
 
         /** The minutes last picked in the sleep timer dialog. */
+        /** The playback notification's buttons, stored as JSON. */
+        @JvmField
+        val NOTIFICATION_ACTIONS = SettingEntry(
+            SettingKey("notification_actions"), NotificationActionsConfigDefaults::defaultConfig
+        ) { Json.decodeFromString(NotificationActionsConfig.serializer(), it) }
+
         @JvmField
         val LAST_SLEEP_TIMER_VALUE = SettingEntry(SettingKey("last_sleep_timer_value"), IntDefault(1))
     }

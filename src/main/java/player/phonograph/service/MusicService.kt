@@ -7,7 +7,13 @@ import android.os.IBinder
 import player.phonograph.model.Song
 import player.phonograph.model.service.QueueObserver
 import player.phonograph.model.service.RepeatMode
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationManagerCompat
+import player.phonograph.plus.R
 import unnamed.ArtworkLoader
+import unnamed.NotificationPresenter
+import unnamed.PlaybackNotificationManager
+import unnamed.SettingStore
 import unnamed.QueueManager
 
 /**
@@ -31,7 +37,7 @@ class MusicService : Service(), QueueObserver {
 
     lateinit var sessionHolder: MediaSessionHolder
 
-    lateinit var notificationController: MusicNotification
+    lateinit var notificationController: PlaybackNotificationManager
 
     /** Loads (and caches) the current songs' covers for the notification; Java calls `getCoverLoader()`. */
     val coverLoader: ArtworkLoader by lazy { ArtworkLoader(this) }
@@ -57,7 +63,7 @@ class MusicService : Service(), QueueObserver {
         setup = queueManager
         controller = PlayerController(this)
         sessionHolder = MediaSessionHolder(this)
-        notificationController = MusicNotification(this)
+        notificationController = createNotificationManager()
         synchronized(queueManager.observers) { queueManager.observers.add(this) }
         // Loads the restored current song, paused, so play resumes it.
         queueManager.currentSong()?.let { controller.load(it, false) }
@@ -67,8 +73,12 @@ class MusicService : Service(), QueueObserver {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val action = intent?.action ?: return START_NOT_STICKY
-        // Started as a foreground service (widgets, media buttons) it must show the notification.
-        if (!quitting) notificationController.startForeground()
+        // Started as a foreground service (widgets, media buttons) it must show a notification at
+        // once; the update after the command replaces it (or lets the service leave the foreground).
+        if (!quitting) {
+            startForeground(1, PlaybackNotificationManager.`_access$notificationBuilder`(notificationController, this).build())
+            notificationController.currentStatus = null
+        }
         when (action) {
             ACTION_TOGGLE_PAUSE -> if (controller.willPlay) pause() else play()
             ACTION_SKIP_TO_NEXT -> playNextSong(true)
@@ -79,14 +89,14 @@ class MusicService : Service(), QueueObserver {
             // Playing: only stop playing. Not playing: leave for good.
             ACTION_EXIT_OR_STOP -> if (controller.willPlay) pause() else quit()
         }
-        if (!quitting) notificationController.update()
+        if (!quitting) updateNotification()
         return START_NOT_STICKY
     }
 
     override fun onDestroy() {
         synchronized(queueManager.observers) { queueManager.observers.remove(this) }
         quitting = true
-        notificationController.remove()
+        notificationController.removeNotification()
         controller.release()
         sessionHolder.release()
         super.onDestroy()
@@ -151,8 +161,29 @@ class MusicService : Service(), QueueObserver {
         pendingQuit = false
         quitting = true
         controller.pause()
-        notificationController.remove()
+        notificationController.removeNotification()
         stopSelf()
+    }
+
+    private fun updateNotification() = notificationController.updateNotification(queueManager.currentSong(), controller.playerState)
+
+    /** The playback notification on channel "playing_notification", with the configured actions. */
+    private fun createNotificationManager(): PlaybackNotificationManager {
+        val manager = NotificationManagerCompat.from(this)
+        manager.createNotificationChannel(
+            NotificationChannelCompat.Builder("playing_notification", NotificationManagerCompat.IMPORTANCE_LOW)
+                .setName(getString(R.string.service_playing_notification))
+                .setDescription(getString(R.string.service_playing_notification_description))
+                .setShowBadge(false)
+                .build()
+        )
+        return PlaybackNotificationManager().also {
+            it.service = this
+            it.notificationManager = manager
+            it.settingsObserver = SettingStore(this)
+            it.playingNotification = NotificationPresenter(it)
+            it.initialized = true
+        }
     }
 
     // Called by the controller
@@ -167,7 +198,7 @@ class MusicService : Service(), QueueObserver {
 
     fun onPlayerStateChanged() {
         sessionHolder.update(queueManager.currentSong(), controller.playerState, controller.position().toLong())
-        notificationController.update()
+        updateNotification()
         sendBroadcast(Intent(PLAY_STATE_CHANGED).setPackage(packageName))
     }
 

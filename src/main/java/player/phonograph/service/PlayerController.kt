@@ -11,9 +11,9 @@ import unnamed.AudioFocusHelper
 
 /**
  * What the player is doing. PLAYING and PREPARING keep the service in the foreground, PAUSED and
- * STOPPED let it go (the notification stays).
+ * STOPPED let it go (the notification stays); [isPlaying] shows the pause button.
  */
-enum class PlayerState { PLAYING, PREPARING, PAUSED, STOPPED }
+enum class PlayerState(@JvmField val isPlaying: Boolean) { PLAYING(true), PREPARING(true), PAUSED(false), STOPPED(false) }
 
 /**
  * Plays one song at a time with the platform [mediaPlayer] and holds the audio focus while playing:

@@ -55,7 +55,7 @@ class MusicServiceTest {
         assertEquals(songs[1], service.controller.currentSong)
         assertTrue(service.controller.mediaPlayer.isPlaying)
         val foreground = shadowOf(service).lastForegroundNotification
-        assertEquals(MusicNotification.CHANNEL_ID, foreground.channelId)
+        assertEquals("playing_notification", foreground.channelId)
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
             .any { it.action == MusicService.PLAY_STATE_CHANGED })
 

@@ -12,10 +12,18 @@ import android.widget.Toast;
 
 import java.util.Objects;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
 import player.phonograph.model.Song;
 import player.phonograph.model.notification.NotificationActionsConfig;
 import player.phonograph.plus.R;
 import player.phonograph.service.MusicService;
+import player.phonograph.service.PlayerState;
+import player.phonograph.ui.modules.main.MainActivity;
 
 public final class PlaybackNotificationManager {
 
@@ -36,20 +44,19 @@ public final class PlaybackNotificationManager {
      * Builds the base media notification on the "playing_notification" channel; tapping opens the
      * main activity and dismissing sends stop-and-quit to the service.
      */
-    public static final NotificationBuilder _access$notificationBuilder(PlaybackNotificationManager manager, Context context) {
-        NotificationBuilder builder = new NotificationBuilder(context, "playing_notification");
-        Notification notification = builder.notification;
-        notification.icon = R.drawable.ic_notification;
+    public static final NotificationCompat.Builder _access$notificationBuilder(PlaybackNotificationManager manager, Context context) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "playing_notification");
+        builder.setSmallIcon(R.drawable.ic_notification);
         MusicService musicService = (MusicService) manager.service;
         // 335544320 is FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE, so each build replaces the earlier
         // pending intent.
-        builder.contentIntent = PendingIntent.getActivity(musicService, 0, MainActivityLauncher.intent(musicService, 335544320), 335544320);
-        notification.deleteIntent = manager.servicePendingIntent("player.phonograph.plus.stop_and_quit_now");
-        builder.visibility = 1;
-        builder.showWhen = false;
-        builder.priority = 2;
+        builder.setContentIntent(PendingIntent.getActivity(musicService, 0, new Intent(musicService, MainActivity.class).setFlags(335544320), 335544320));
+        builder.setDeleteIntent(manager.servicePendingIntent("player.phonograph.plus.stop_and_quit_now"));
+        builder.setVisibility(1);
+        builder.setShowWhen(false);
+        builder.setPriority(2);
         // "transport" is the platform category for media transport controls.
-        builder.category = "transport";
+        builder.setCategory("transport");
         return builder;
     }
 
@@ -71,9 +78,9 @@ public final class PlaybackNotificationManager {
             }
             // Persistent mode always keeps the service in the foreground with notification id 1.
             if (manager.persistent) {
-                NotificationManagerWrapper wrapper = (NotificationManagerWrapper) manager.notificationManager;
+                NotificationManagerCompat wrapper = (NotificationManagerCompat) manager.notificationManager;
                 if (wrapper == null) {
-                    NullChecks.uninitializedProperty("notificationManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                     throw null;
                 }
                 wrapper.notify(1, notification);
@@ -85,9 +92,9 @@ public final class PlaybackNotificationManager {
                 if (musicService.quitting) {
                     manager.removeNotification();
                 } else {
-                    NotificationManagerWrapper wrapper = (NotificationManagerWrapper) manager.notificationManager;
+                    NotificationManagerCompat wrapper = (NotificationManagerCompat) manager.notificationManager;
                     if (wrapper == null) {
-                        NullChecks.uninitializedProperty("notificationManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                         throw null;
                     }
                     wrapper.notify(1, notification);
@@ -97,7 +104,7 @@ public final class PlaybackNotificationManager {
                     // throws.
                     if (ordinal != 0 && ordinal != 1) {
                         if (ordinal != 2 && ordinal != 3) {
-                            throw new UnexpectedBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         musicService.stopForeground(2);
                     } else {
@@ -127,31 +134,31 @@ public final class PlaybackNotificationManager {
     public synchronized void removeNotification() {
         Service musicService = (MusicService) this.service;
         musicService.stopForeground(1);
-        NotificationManagerWrapper wrapper = (NotificationManagerWrapper) this.notificationManager;
+        NotificationManagerCompat wrapper = (NotificationManagerCompat) this.notificationManager;
         if (wrapper != null) {
-            wrapper.platformManager.cancel(null, 1);
+            wrapper.cancel(null, 1);
         } else {
-            NullChecks.uninitializedProperty("notificationManager");
+            Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
             throw null;
         }
     }
 
-    public void updateNotification(Song song, PlayerStatus status) {
+    public void updateNotification(Song song, PlayerState status) {
         if (song != null) {
             // An update with an equal song and status is a no-op.
-            if (song.equals((Song) this.currentSong) && status.equals((PlayerStatus) this.currentStatus)) {
+            if (song.equals((Song) this.currentSong) && status.equals((PlayerState) this.currentStatus)) {
                 return;
             }
             // Uses the cached actions config when set, otherwise reads it from settings on every
             // call without caching it.
             NotificationActionsConfig notificationActionsConfig = (NotificationActionsConfig) this.actionsConfig;
             if (notificationActionsConfig == null) {
-                SettingsObserver observer = (SettingsObserver) this.settingsObserver;
+                SettingStore observer = (SettingStore) this.settingsObserver;
                 if (observer == null) {
-                    NullChecks.uninitializedProperty("settingsObserver");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingsObserver");
                     throw null;
                 }
-                notificationActionsConfig = (NotificationActionsConfig) observer.store.read(new SettingRequest(SettingKeys.NOTIFICATION_ACTIONS)).getData();
+                notificationActionsConfig = (NotificationActionsConfig) observer.get(SettingStore.NOTIFICATION_ACTIONS).getData();
             }
             // Recorded even when no notification implementation exists, so a later identical call
             // returns early.
@@ -172,12 +179,12 @@ public final class PlaybackNotificationManager {
         }
         NotificationActionsConfig notificationActionsConfig2 = (NotificationActionsConfig) this.actionsConfig;
         if (notificationActionsConfig2 == null) {
-            SettingsObserver observer2 = (SettingsObserver) this.settingsObserver;
+            SettingStore observer2 = (SettingStore) this.settingsObserver;
             if (observer2 == null) {
-                NullChecks.uninitializedProperty("settingsObserver");
+                Intrinsics.throwUninitializedPropertyAccessException("settingsObserver");
                 throw null;
             }
-            notificationActionsConfig2 = (NotificationActionsConfig) observer2.store.read(new SettingRequest(SettingKeys.NOTIFICATION_ACTIONS)).getData();
+            notificationActionsConfig2 = (NotificationActionsConfig) observer2.get(SettingStore.NOTIFICATION_ACTIONS).getData();
         }
         PlayingNotification notificationImpl2 = (PlayingNotification) this.playingNotification;
         if (notificationImpl2 != null) {

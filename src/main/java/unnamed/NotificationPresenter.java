@@ -7,10 +7,19 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import androidx.core.app.NotificationCompat;
+import androidx.media.app.NotificationCompat.MediaStyle;
+
+import coil.request.Disposable;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import player.phonograph.model.Song;
+import player.phonograph.model.notification.NotificationAction;
 import player.phonograph.model.notification.NotificationActionsConfig;
 import player.phonograph.plus.R;
 import player.phonograph.service.MusicService;
+import player.phonograph.service.PlayerState;
 
 /**
  * Builds and posts the playback notification, either for a song or for the empty state, and keeps
@@ -32,40 +41,40 @@ public final class NotificationPresenter implements PlayingNotification {
     }
 
     public final void setupNotification(
-        NotificationBuilder builder,
+        NotificationCompat.Builder builder,
         String title,
         String subtitle,
         String extra,
         NotificationActionsConfig config,
-        PlaybackStatus playbackState
+        PlayerState playbackState
     ) {
-        builder.contentTitle = NotificationBuilder.limitLength(title);
-        builder.contentText = NotificationBuilder.limitLength(subtitle);
-        builder.subText = NotificationBuilder.limitLength(extra);
-        builder.setFlag(2, playbackState.isPlaying);
+        builder.setContentTitle(title);
+        builder.setContentText(subtitle);
+        builder.setSubText(extra);
+        builder.setOngoing(playbackState.isPlaying);
         MusicService service = (MusicService) holder.service;
-        builder.setLargeIcon((Bitmap) service.getCoverLoader().defaultCover.getValue());
+        builder.setLargeIcon((Bitmap) service.getCoverLoader().lazyDecoder.getValue());
 
-        ArrayList qList = builder.actions;
+        ArrayList qList = builder.mActions;
         // The builder is reused across calls, so its old actions are cleared first; otherwise each
         // setup would append another full set.
         qList.clear();
 
         // set actions
-        int inner = CollectionUtils.collectionSizeOrDefault(config.getActions(), 10);
+        int inner = CollectionsKt.collectionSizeOrDefault(config.getActions(), 10);
         ArrayList q = new ArrayList<>(inner);
         for (NotificationActionsConfig.Item i : (Iterable<NotificationActionsConfig.Item>) config.getActions()) {
             NotificationAction action = i.getNotificationAction();
-            NotificationActionCompat compat;
+            NotificationCompat.Action compat;
             // An item with no action still adds a placeholder with the generic icon, so list
             // positions stay aligned with config order and the compact indices below stay valid.
             if (action != null) {
-                int res = MathUtils.iconOf(action, playbackState);
-                String desc = QueueSongHelper.actionLabel(((MusicService) holder.service).getResources(), action);
-                PendingIntent intent = holder.createPendingIntent(action.intentAction);
-                compat = new NotificationActionCompat(res, desc, intent);
+                int res = NotificationAction.iconOf(action, playbackState.isPlaying);
+                String desc = NotificationAction.actionLabel(((MusicService) holder.service).getResources(), action);
+                PendingIntent intent = holder.servicePendingIntent(action.intentAction);
+                compat = new NotificationCompat.Action(res, desc, intent);
             } else {
-                compat = new NotificationActionCompat(
+                compat = new NotificationCompat.Action(
                     R.drawable.ic_notification,
                     null,
                     null
@@ -75,7 +84,7 @@ public final class NotificationPresenter implements PlayingNotification {
         }
 
         // index of each action shown in the compact view, -1 for the others
-        int inner2 = CollectionUtils.collectionSizeOrDefault(config.getActions(), 10);
+        int inner2 = CollectionsKt.collectionSizeOrDefault(config.getActions(), 10);
         ArrayList<Integer> builder2 = new ArrayList<>(inner2);
         int index = 0;
         // The index counts every item, not only compact ones. For example, [compact, not, compact]
@@ -84,7 +93,7 @@ public final class NotificationPresenter implements PlayingNotification {
             int next = index + 1;
             // The index can only go negative by wrapping past Integer.MAX_VALUE.
             if (index < 0) {
-                DescriptorUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             builder2.add(((NotificationActionsConfig.Item) o).getDisplayInCompat() ? index : -1);
@@ -99,25 +108,24 @@ public final class NotificationPresenter implements PlayingNotification {
             }
         }
 
-        int[] compactActions = CollectionConversions.toIntArray(destination);
+        int[] compactActions = CollectionsKt.toIntArray(destination);
         for (Object o : q) {
-            NotificationActionCompat action = (NotificationActionCompat) o;
+            NotificationCompat.Action action = (NotificationCompat.Action) o;
             if (action != null) {
                 qList.add(action);
             }
         }
 
         MediaStyle m = new MediaStyle();
-        m.compactActions = null;
-        m.sessionToken = ((MediaSessionImpl) ((MusicService) holder.service).sessionHolder.mediaSession.impl).token;
+        m.setMediaSession(android.support.v4.media.session.MediaSessionCompat.Token.fromToken(((MusicService) holder.service).sessionHolder.mediaSession.getSessionToken()));
 
-        m.compactActions = Arrays.copyOf(compactActions, compactActions.length); // set compact action indices
+        m.setShowActionsInCompactView(Arrays.copyOf(compactActions, compactActions.length)); // set compact action indices
         builder.setStyle(m);
     }
 
     @Override
-    public final void empty(PlaybackStatus state, NotificationActionsConfig actionsConfig) {
-        NotificationBuilder builder = PlaybackNotificationManager._access$notificationBuilder(holder, (MusicService) holder.service);
+    public final void empty(PlayerState state, NotificationActionsConfig actionsConfig) {
+        NotificationCompat.Builder builder = PlaybackNotificationManager._access$notificationBuilder(holder, (MusicService) holder.service);
         setupNotification(
             builder,
             ((MusicService) holder.service).getString(R.string.msg_empty),
@@ -130,18 +138,18 @@ public final class NotificationPresenter implements PlayingNotification {
     }
 
     @Override
-    public final void update(Song song, PlaybackStatus state, NotificationActionsConfig actionsConfig) {
-        NotificationBuilder builder = PlaybackNotificationManager._access$notificationBuilder(holder, (MusicService) holder.service);
+    public final void update(Song song, PlayerState state, NotificationActionsConfig actionsConfig) {
+        NotificationCompat.Builder builder = PlaybackNotificationManager._access$notificationBuilder(holder, (MusicService) holder.service);
         setupNotification(builder, song.title, song.artistName, song.albumName, actionsConfig, state);
 
         // Below API 30, a repeat of the same song reuses the cached cover instead of the default
         // cover set in setupNotification.
         if (Build.VERSION.SDK_INT < 30) {
-            if (CoreUtils.areEqual(currentSong, song) && cover != null) {
+            if (Intrinsics.areEqual(currentSong, song) && cover != null) {
                 builder.setLargeIcon(cover);
                 // The color is applied only while the holder is running and progress is positive.
-                if (holder.isRunning && progress > 0) {
-                    builder.color = progress;
+                if (holder.active && progress > 0) {
+                    builder.setColor(progress);
                 }
             }
         }
@@ -149,15 +157,15 @@ public final class NotificationPresenter implements PlayingNotification {
         PlaybackNotificationManager._access$postNotification(holder, builder.build());
         // The previous update's cover request is disposed after posting, before a new one may be
         // started.
-        ImageRequestDisposable d = (ImageRequestDisposable) holder.cachedNotification;
+        Disposable d = (Disposable) holder.tag;
         if (d != null) {
             d.dispose();
         }
 
         if (Build.VERSION.SDK_INT < 30) {
             // A new cover load is started only when the song differs from currentSong.
-            if (!CoreUtils.areEqual(currentSong, song)) {
-                holder.cachedNotification = ((MusicService) holder.service).getCoverLoader().load(song, new CoverLoadCallback(this, builder, holder, song, 6));
+            if (!Intrinsics.areEqual(currentSong, song)) {
+                holder.tag = ((MusicService) holder.service).getCoverLoader().load(song, new CoverLoadCallback(this, builder, holder, song, 6));
             }
         }
     }
