@@ -117,7 +117,7 @@ public final class NotificationPresenter implements PlayingNotification {
         }
 
         MediaStyle m = new MediaStyle();
-        m.setMediaSession(android.support.v4.media.session.MediaSessionCompat.Token.fromToken(((MusicService) holder.service).sessionHolder.mediaSession.getSessionToken()));
+        m.setMediaSession(((MusicService) holder.service).sessionHolder.mediaSession.getSessionToken());
 
         m.setShowActionsInCompactView(Arrays.copyOf(compactActions, compactActions.length)); // set compact action indices
         builder.setStyle(m);

@@ -11,6 +11,7 @@ import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
 import player.phonograph.plus.R
 import unnamed.ArtworkLoader
+import unnamed.MediaSessionCreator
 import unnamed.NotificationPresenter
 import unnamed.PlaybackNotificationManager
 import unnamed.SettingStore
@@ -35,7 +36,7 @@ class MusicService : Service(), QueueObserver {
 
     lateinit var controller: PlayerController
 
-    lateinit var sessionHolder: MediaSessionHolder
+    lateinit var sessionHolder: MediaSessionCreator
 
     lateinit var notificationController: PlaybackNotificationManager
 
@@ -62,7 +63,7 @@ class MusicService : Service(), QueueObserver {
         queueManager = QueueManager.get(this)
         setup = queueManager
         controller = PlayerController(this)
-        sessionHolder = MediaSessionHolder(this)
+        sessionHolder = MediaSessionCreator(this)
         notificationController = createNotificationManager()
         synchronized(queueManager.observers) { queueManager.observers.add(this) }
         // Loads the restored current song, paused, so play resumes it.
