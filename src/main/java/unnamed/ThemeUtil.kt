@@ -7,6 +7,9 @@ import android.util.TypedValue
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.appcompat.content.res.AppCompatResources
+import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import com.google.android.material.color.MaterialColors
 import player.phonograph.plus.R
@@ -54,6 +57,16 @@ object ThemeUtil {
             com.google.android.material.R.attr.colorSecondary,
             ContextCompat.getColor(context, com.google.android.material.R.color.design_default_color_secondary)
         )
+
+    /** The drawable [res], tinted with [color]. */
+    @JvmStatic
+    fun tintedDrawable(context: Context, @DrawableRes res: Int, @ColorInt color: Int): Drawable =
+        AppCompatResources.getDrawable(context, res)!!.mutate().apply { setTint(color) }
+
+    /** Secondary text (and icon) color on a [dark] or light background, Material's. */
+    @JvmStatic
+    @ColorInt
+    fun secondaryTextColor(context: Context, dark: Boolean): Int = if (dark) 0xB3FFFFFF.toInt() else 0x8A000000.toInt()
 
     /** The "theme" setting (for example "auto", "light", "dark", "auto_lightblack"). */
     @JvmStatic

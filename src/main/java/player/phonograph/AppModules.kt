@@ -9,6 +9,7 @@ import org.koin.dsl.module
 import player.phonograph.repo.room.MusicDatabase
 import unnamed.DatabaseSyncScope
 import unnamed.MediaStoreChangeReceiver
+import unnamed.QueueManager
 
 /**
  * File name of the [MusicDatabase] in the app's database folder.
@@ -26,6 +27,7 @@ val dataModule = module {
  * Playback-side singletons (queue and controller holders).
  */
 val serviceModule = module {
+    single { QueueManager.get(androidContext()) }
 }
 
 /**

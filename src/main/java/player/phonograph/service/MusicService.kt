@@ -10,6 +10,7 @@ import player.phonograph.model.service.RepeatMode
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
 import player.phonograph.plus.R
+import player.phonograph.ui.appwidgets.AppWidgets
 import unnamed.ArtworkLoader
 import unnamed.MediaSessionCreator
 import unnamed.NotificationPresenter
@@ -65,6 +66,7 @@ class MusicService : Service(), QueueObserver {
         controller = PlayerController(this)
         sessionHolder = MediaSessionCreator(this)
         notificationController = createNotificationManager()
+        AppWidgets.register(this)
         synchronized(queueManager.observers) { queueManager.observers.add(this) }
         // Loads the restored current song, paused, so play resumes it.
         queueManager.currentSong()?.let { controller.load(it, false) }
@@ -89,6 +91,8 @@ class MusicService : Service(), QueueObserver {
             ACTION_CANCEL_PENDING_QUIT -> pendingQuit = false
             // Playing: only stop playing. Not playing: leave for good.
             ACTION_EXIT_OR_STOP -> if (controller.willPlay) pause() else quit()
+            // A tap on a widget: widgets open the app from now on.
+            AppWidgets.ACTION_CONNECT_WIDGETS -> AppWidgets.notifyWidgets(this, isPlaying, AppWidgets.ACTION_CONNECT_WIDGETS)
         }
         if (!quitting) updateNotification()
         return START_NOT_STICKY
@@ -96,6 +100,7 @@ class MusicService : Service(), QueueObserver {
 
     override fun onDestroy() {
         synchronized(queueManager.observers) { queueManager.observers.remove(this) }
+        AppWidgets.unregister(this)
         quitting = true
         notificationController.removeNotification()
         controller.release()
@@ -200,6 +205,7 @@ class MusicService : Service(), QueueObserver {
     fun onPlayerStateChanged() {
         sessionHolder.update(queueManager.currentSong(), controller.playerState, controller.position().toLong())
         updateNotification()
+        AppWidgets.notifyWidgets(this, controller.isPlaying)
         sendBroadcast(Intent(PLAY_STATE_CHANGED).setPackage(packageName))
     }
 

@@ -6,28 +6,31 @@ import android.content.Intent;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import player.phonograph.ui.appwidgets.AppWidgetBig;
 import player.phonograph.ui.appwidgets.AppWidgetCard;
 import player.phonograph.ui.appwidgets.AppWidgetClassic;
 import player.phonograph.ui.appwidgets.AppWidgetSmall;
+import player.phonograph.ui.appwidgets.AppWidgets;
 
 public final class AppWidgetUpdateReceiver extends BroadcastReceiver {
     public static AppWidgetUpdateReceiver instance;
-    public static final WidgetHelper lock = new WidgetHelper(23);
-    public static final Map widgetClasses = MapFactory.ofPairs(new PairValue("app_widget_classic", AppWidgetClassic.class), new PairValue("app_widget_small", AppWidgetSmall.class), new PairValue("app_widget_big", AppWidgetBig.class), new PairValue("app_widget_card", AppWidgetCard.class));
+    public static final Object lock = new Object();
+    public static final Map widgetClasses = MapsKt.mapOf(new Pair("app_widget_classic", AppWidgetClassic.class), new Pair("app_widget_small", AppWidgetSmall.class), new Pair("app_widget_big", AppWidgetBig.class), new Pair("app_widget_card", AppWidgetCard.class));
 
     /**
      * A missing or unknown widget name ends here silently. The ids extra may be absent and then
-     * reaches performUpdate as null, and the playing flag falls back to the preference default.
+     * reaches performUpdate as null, and the playing flag falls back to false (not playing).
      */
     public static void dispatchUpdate(Context context, Intent intent) {
-        PlaybackWidget widgetByName = WidgetHelper.getWidgetByName(intent.getStringExtra("player.phonograph.plus.app_widget_name"));
+        PlaybackWidget widgetByName = AppWidgets.getWidgetByName(intent.getStringExtra("player.phonograph.plus.app_widget_name"));
         if (widgetByName == null) {
             return;
         }
         int[] intArrayExtra = intent.getIntArrayExtra("appWidgetIds");
-        PlaybackPrefs playbackPrefs = PlaybackPrefs.instance;
-        widgetByName.performUpdate(context, intArrayExtra, intent.getBooleanExtra("player.phonograph.plus.app_widget_is_playing", PlaybackPrefs.getDefaultPlaying()), PlaybackWidget.getKoinDependency().getCurrentSong());
+        widgetByName.performUpdate(context, intArrayExtra, intent.getBooleanExtra("player.phonograph.plus.app_widget_is_playing", false), PlaybackWidget.getKoinDependency().currentSong());
     }
 
     @Override
@@ -47,7 +50,7 @@ public final class AppWidgetUpdateReceiver extends BroadcastReceiver {
                 return;
             }
             if (action.equals("player.phonograph.plus.connect_widgets")) {
-                PlaybackWidget widgetByName = WidgetHelper.getWidgetByName(intent.getStringExtra("player.phonograph.plus.app_widget_name"));
+                PlaybackWidget widgetByName = AppWidgets.getWidgetByName(intent.getStringExtra("player.phonograph.plus.app_widget_name"));
                 if (widgetByName != null) {
                     // Set before dispatching so that this update already sees the launcher intent
                     // flag.

@@ -18,8 +18,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.RemoteViews;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import androidx.core.graphics.drawable.DrawableKt;
+
+import org.koin.java.KoinJavaComponent;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.Disposable;
+import coil.request.ImageRequest;
+import coil.target.Target;
 
 import player.phonograph.model.Song;
 import player.phonograph.plus.R;
@@ -28,7 +35,7 @@ import player.phonograph.ui.modules.auxiliary.LauncherActivity;
 
 public abstract class PlaybackWidget extends AppWidgetProvider {
     public Bitmap albumArt;
-    public ImageRequestDisposable pendingArtRequest;
+    public Disposable pendingArtRequest;
     public boolean useLauncherIntent;
 
     public abstract int[] getWidgetIds();
@@ -42,8 +49,8 @@ public abstract class PlaybackWidget extends AppWidgetProvider {
     public abstract void setAlbumArt(Context context, RemoteViews views, Bitmap bitmap);
 
     public static void setImageFromResource(RemoteViews views, Context context, int viewId, int resId, int selectedColourTint) {
-        Drawable drawable = UiHelpers2.getTintedDrawable(context, resId, selectedColourTint, 6);
-        Bitmap bitmap = DrawableBitmapHelper.toBitmap(drawable, 0, 0, 7);
+        Drawable drawable = ThemeUtil.tintedDrawable(context, resId, selectedColourTint);
+        Bitmap bitmap = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
         views.setImageViewBitmap(viewId, bitmap);
     }
 
@@ -114,7 +121,7 @@ public abstract class PlaybackWidget extends AppWidgetProvider {
     }
 
     public boolean isNightMode(Resources resources) {
-        Boolean nightMode = UiHelpers3.isNightMode(resources.getConfiguration());
+        Boolean nightMode = ThemeUtil.isNightMode(resources);
         if (nightMode != null) {
             return nightMode;
         }
@@ -132,13 +139,8 @@ public abstract class PlaybackWidget extends AppWidgetProvider {
         setImageFromResource(remoteViews, context, id2, toggleButton ? R.drawable.ic_pause_white_24dp : R.drawable.ic_play_arrow_white_24dp, i);
     }
 
-    public static ApplicationSetup getKoinDependency() {
-        AppBarRef appBarRef = ComposerSlotKeys.koinApplication;
-        if (appBarRef != null) {
-            return (ApplicationSetup) CompositionHelper.resolve(ApplicationSetup.class, (Entry) ((CallbackHolder) appBarRef.koin).instance, null);
-        }
-        SwitchedDispatcher.throwIllegalState("KoinApplication has not been started");
-        return null;
+    public static QueueManager getKoinDependency() {
+        return KoinJavaComponent.get(QueueManager.class);
     }
 
     @Override
@@ -146,27 +148,22 @@ public abstract class PlaybackWidget extends AppWidgetProvider {
         context.getClass();
         appWidgetManager.getClass();
         iArr.getClass();
-        performUpdate(context, iArr, false, getKoinDependency().getCurrentSong());
+        performUpdate(context, iArr, false, getKoinDependency().currentSong());
     }
 
-    public final void requestArtwork(Context context, Song song, int i, ImageTarget imageTarget) {
+    public final void requestArtwork(Context context, Song song, int i, Target imageTarget) {
         song.getClass();
-        ImageLoader imageLoader = ComposerSlotKeys.imageLoaderFor(context);
-        ImageRequestDisposable imageRequestDisposable = this.pendingArtRequest;
+        ImageLoader imageLoader = Coil.imageLoader(context);
+        Disposable imageRequestDisposable = this.pendingArtRequest;
         if (imageRequestDisposable != null) {
             imageRequestDisposable.dispose();
         }
-        ImageRequestBuilder builder = new ImageRequestBuilder(context);
-        builder.model = song;
-        builder.sizeResolver = new FixedSizeResolver(new Size(new Dimension(i), new Dimension(i)));
-        builder.prepare();
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        ImageRequest.Builder builder = new ImageRequest.Builder(context);
+        builder.data(song);
+        builder.size(i, i);
         Boolean bool = Boolean.TRUE;
-        linkedHashMap.put("palette", new OptionValue(bool, bool.toString()));
-        Map unmodifiableMapOf = UiHelpers2.unmodifiableMapOf(linkedHashMap);
-        builder.options = new MigrationContainer(new OptionsHolder(unmodifiableMapOf));
-        builder.target = imageTarget;
-        builder.prepare();
+        builder.setParameter("palette", bool, bool.toString());
+        builder.target(imageTarget);
         this.pendingArtRequest = imageLoader.enqueue(builder.build());
     }
 
@@ -189,7 +186,7 @@ public abstract class PlaybackWidget extends AppWidgetProvider {
         Resources resources = context.getResources();
 
         boolean isNightMode = isNightMode(resources);
-        int colourTint = ComposeHelpers.secondaryTextColor(context, isNightMode);
+        int colourTint = ThemeUtil.secondaryTextColor(context, isNightMode);
 
         views.setOnClickPendingIntent(R.id.button_prev, createActionIntent(context, "player.phonograph.plus.skip_to_previous"));
         views.setOnClickPendingIntent(R.id.button_toggle_play_pause, createActionIntent(context, "player.phonograph.plus.togglepause"));

@@ -1,0 +1,33 @@
+package player.phonograph.ui.appwidgets
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.widget.RemoteViews
+import player.phonograph.model.Song
+import player.phonograph.plus.R
+import unnamed.PlaybackWidget
+
+/** The big widget: the cover filling the widget, title, artist and buttons over its bottom. */
+class AppWidgetBig : PlaybackWidget() {
+
+    override fun getWidgetIds(): IntArray = intArrayOf(R.id.image, R.id.media_titles)
+
+    override fun getLayoutId(): Int = R.layout.app_widget_big
+
+    override fun setSongText(context: Context, views: RemoteViews, song: Song) = AppWidgets.setSongText(views, song)
+
+    override fun setAlbumArt(context: Context, views: RemoteViews, bitmap: Bitmap?) {
+        views.setImageViewBitmap(R.id.image, bitmap)
+    }
+
+    override fun updateSongDetails(context: Context, appWidgetIds: IntArray?, views: RemoteViews, request: Song, circularCoverCenter: Boolean) =
+        AppWidgets.showCover(this, context, appWidgetIds, views, request, circularCoverCenter, 512)
+
+    companion object {
+        @JvmField
+        val lock = Any()
+
+        @JvmField
+        var instance: AppWidgetBig? = null
+    }
+}
