@@ -1,17 +1,43 @@
-package unnamed;
+package player.phonograph.repo.room.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Index;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.ComposerInsertion;
+import unnamed.MaterialPalette;
+
+/**
+ * A pinned playlist of any type; subId and data (its location) identify it within that type.
+ */
+@Entity(
+        tableName = "favorite_playlists",
+        primaryKeys = {"primary_id", "type"},
+        indices = {@Index({"primary_id", "type"}), @Index({"sub_id", "location"})}
+)
 public final class PinnedPlaylistEntity {
 
+    @ColumnInfo(name = "primary_id")
     public final long id;
 
+    @ColumnInfo(name = "type")
     public final int type;
 
+    @ColumnInfo(name = "sub_id")
     public final long subId;
 
+    @ColumnInfo(name = "location")
+    @NonNull
     public final String data;
 
+    @ColumnInfo(name = "title")
+    @NonNull
     public final String title;
 
+    @ColumnInfo(name = "date_added")
     public final long date;
 
     public PinnedPlaylistEntity(long id, int type, long subId, String data, String title, long date) {

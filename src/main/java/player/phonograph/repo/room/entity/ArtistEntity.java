@@ -1,9 +1,26 @@
-package unnamed;
+package player.phonograph.repo.room.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.MaterialPalette;
+
+/**
+ * A row of the `artists` table. The key spans id and name, so one id may carry several names.
+ */
+@Entity(tableName = "artists", primaryKeys = {"artist_id", "artist"})
 public final class ArtistEntity {
+    @ColumnInfo(name = "artist_id")
     public final long artistId;
+    @ColumnInfo(name = "artist")
+    @NonNull
     public final String artistName;
+    @ColumnInfo(name = "album_count", defaultValue = "0")
     public final int albumCount;
+    @ColumnInfo(name = "song_count", defaultValue = "0")
     public final int songCount;
 
     /**
