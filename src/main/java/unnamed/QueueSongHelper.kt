@@ -16,12 +16,13 @@ object QueueSongHelper {
     }
 
     /**
-     * Reports an error that should not happen (a programming error) under [tag]; for now it is
-     * logged.
+     * Reports an error that should not happen (a programming error) under [tag], with its
+     * [throwable] if any; for now it is logged.
      */
     @JvmStatic
-    fun showCrashDialog(context: Context, tag: String, message: String) {
-        Log.e(tag, message)
+    @JvmOverloads
+    fun showCrashDialog(context: Context, tag: String, message: String, throwable: Throwable? = null) {
+        Log.e(tag, message, throwable)
     }
 
     /** The system's label of [permission], or the permission itself when the system has none. */

@@ -23,8 +23,8 @@ class SleepTimerDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = DialogBuilder(requireContext())
         builder.setTitle(R.string.action_sleep_timer)
-        builder.setPositiveButton(R.string.action_set, SleepTimerButtonListener(this, 0))
-        builder.setNegativeButton(android.R.string.cancel, SleepTimerButtonListener(this, 1))
+        builder.setPositiveButton(R.string.action_set, SleepTimerClickListener(this, 0))
+        builder.setNegativeButton(android.R.string.cancel, SleepTimerClickListener(this, 1))
         builder.setView(R.layout.dialog_sleep_timer)
         val created = builder.create()
         // remaining time until the timer's deadline, never below zero
@@ -43,6 +43,7 @@ class SleepTimerDialog : DialogFragment() {
     }
 
 
+    @JvmField
     var sleepProgress = 1
 
 

@@ -46,7 +46,9 @@ class SleepTimerDialogTest {
 
     @After
     fun tearDown() {
-        SleepTimerClock.cancel(app)
+        SleepTimerClock.pendingIntent = null
+        SleepTimerClock.deadline = -1L
+        SleepTimerClock.finishLastSong = false
         MusicPlayerRemote.service = null
     }
 

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import player.phonograph.plus.R;
 import player.phonograph.service.MusicService;
 
@@ -31,19 +33,19 @@ public final class SleepTimerClickListener implements DialogInterface.OnClickLis
         SleepTimerDialog fragment = this.fragment;
         switch (kind) {
             case 0: {
-                Context musicContext = PlaybackPrefs.context;
+                Context musicContext = MusicPlayerRemote.service;
                 if (musicContext == null) {
-                    SwitchableHolder builder = new SwitchableHolder(fragment.requireContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                     builder.setMessage(R.string.tips_service_disconnected);
-                    Dialog disconnectedDialog = builder.build();
+                    Dialog disconnectedDialog = builder.create();
                     disconnectedDialog.setOnShowListener(new DialogShowListener(0));
                     disconnectedDialog.show();
                 } else {
                     long minutes = fragment.sleepProgress;
                     // This preference chooses between a quit after the current song and an
                     // immediate quit.
-                    boolean finishSong = (Boolean) new PreferenceStore(musicContext).get(new ResultPair2(new PreferenceKey2("sleep_timer_finish_song"), new DefaultValueProvider2(4))).getData();
-                    WidgetHelper widgetHelper = WidgetHelper.INSTANCE;
+                    boolean finishSong = (Boolean) new SettingStore(musicContext).get(new SettingEntry(new SettingKey("sleep_timer_finish_song"), new BooleanDefault(4))).getData();
+                    SleepTimerClock widgetHelper = SleepTimerClock.INSTANCE;
                     try {
                         AlarmManager alarmManager = (AlarmManager) musicContext.getSystemService("alarm");
                         // Locking the shared helper keeps setting and cancelling from
@@ -51,37 +53,37 @@ public final class SleepTimerClickListener implements DialogInterface.OnClickLis
                         // alarm.
                         synchronized (widgetHelper) {
                             // drop any previously scheduled timer before setting the new one
-                            PendingIntent pendingIntent = WidgetHelper.widgetPendingIntent;
+                            PendingIntent pendingIntent = SleepTimerClock.pendingIntent;
                             if (pendingIntent != null) {
                                 alarmManager.cancel(pendingIntent);
                                 pendingIntent.cancel();
                                 // A pending quit was requested earlier, so the service is told to
                                 // drop it as well.
-                                if (WidgetHelper.widgetsUpdating) {
+                                if (SleepTimerClock.finishLastSong) {
                                     Intent intent = new Intent(musicContext.getApplicationContext(), MusicService.class);
                                     intent.setAction("player.phonograph.plus.cancel_pending_quit");
                                     musicContext.startService(intent);
                                 }
                             }
-                            WidgetHelper.widgetsUpdating = finishSong;
+                            SleepTimerClock.finishLastSong = finishSong;
                             // The deadline uses the elapsed-realtime clock. For example, 30
                             // minutes puts it 1,800,000 ms after now.
-                            WidgetHelper.lastWidgetUpdate = 60000L * minutes + SystemClock.elapsedRealtime();
+                            SleepTimerClock.deadline = 60000L * minutes + SystemClock.elapsedRealtime();
                             Context applicationContext = musicContext.getApplicationContext();
                             Context appContext = musicContext.getApplicationContext();
                             Intent intent = new Intent(appContext.getApplicationContext(), MusicService.class);
                             intent.setAction(finishSong ? "player.phonograph.plus.stop_and_quit_pending" : "player.phonograph.plus.stop_and_quit_now");
                             // The intent is stored so a later set or cancel can pass it to
                             // AlarmManager.cancel.
-                            PendingIntent newPendingIntent = WidgetHelper.widgetPendingIntent = PendingIntent.getService(applicationContext, 0, intent, 335544320);
+                            PendingIntent newPendingIntent = SleepTimerClock.pendingIntent = PendingIntent.getService(applicationContext, 0, intent, 335544320);
                             // The alarm type must read the same elapsed-realtime clock as the
                             // deadline.
-                            alarmManager.set(2, WidgetHelper.lastWidgetUpdate, newPendingIntent);
+                            alarmManager.set(2, SleepTimerClock.deadline, newPendingIntent);
                         }
                     } catch (Exception exception) {
                         // When it fails, a crash dialog and a failure toast are shown and the
                         // success toast is skipped.
-                        QueueSongHelper.showCrashDialog(musicContext, "SleepTimer", "Failed to set sleep timer", exception, 16);
+                        QueueSongHelper.showCrashDialog(musicContext, "SleepTimer", "Failed to set sleep timer", exception);
                         Toast.makeText(musicContext, fragment.getString(R.string.failed), 0).show();
                         return;
                     }
@@ -90,36 +92,36 @@ public final class SleepTimerClickListener implements DialogInterface.OnClickLis
                 return;
             }
             default: {
-                Context musicContext = PlaybackPrefs.context;
+                Context musicContext = MusicPlayerRemote.service;
                 if (musicContext == null) {
-                    SwitchableHolder builder = new SwitchableHolder(fragment.requireContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                     builder.setMessage(R.string.tips_service_disconnected);
-                    Dialog disconnectedDialog = builder.build();
+                    Dialog disconnectedDialog = builder.create();
                     disconnectedDialog.setOnShowListener(new DialogShowListener(0));
                     disconnectedDialog.show();
                 } else {
-                    WidgetHelper widgetHelper = WidgetHelper.INSTANCE;
+                    SleepTimerClock widgetHelper = SleepTimerClock.INSTANCE;
                     try {
                         AlarmManager alarmManager = (AlarmManager) musicContext.getSystemService("alarm");
                         synchronized (widgetHelper) {
-                            PendingIntent pendingIntent = WidgetHelper.widgetPendingIntent;
+                            PendingIntent pendingIntent = SleepTimerClock.pendingIntent;
                             // When no timer is stored, nothing is cancelled but the canceled toast
                             // still shows.
                             if (pendingIntent != null) {
                                 alarmManager.cancel(pendingIntent);
                                 pendingIntent.cancel();
-                                if (WidgetHelper.widgetsUpdating) {
+                                if (SleepTimerClock.finishLastSong) {
                                     Intent intent = new Intent(musicContext.getApplicationContext(), MusicService.class);
                                     intent.setAction("player.phonograph.plus.cancel_pending_quit");
                                     musicContext.startService(intent);
                                 }
                                 // Null and -1 mark that no timer is scheduled.
-                                WidgetHelper.widgetPendingIntent = null;
-                                WidgetHelper.lastWidgetUpdate = -1L;
+                                SleepTimerClock.pendingIntent = null;
+                                SleepTimerClock.deadline = -1L;
                             }
                         }
                     } catch (Exception exception) {
-                        QueueSongHelper.showCrashDialog(musicContext, "SleepTimer", musicContext.getString(R.string.failed), exception, 16);
+                        QueueSongHelper.showCrashDialog(musicContext, "SleepTimer", musicContext.getString(R.string.failed), exception);
                         Toast.makeText(musicContext, fragment.getString(R.string.failed), 0).show();
                         // This branch dismisses the dialog on both the failure path and the
                         // success path.

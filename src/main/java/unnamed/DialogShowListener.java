@@ -3,9 +3,11 @@ package unnamed;
 import android.content.DialogInterface;
 import android.graphics.Color;
 
+import androidx.appcompat.app.AlertDialog;
+
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     // Mode 1 does nothing when the dialog is shown.
-    public DialogShowListener(DialogCallback callback, AppAlertDialog dialog) {
+    public DialogShowListener(DialogCallback callback, AlertDialog dialog) {
         this.mode = 1;
     }
 
@@ -16,17 +18,17 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override  // android.content.DialogInterface$OnShowListener
     public void onShow(DialogInterface dialog) {
         // Mode 0 passes the dialog to ComposeUtils, and any mode other than 0 or 1 colours the
-        // positive button. The dialog must be an AppAlertDialog, or the cast throws.
+        // positive button. The dialog must be an AlertDialog, or the cast throws.
         switch(this.mode) {
             case 0: {
-                ComposeUtils.onDialogShown((AppAlertDialog)dialog);
+                ComposeUtils.onDialogShown((AlertDialog)dialog);
                 return;
             }
             case 1: {
                 return;
             }
             default: {
-                ((AppAlertDialog)dialog).getButton(-1).setTextColor(Color.parseColor("#D50000"));
+                ((AlertDialog)dialog).getButton(-1).setTextColor(Color.parseColor("#D50000"));
             }
         }
     }
