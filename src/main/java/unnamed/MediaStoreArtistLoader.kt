@@ -41,9 +41,14 @@ object MediaStoreArtistLoader : IArtists {
             return emptyList()
         } else {
             // The saved "artist_sort_mode" preference is read only when there are songs to group.
-            val sortMode = MusicLibrarySettings.sortMode(
-                context, "artist_sort_mode", SortMode(SongColumn.DISPLAY_NAME),
-            )
+            val sortMode = SettingStore(context).get(
+                SortRequest(
+                    SortOption(
+                        SettingEntry(SettingKey("artist_sort_mode"), DefaultValueProvider3(0)),
+                        1,
+                    ),
+                ),
+            ).data
             return groupIntoArtists(
                 context,
                 songs,

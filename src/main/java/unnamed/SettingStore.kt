@@ -9,8 +9,27 @@ class SettingKey(val name: String)
 /** A setting: its [key] and the [default] used while nothing is stored. */
 class SettingEntry<T>(val key: SettingKey, val default: () -> T)
 
-/** The value of a setting as read by [SettingStore.get]. */
-class SettingValue<T>(val data: T)
+/** The value of a setting as read by [SettingStore.get]; [set] stores a new one. */
+class SettingValue<T>(val data: T, private val write: (T) -> Unit) {
+    fun set(value: T) = write(value)
+}
+
+/**
+ * A setting stored as text and read as another type; [kind] 1 (the only one used) is a [SortMode]
+ * written `column:0` or `column:1` (reverted), for example the default `id:0`.
+ */
+class SortOption(val entry: SettingEntry<out Any?>, val kind: Int) {
+    fun decode(value: Any?): SortMode? {
+        val text = value as? String ?: return null
+        val column = SongColumn.entries.firstOrNull { it.name.equals(text.substringBefore(':'), ignoreCase = true) }
+        return column?.let { SortMode(it, text.substringAfter(':', "0") == "1") }
+    }
+
+    fun encode(sortMode: SortMode): String = sortMode.sortRef.name.lowercase() + if (sortMode.revert) ":1" else ":0"
+}
+
+/** A sort mode setting, read and written through its [option]. */
+class SortRequest(val option: SortOption)
 
 /** The default of boolean settings; selector 4 (the only one used) is `false`. */
 class BooleanDefault(val selector: Int) : () -> Boolean {
@@ -34,7 +53,17 @@ class SettingStore(context: Context) {
     fun <T> get(entry: SettingEntry<T>): SettingValue<T> {
         val default = entry.default()
         val stored = preferences.all[entry.key.name]
-        return SettingValue(if (stored != null && default != null && stored::class == default::class) stored as T else default)
+        return SettingValue(if (stored != null && default != null && stored::class == default::class) stored as T else default) {
+            set(entry, it)
+        }
+    }
+
+    /** The sort mode of [request]: the stored one, else its default, else by id. */
+    fun get(request: SortRequest): SettingValue<SortMode> {
+        val option = request.option
+        val value = option.decode(get(option.entry).data) ?: option.decode(option.entry.default()) ?: SortMode(SongColumn.ID)
+        @Suppress("UNCHECKED_CAST")
+        return SettingValue(value) { set(option.entry as SettingEntry<String>, option.encode(it)) }
     }
 
     fun <T> set(entry: SettingEntry<T>, value: T) {

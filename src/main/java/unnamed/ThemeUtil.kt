@@ -55,10 +55,10 @@ object ThemeUtil {
             ContextCompat.getColor(context, com.google.android.material.R.color.design_default_color_secondary)
         )
 
-    /** The "theme" setting (for example "auto", "light", "dark", "auto_lightblack"). */
+    /** The "theme" setting (for example "auto", "light", "dark", or the default "auto_lightblack"). */
     @JvmStatic
     fun themeSetting(context: Context): String =
-        SettingStore.preferences(context).getString(KEY_THEME, "auto") ?: "auto"
+        SettingStore(context).get(SettingEntry(SettingKey(KEY_THEME), DefaultValueProvider3(14))).data as String
 
     const val KEY_THEME = "theme"
 }

@@ -39,7 +39,7 @@ class DatabaseLibraryTest {
     @After
     fun tearDown() {
         db.close()
-        MusicLibrarySettings.setSource(context, MusicLibrarySettings.SOURCE_MEDIASTORE)
+        MusicLibrarySettings.setSource(context, MusicLibrarySettings.SOURCE_DATABASE)
     }
 
     @Test
@@ -72,11 +72,13 @@ class DatabaseLibraryTest {
 
     @Test
     fun theSettingPicksTheSource() = runBlocking {
+        // The app's database by default, MediaStore when the setting says so.
+        assertSame(MediaStoreSongs, SongsDelegate.INSTANCE.delegate(context))
+        assertSame(AlbumRepository, AlbumRepository2.INSTANCE.delegate(context))
+        MusicLibrarySettings.setSource(context, MusicLibrarySettings.SOURCE_MEDIASTORE)
         assertSame(MediaStoreSongLoader, SongsDelegate.INSTANCE.delegate(context))
         assertSame(MediastoreAlbumLoader, AlbumRepository2.INSTANCE.delegate(context))
         MusicLibrarySettings.setSource(context, MusicLibrarySettings.SOURCE_DATABASE)
-        assertSame(MediaStoreSongs, SongsDelegate.INSTANCE.delegate(context))
-        assertSame(AlbumRepository, AlbumRepository2.INSTANCE.delegate(context))
         // The database is empty until synced, MediaStore is not.
         MusicLibrarySync.rebuild(context, GlobalContext.get().get())
         assertEquals(4, (SongsDelegate.INSTANCE as ISongs).all(context).size)
@@ -123,6 +125,7 @@ class MediaStoreChangeReceiverTest {
             db.songDao().count()
         }
         try {
+            MusicLibrarySettings.setSource(context, MusicLibrarySettings.SOURCE_MEDIASTORE)
             assertEquals(0, broadcast())
             MusicLibrarySettings.setSource(context, MusicLibrarySettings.SOURCE_DATABASE)
             assertEquals(4, broadcast())
@@ -131,7 +134,7 @@ class MediaStoreChangeReceiverTest {
             assertEquals(3, broadcast())
         } finally {
             receiver.unregister(context)
-            MusicLibrarySettings.setSource(context, MusicLibrarySettings.SOURCE_MEDIASTORE)
+            MusicLibrarySettings.setSource(context, MusicLibrarySettings.SOURCE_DATABASE)
             db.close()
         }
     }

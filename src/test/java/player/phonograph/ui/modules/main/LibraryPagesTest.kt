@@ -53,7 +53,9 @@ class LibraryPagesTest {
             val list = { page()?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
             for (i in 0 until 200) {
                 shadowOf(Looper.getMainLooper()).idle()
-                if (list()?.adapter?.itemCount == count && list()!!.childCount == count) break
+                // a page's view shows its items, or the empty text, once they have been loaded
+                val shown = (page()?.view as? android.view.ViewGroup)?.getChildAt(1)?.visibility == if (count == 0) View.VISIBLE else View.GONE
+                if (list()?.adapter?.itemCount == count && list()!!.childCount == count && shown) break
                 Thread.sleep(20)
             }
             val recycler = list()!!
@@ -80,7 +82,8 @@ class LibraryPagesTest {
         assertEquals("Ada Lane · 2 songs", rows(PagesConfig.ALBUM, 2)[1].second)
         assertEquals(listOf("Ada Lane", "Ben Ross", "Cleo Park"), rows(PagesConfig.ARTIST, 3).map { it.first })
         assertEquals("1 album · 2 songs", rows(PagesConfig.ARTIST, 3)[2].second)
-        assertEquals(listOf("Ambient" to "2 songs", "Jazz" to "2 songs"), rows(PagesConfig.GENRE, 2))
+        // Genres in their page's default sort mode, by id.
+        assertEquals(listOf("Jazz" to "2 songs", "Ambient" to "2 songs"), rows(PagesConfig.GENRE, 2))
 
         // A library change reloads the pages; an empty library shows the empty text.
         folder.listFiles()!!.forEach { it.delete() }
@@ -92,9 +95,10 @@ class LibraryPagesTest {
         val empty = (songsPage.requireView() as android.view.ViewGroup).getChildAt(1) as TextView
         assertEquals(View.VISIBLE, empty.visibility)
         assertEquals(app.getString(R.string.msg_empty), empty.text.toString())
-        // The toolbar's Refresh reloads the shown page.
+        // The toolbar's Refresh reloads the shown page (from the database, synced here unannounced).
         File(javaClass.getResource("/music/city-02-rain.flac")!!.toURI()).copyTo(File(folder, "rain.flac"))
         MediaStoreStub.install(app, folder)
+        kotlinx.coroutines.runBlocking { unnamed.MusicLibrarySync.refresh(app) }
         activity.eventHub().events.tryEmit(unnamed.ActivityEvent.Refresh)
         assertEquals(listOf("Rain" to "Cleo Park"), rows(PagesConfig.SONG, 1))
         assertEquals(View.GONE, empty.visibility)

@@ -5,12 +5,15 @@ import android.os.Build;
 import android.os.Environment;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Collections;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies default values; {@code kind} selects which one.
  */
-public final class DefaultValueProvider3 implements NoArgAction {
+public final class DefaultValueProvider3 implements Function0<Object> {
     public final int kind;
 
     /**
@@ -62,7 +65,7 @@ public final class DefaultValueProvider3 implements NoArgAction {
             case 9:
                 // Paths of the public alarms, notifications and ringtones directories, in that
                 // order.
-                return CollectionUtils2.asList(new String[]{
+                return Arrays.asList(new String[]{
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_ALARMS).getPath(),
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_NOTIFICATIONS).getPath(),
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES).getPath(),
@@ -139,7 +142,7 @@ public final class DefaultValueProvider3 implements NoArgAction {
             case 28:
                 // Separator strings; the spaces inside " / ", " & " and "ft. " are part of each
                 // value.
-                return CollectionUtils2.asList(new String[]{
+                return Arrays.asList(new String[]{
                         ";", " / ", " & ", "ft. ",
                 });
 
