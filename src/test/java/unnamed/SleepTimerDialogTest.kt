@@ -89,6 +89,15 @@ class SleepTimerDialogTest {
     }
 
     @Test
+    fun withoutTheServiceOnlyANoticeShows() {
+        MusicPlayerRemote.service = null
+        pick(10, false, DialogInterface.BUTTON_POSITIVE)
+        assertNull(alarms.peekNextScheduledAlarm())
+        val notice = org.robolectric.shadows.ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.tips_service_disconnected), notice.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
     fun cancelRemovesTheAlarm() {
         pick(10, true, DialogInterface.BUTTON_POSITIVE)
         pick(10, true, DialogInterface.BUTTON_NEGATIVE)
