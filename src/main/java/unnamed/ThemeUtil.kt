@@ -71,10 +71,10 @@ object ThemeUtil {
     @ColorInt
     fun secondaryTextColor(context: Context, dark: Boolean): Int = if (dark) 0xB3FFFFFF.toInt() else 0x8A000000.toInt()
 
-    /** The "theme" setting (for example "auto", "light", "dark", "auto_lightblack"). */
+    /** The "theme" setting (for example "auto", "light", "dark", or the default "auto_lightblack"). */
     @JvmStatic
     fun themeSetting(context: Context): String =
-        SettingStore.preferences(context).getString(KEY_THEME, "auto") ?: "auto"
+        SettingStore(context).get(SettingEntry(SettingKey(KEY_THEME), DefaultValueProvider3(14))).data as String
 
     const val KEY_THEME = "theme"
 }

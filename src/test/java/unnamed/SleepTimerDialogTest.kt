@@ -46,7 +46,9 @@ class SleepTimerDialogTest {
 
     @After
     fun tearDown() {
-        SleepTimerClock.cancel(app)
+        SleepTimerClock.pendingIntent = null
+        SleepTimerClock.deadline = -1L
+        SleepTimerClock.finishLastSong = false
         MusicPlayerRemote.service = null
     }
 
@@ -84,6 +86,15 @@ class SleepTimerDialogTest {
         assertEquals(1, alarms.scheduledAlarms.size)
         assertEquals(later + 5 * 60_000L, alarms.peekNextScheduledAlarm()!!.triggerAtMs)
         assertEquals(MusicService.ACTION_STOP_AND_QUIT_PENDING, scheduledAction())
+    }
+
+    @Test
+    fun withoutTheServiceOnlyANoticeShows() {
+        MusicPlayerRemote.service = null
+        pick(10, false, DialogInterface.BUTTON_POSITIVE)
+        assertNull(alarms.peekNextScheduledAlarm())
+        val notice = org.robolectric.shadows.ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.tips_service_disconnected), notice.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test
