@@ -3,20 +3,27 @@ package unnamed
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
+import player.phonograph.mechanism.lyrics.LyricsParser
+import player.phonograph.model.Song
 import player.phonograph.model.lyrics.AbsLyrics
 import player.phonograph.model.lyrics.LyricsInfo
 import player.phonograph.model.lyrics.LyricsSource
+import java.io.File
 import java.io.InputStreamReader
 import java.util.Collections
 
-class LyricsViewModel : CloseableViewModel {
+class LyricsViewModel : ViewModel {
 
-    var pendingHolder: StateFlowHolder? = null
+    var pendingHolder: Job? = null
 
-    var activeHolder: StateFlowHolder? = null
+    var activeHolder: Job? = null
 
     val lyricsInfo: MutableStateFlow<LyricsInfo?> = MutableStateFlow(null)
 
@@ -29,6 +36,11 @@ class LyricsViewModel : CloseableViewModel {
     val textAlignment: MutableStateFlow<String> = MutableStateFlow("center")
 
     constructor() : super()
+
+    /** Replaces the lyrics with those that [LyricsLoader] finds for [song]; null without a song. */
+    suspend fun loadLyricsFor(song: Song?) {
+        lyricsInfo.emit(withContext(Dispatchers.IO) { song?.let { LyricsLoader.search(File(it.data), it.title) } })
+    }
 
     suspend fun addLyrics(lyrics: AbsLyrics) {
         // Lyrics are read from the flow only after the one-second delay.
