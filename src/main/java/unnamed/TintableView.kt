@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -29,6 +30,9 @@ abstract class TintableView : Fragment(R.layout.fragment_player) {
     abstract val controlsVariant: Int
 
     private val viewModel: PlayerViewModel by activityViewModels()
+
+    /** The lyrics of the playing song, shown by [LyricsDialog]. */
+    val lyricsViewModel: LyricsViewModel by viewModels()
 
     /** The player's toolbar, on top of the player; its menu is `menu_player`. */
     var toolbar: Toolbar? = null
@@ -59,12 +63,18 @@ abstract class TintableView : Fragment(R.layout.fragment_player) {
                 }
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.songState.collect { lyricsViewModel.loadLyricsFor(it) } }
     }
 
     /** Handles the player menu: the sleep timer item opens [SleepTimerDialog]. */
     private fun onMenuItemClick(item: MenuItem): Boolean = when (item.itemId) {
         R.id.action_sleep_timer -> {
             SleepTimerDialog().show(childFragmentManager, "SET_SLEEP_TIMER")
+            true
+        }
+        R.id.action_show_lyrics -> {
+            // The lyrics dialog opens only when lyrics are present, but the item still reports as handled.
+            if (!lyricsViewModel.lyricsInfo.value?.lyricsList.isNullOrEmpty()) LyricsDialog().show(childFragmentManager, "LYRICS")
             true
         }
         else -> false

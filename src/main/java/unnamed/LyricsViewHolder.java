@@ -4,12 +4,15 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.text.SimpleDateFormat;
 import java.util.regex.Pattern;
 
+import kotlin.text.StringsKt;
 import player.phonograph.plus.R;
 
-public final class LyricsViewHolder extends androidx.recyclerview.widget.g {
+public final class LyricsViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public final TextView line;
     public final TextView times;
@@ -26,13 +29,13 @@ public final class LyricsViewHolder extends androidx.recyclerview.widget.g {
     public final void bind(String lineContent, boolean showTimes, int time, LyricsLineListener onClick) {
         final StringBuffer lyricText = new StringBuffer();
         // Escaped line breaks (\n, \r) inside the lyric split it into separate lines.
-        for (Object line : StringSplitter.split(lineContent, Pattern.compile("\\\\[nNrR]"))) {
+        for (Object line : StringsKt.split(lineContent, Pattern.compile("\\\\[nNrR]"), 0)) {
             // Each piece gets a trailing newline, including the last, so the trimmed result is
             // what gets shown.
             lyricText.append((String) line).append('\n');
         }
 
-        this.line.setText(StringTrimmer.trim(lyricText).toString());
+        this.line.setText(StringsKt.trim(lyricText).toString());
         this.line.setTypeface(Typeface.DEFAULT);
         this.line.setTextSize(this.settings.textSize);
         this.line.setOnLongClickListener(new LyricsLongClickListener(time, onClick));
