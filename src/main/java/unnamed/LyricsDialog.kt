@@ -6,13 +6,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import kotlinx.coroutines.launch
 import player.phonograph.mechanism.lyrics.ActualLrcLyrics
 import player.phonograph.model.lyrics.LyricsInfo
@@ -22,6 +26,7 @@ import player.phonograph.plus.R
  * The lyrics of the playing song, from the player's [LyricsViewModel] (opened by the player's
  * menu): their title and lines with times; the line being sung is bold and scrolled to. Without
  * lyrics the list is hidden and the title is "Lyrics". A long press on a line seeks to its time.
+ * A chip for each lyrics found selects it; a lyrics file that the user picks is added to them.
  */
 class LyricsDialog : AppCompatDialogFragment() {
 
@@ -29,11 +34,17 @@ class LyricsDialog : AppCompatDialogFragment() {
 
     private var title: TextView? = null
     private var lyricsList: RecyclerView? = null
+    private var chips: ChipGroup? = null
     private lateinit var lyricsAdapter: LyricsAdapter
 
     /** The bold line, -1 for none. */
     var currentIndex = -1
         private set
+
+    private val openLyricsFile = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        val context = requireContext().applicationContext
+        if (uri != null) viewModel.viewModelScope.launch { viewModel.appendLyricsFrom(context, uri) }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_lyrics, container, false)
@@ -45,6 +56,8 @@ class LyricsDialog : AppCompatDialogFragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = lyricsAdapter
         }
+        chips = view.findViewById(R.id.lyrics_chips)
+        view.findViewById<View>(R.id.lyrics_load_file).setOnClickListener { openLyricsFile.launch(arrayOf("*/*")) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.lyricsInfo.collect(::bind)
@@ -56,6 +69,15 @@ class LyricsDialog : AppCompatDialogFragment() {
     private fun bind(lyricsInfo: LyricsInfo?) {
         val activatedLyrics = lyricsInfo?.activatedLyrics
         title!!.text = activatedLyrics?.title ?: "Lyrics"
+        chips!!.removeAllViews()
+        lyricsInfo?.lyricsList?.forEachIndexed { index, lyrics ->
+            chips!!.addView(Chip(requireContext()).apply {
+                text = lyrics.title ?: lyrics.source.name
+                isCheckable = true
+                isChecked = index == lyricsInfo.selectedIndex
+                setOnClickListener { viewModel.lyricsInfo.value = LyricsInfo(lyricsInfo.lyricsList, index) }
+            })
+        }
         // Without activated lyrics the list becomes INVISIBLE, keeping its place in the layout.
         if (activatedLyrics != null) {
             lyricsList!!.visibility = View.VISIBLE
@@ -91,6 +113,7 @@ class LyricsDialog : AppCompatDialogFragment() {
     override fun onDestroyView() {
         title = null
         lyricsList = null
+        chips = null
         super.onDestroyView()
     }
 }

@@ -1,9 +1,13 @@
 package unnamed
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Typeface
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
@@ -89,6 +93,7 @@ class LyricsDialogTest {
     }
 
     private fun LyricsDialog.list() = requireView().findViewById<RecyclerView>(R.id.lyrics_list)
+    private fun LyricsDialog.chips() = requireView().findViewById<ViewGroup>(R.id.lyrics_chips)
     private fun LyricsDialog.title() = requireView().findViewById<TextView>(R.id.title).text.toString()
     private fun LyricsDialog.row(index: Int) = list().findViewHolderForAdapterPosition(index) as LyricsViewHolder
 
@@ -122,13 +127,29 @@ class LyricsDialogTest {
     }
 
     @Test
-    fun embeddedLyricsShowAndASongWithoutLyricsShowsTheEmptyState() {
+    fun embeddedLyricsAndAPickedFileShowAndASongWithoutLyricsShowsTheEmptyState() {
         val player = play(songIn("b", 1, lyrics = "plain words"), songIn("c", 2))
         waitFor { player.lyricsViewModel.lyricsInfo.value }
         val dialog = openLyrics(player)!!
         assertEquals("Lyrics", dialog.title())
         assertEquals("plain words", dialog.row(0).line.text.toString())
         assertEquals(View.GONE, dialog.row(0).times.visibility)
+
+        // A picked file is added a second after it is read; its chip selects it.
+        val picked = folder.newFile("picked.lrc").apply { writeText("[ti:Picked]\n[00:01.00]la") }
+        dialog.requireView().findViewById<View>(R.id.lyrics_load_file).performClick()
+        val activity = shadowOf(controller.get())
+        val request = activity.nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
+        activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
+        assertEquals(1, dialog.chips().childCount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(2, dialog.chips().childCount)
+        dialog.chips().getChildAt(1).performClick()
+        idle()
+        assertEquals("Picked", dialog.title())
+        assertEquals("la", dialog.row(0).line.text.toString())
 
         // The next song has none: the open dialog hides its list, and the menu opens no dialog.
         MusicPlayerRemote.playNextSong()
