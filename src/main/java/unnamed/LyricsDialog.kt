@@ -1,6 +1,5 @@
 package unnamed
 
-import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -89,6 +88,7 @@ class LyricsDialog : AppCompatDialogFragment() {
             lyricsList!!.visibility = View.INVISIBLE
         }
         currentIndex = -1
+        lyricsAdapter.currentLine = -1
     }
 
     /** Makes the line sung at [progress] bold, the previous one plain again, and scrolls to it. */
@@ -96,18 +96,14 @@ class LyricsDialog : AppCompatDialogFragment() {
         val lyrics = viewModel.lyricsInfo.value?.activatedLyrics as? ActualLrcLyrics ?: return
         val lineNumber = lyrics.getLineNumber(progress)
         if (lineNumber == currentIndex) return
-        val list = lyricsList ?: return
-        (list.findViewHolderForAdapterPosition(currentIndex) as? LyricsViewHolder)?.setTypeface(Typeface.DEFAULT)
-        if (lineNumber >= 0) {
-            (list.findViewHolderForAdapterPosition(lineNumber) as? LyricsViewHolder)?.setTypeface(Typeface.DEFAULT_BOLD)
-            list.scrollToPosition(lineNumber)
-        }
+        val previous = currentIndex
         currentIndex = lineNumber
-    }
-
-    private fun LyricsViewHolder.setTypeface(typeface: Typeface) {
-        line.typeface = typeface
-        times.typeface = typeface
+        lyricsAdapter.currentLine = lineNumber
+        if (previous >= 0) lyricsAdapter.notifyItemChanged(previous)
+        if (lineNumber >= 0) {
+            lyricsAdapter.notifyItemChanged(lineNumber)
+            lyricsList?.scrollToPosition(lineNumber)
+        }
     }
 
     override fun onDestroyView() {
