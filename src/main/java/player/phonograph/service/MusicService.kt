@@ -33,6 +33,9 @@ class MusicService : Service(), QueueObserver {
 
     lateinit var notificationController: MusicNotification
 
+    /** Sends the line being sung to the status bar. */
+    private val statusBarLyrics = StatusBarLyrics(this)
+
     /** Loads (and caches) the current songs' covers for the notification; Java calls `getCoverLoader()`. */
     val coverLoader: ArtworkLoader by lazy { ArtworkLoader(this) }
 
@@ -87,6 +90,7 @@ class MusicService : Service(), QueueObserver {
         synchronized(queueManager.observers) { queueManager.observers.remove(this) }
         quitting = true
         notificationController.remove()
+        statusBarLyrics.release()
         controller.release()
         sessionHolder.release()
         super.onDestroy()
@@ -168,6 +172,7 @@ class MusicService : Service(), QueueObserver {
     fun onPlayerStateChanged() {
         sessionHolder.update(queueManager.currentSong(), controller.playerState, controller.position().toLong())
         notificationController.update()
+        statusBarLyrics.onPlayerStateChanged()
         sendBroadcast(Intent(PLAY_STATE_CHANGED).setPackage(packageName))
     }
 
