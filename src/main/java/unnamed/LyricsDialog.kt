@@ -24,7 +24,7 @@ import player.phonograph.plus.R
 /**
  * The lyrics of the playing song, from the player's [LyricsViewModel] (opened by the player's
  * menu): their title and lines with times; the line being sung is bold and scrolled to. Without
- * lyrics the list is hidden and the title is "Lyrics". A long press on a line seeks to its time.
+ * lyrics the list is hidden and the title is "Lyrics". A long press on a timed line seeks to its time.
  * A chip for each lyrics found selects it; a lyrics file that the user picks is added to them.
  */
 class LyricsDialog : AppCompatDialogFragment() {
@@ -50,7 +50,7 @@ class LyricsDialog : AppCompatDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         title = view.findViewById(R.id.title)
-        lyricsAdapter = LyricsAdapter(LyricsItemSettings(viewModel.textSize.value)) { time -> MusicPlayerRemote.seekTo(time) }
+        lyricsAdapter = LyricsAdapter(LyricsItemSettings(viewModel.textSize.value)) { time -> if (time >= 0) MusicPlayerRemote.seekTo(time) }
         lyricsList = view.findViewById<RecyclerView>(R.id.lyrics_list).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = lyricsAdapter
