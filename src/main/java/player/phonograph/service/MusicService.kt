@@ -42,6 +42,9 @@ class MusicService : Service(), QueueObserver {
 
     lateinit var notificationController: PlaybackNotificationManager
 
+    /** Sends the line being sung to the status bar. */
+    private val statusBarLyrics = StatusBarLyrics(this)
+
     /** Loads (and caches) the current songs' covers for the notification; Java calls `getCoverLoader()`. */
     val coverLoader: ArtworkLoader by lazy { ArtworkLoader(this) }
 
@@ -104,6 +107,7 @@ class MusicService : Service(), QueueObserver {
         AppWidgets.unregister(this)
         quitting = true
         notificationController.removeNotification()
+        statusBarLyrics.release()
         controller.release()
         sessionHolder.release()
         super.onDestroy()
@@ -207,6 +211,7 @@ class MusicService : Service(), QueueObserver {
         sessionHolder.update(queueManager.currentSong(), controller.playerState, controller.position().toLong())
         updateNotification()
         AppWidgets.notifyWidgets(this, controller.isPlaying)
+        statusBarLyrics.onPlayerStateChanged()
         sendBroadcast(Intent(PLAY_STATE_CHANGED).setPackage(packageName))
     }
 
