@@ -5,20 +5,20 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+
 import player.phonograph.model.metadata.ConventionalMusicMetadataKey;
-import player.phonograph.model.metadata.InteractiveAction$Edit;
-import player.phonograph.model.metadata.InteractiveAction$Edit$AddNewTag;
-import player.phonograph.model.metadata.InteractiveAction$Edit$RemoveTag;
-import player.phonograph.model.metadata.InteractiveAction$Edit$UpdateTag;
-import player.phonograph.model.metadata.Metadata$TextualField;
+import player.phonograph.model.metadata.InteractiveAction;
+import player.phonograph.model.metadata.Metadata;
 import player.phonograph.model.metadata.MusicMetadata;
 
-public final class TagEditAction implements am1 {
+public final class TagEditAction implements Function1 {
     public final int kind;
 
-    public final InteractiveAction$Edit edit;
+    public final InteractiveAction.Edit edit;
 
-    public TagEditAction(final InteractiveAction$Edit edit, final int kind) {
+    public TagEditAction(final InteractiveAction.Edit edit, final int kind) {
         this.kind = kind;
         this.edit = edit;
     }
@@ -28,11 +28,11 @@ public final class TagEditAction implements am1 {
      * mismatched edit throws ClassCastException.
      */
     @Override
-    public final Object h(final Object p1) {
+    public final Object invoke(final Object p1) {
         switch (this.kind) {
             case 0:
-                final ConventionalMusicMetadataKey key = ((InteractiveAction$Edit$AddNewTag) this.edit).a;
-                Metadata$TextualField field = new Metadata$TextualField("");
+                final ConventionalMusicMetadataKey key = ((InteractiveAction.Edit.AddNewTag) this.edit).getKey();
+                Metadata.TextualField field = new Metadata.TextualField("");
                 Map map = ((MusicMetadata) p1).getGenericTagFields();
                 // Throws NullPointerException when the metadata has no tag map.
                 map.getClass();
@@ -47,16 +47,16 @@ public final class TagEditAction implements am1 {
                 map1.put(key, field);
                 return map1;
             case 1:
-                final InteractiveAction$Edit$UpdateTag update = (InteractiveAction$Edit$UpdateTag) this.edit;
+                final InteractiveAction.Edit.UpdateTag update = (InteractiveAction.Edit.UpdateTag) this.edit;
                 Map map2 = ((MusicMetadata) p1).getGenericTagFields();
-                Map map3 = MapFactory.U(map2);
-                // The new text replaces any field already stored under update.a.
-                map3.put(update.a, new Metadata$TextualField(update.b));
+                Map map3 = MapsKt.toMutableMap(map2);
+                // The new text replaces any field already stored under the update's key.
+                map3.put(update.getKey(), new Metadata.TextualField(update.getNewValue()));
                 return map3;
             default:
                 Map map4 = ((MusicMetadata) p1).getGenericTagFields();
-                Map map5 = MapFactory.U(map4);
-                map5.remove(((InteractiveAction$Edit$RemoveTag) this.edit).a);
+                Map map5 = MapsKt.toMutableMap(map4);
+                map5.remove(((InteractiveAction.Edit.RemoveTag) this.edit).getKey());
                 return map5;
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
+import androidx.compose.ui.graphics.Color as ColorValues
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.request.Parameters
@@ -48,7 +49,7 @@ data class SongDetail(
                 val file = File(action.path)
 
                 // Computed once, before suspending, and captured by the palette target.
-                val textBounds = UiHelpers.getTextBounds(context)
+                val textBounds = ThemeUtil.themeColor(context)
                 // load the new artwork and wait for its bitmap and color
                 val (image, color) = suspendCancellableCoroutine<Pair<Bitmap?, ColorValues?>> { continuation ->
                     val imageLoader = context.imageLoader
@@ -97,7 +98,7 @@ data class SongDetail(
     private fun updateMetadata(transform: (MusicMetadata) -> MusicMetadata): AudioMetadata {
 
         val musicMetadata: MusicMetadata = transform(metadata.musicMetadata)
-        val musicTagFormat: MusicTagFormat = metadata.musicTagFormat
+        val musicTagFormat: MusicTagFormat = metadata.tagFormat
 
         val metadata2: AudioMetadata = AudioMetadata(
             metadata.fileProperties,

@@ -1,0 +1,85 @@
+package player.phonograph.ui.modules.tag
+
+import org.jaudiotagger.audio.AudioFileIO
+import org.jaudiotagger.tag.FieldKey
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import player.phonograph.model.Song
+import player.phonograph.model.metadata.ConventionalMusicMetadataKey.TITLE
+import player.phonograph.model.metadata.ConventionalMusicMetadataKey.TRACK
+import player.phonograph.model.metadata.EditAction
+import player.phonograph.model.metadata.Metadata
+import player.phonograph.model.metadata.MusicTagFormat
+import player.phonograph.stubs.MediaStoreStub
+import unnamed.MappedMusicMetadata
+import unnamed.SongInfoReader
+import unnamed.writeEdits
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class TagEditorTest {
+
+    @get:Rule
+    val temp = TemporaryFolder()
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    private fun song(file: File) = Song(0, 0, 1, 1000, 0, 0, 0, 0, file.name, file.path, null, null, null, null)
+
+    private fun tagged(file: File, title: String, track: String): File {
+        val audio = AudioFileIO.read(file)
+        audio.tagOrCreateAndSetDefault.apply {
+            setField(FieldKey.TITLE, title)
+            setField(FieldKey.TRACK, track)
+        }
+        audio.commit()
+        return file
+    }
+
+    private fun tag(file: File, key: FieldKey): String = AudioFileIO.read(file).tag.getFirst(key)
+
+    /** The library's FLAC files, in the MediaStore stand-in. */
+    private fun library(): File {
+        val folder = temp.newFolder("music")
+        File(javaClass.getResource("/music")!!.toURI()).copyRecursively(folder)
+        MediaStoreStub.install(context, folder)
+        return folder
+    }
+
+    @Test
+    fun readsTheTagsAndPropertiesOfMp3FlacAndMp4Files() {
+        val mp3 = tagged(TestAudioFiles.mp3(temp.newFile("tiny.mp3")), "Tiny", "3")
+        val m4a = tagged(TestAudioFiles.m4a(temp.newFile("tiny.m4a")), "Small", "4")
+        val flac = File(library(), "city-01-neon.flac")
+        val read = listOf(mp3, m4a, flac).map { SongInfoReader.readInfo(song(it), true).metadata }
+
+        assertEquals(listOf(MusicTagFormat.ID3v23, MusicTagFormat.Mp4, MusicTagFormat.Flac), read.map { it.tagFormat })
+        assertEquals(listOf("Tiny", "Small", "Neon"), read.map { (it.musicMetadata.genericTagFields[TITLE] as Metadata.TextualField).data })
+        assertEquals(Metadata.TextualField("3"), read[0].musicMetadata.genericTagFields[TRACK])
+        assertEquals(listOf(44100L, 44100L), read.take(2).map { it.audioProperties.samplingRate })
+        assertEquals("tiny.m4a", read[1].fileProperties.fileName)
+        // the raw fields under the format's own ids
+        assertEquals(Metadata.TextualField("Tiny"), (read[0].musicMetadata as MappedMusicMetadata).extras["TIT2"])
+
+        val broken = SongInfoReader.readInfo(song(temp.newFile("broken.mp3")), true)
+        assertEquals(1, broken.errors.size)
+        assertEquals(MusicTagFormat.Unknown, broken.metadata.tagFormat)
+    }
+
+    @Test
+    fun aValueThatTheTagRefusesIsNotWrittenAndTheOtherEditsAre() {
+        val m4a = tagged(TestAudioFiles.m4a(temp.newFile("tiny.m4a")), "Small", "4")
+        val refused = writeEdits(context, m4a, listOf(EditAction.Update(TRACK, "four"), EditAction.Update(TITLE, "Smaller")))
+
+        assertEquals(listOf(EditAction.Update(TRACK, "four")), refused.map { it.first })
+        assertTrue(refused.single().second.reason.contains("four"))
+        assertEquals("4", tag(m4a, FieldKey.TRACK))
+        assertEquals("Smaller", tag(m4a, FieldKey.TITLE))
+    }
+}
