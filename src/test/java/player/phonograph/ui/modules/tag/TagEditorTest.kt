@@ -1,5 +1,9 @@
 package player.phonograph.ui.modules.tag
 
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
 import org.junit.Assert.assertEquals
@@ -8,16 +12,26 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import player.phonograph.model.Song
+import player.phonograph.model.metadata.ConventionalMusicMetadataKey.ALBUM
+import player.phonograph.model.metadata.ConventionalMusicMetadataKey.GENRE
 import player.phonograph.model.metadata.ConventionalMusicMetadataKey.TITLE
 import player.phonograph.model.metadata.ConventionalMusicMetadataKey.TRACK
 import player.phonograph.model.metadata.EditAction
+import player.phonograph.model.metadata.InteractiveAction
+import player.phonograph.model.metadata.InteractiveAction.Edit
 import player.phonograph.model.metadata.Metadata
 import player.phonograph.model.metadata.MusicTagFormat
+import player.phonograph.plus.R
 import player.phonograph.stubs.MediaStoreStub
+import unnamed.InteractiveActionRunner
 import unnamed.MappedMusicMetadata
+import unnamed.MetadataDifference
+import unnamed.MetadataEditorBase
 import unnamed.SongInfoReader
 import unnamed.writeEdits
 import java.io.File
@@ -52,6 +66,23 @@ class TagEditorTest {
         return folder
     }
 
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    private fun texts(group: ViewGroup): List<String> = (0 until group.childCount).flatMap {
+        when (val view = group.getChildAt(it)) {
+            is ViewGroup -> texts(view)
+            is TextView -> listOf(view.text.toString())
+            else -> emptyList()
+        }
+    }
+
     @Test
     fun readsTheTagsAndPropertiesOfMp3FlacAndMp4Files() {
         val mp3 = tagged(TestAudioFiles.mp3(temp.newFile("tiny.mp3")), "Tiny", "3")
@@ -73,6 +104,59 @@ class TagEditorTest {
     }
 
     @Test
+    fun anEditInTheTagBrowserIsShownThenWrittenToTheFileAndReadBack() {
+        val file = File(library(), "city-01-neon.flac")
+        val intent = Intent(context, TagBrowserActivity::class.java).putExtra(TagBrowserActivity.EXTRA_PATH, file.path)
+        val controller = Robolectric.buildActivity(TagBrowserActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val model = activity.viewModel
+        val rows = activity.findViewById<ViewGroup>(R.id.tag_rows)
+        waitFor { "Neon" in texts(rows) }
+        assertEquals(activity.getString(R.string.label_details), activity.title)
+
+        model.editMode.value = true
+        // the last edit of a key wins
+        model.submitEvent(activity, Edit.UpdateTag(TITLE, "Neon Glow"))
+        model.submitEvent(activity, Edit.UpdateTag(TITLE, "Neon Lights"))
+        model.submitEvent(activity, Edit.RemoveTag(GENRE))
+        waitFor { model.infoFlow.value!!.metadata.musicMetadata.genericTagFields[TITLE] == Metadata.TextualField("Neon Lights") }
+        assertEquals("Jazz", tag(file, FieldKey.GENRE))
+
+        val difference = InteractiveActionRunner(model, activity, 2).invoke() as MetadataDifference
+        assertEquals(listOf(EditAction.Update(TITLE, "Neon Lights") to "Neon", EditAction.Delete(GENRE) to "Jazz"), difference.entries)
+        InteractiveActionRunner(model, activity, 3).invoke()
+        waitFor { model.saveJob!!.isCompleted }
+
+        assertEquals("Neon Lights", tag(file, FieldKey.TITLE))
+        assertEquals("", tag(file, FieldKey.GENRE))
+        waitFor { !model.editMode.value && "Neon Lights" in texts(rows) }
+        controller.destroy()
+    }
+
+    @Test
+    fun aBatchEditIsWrittenIntoEveryFile() {
+        val folder = library()
+        val files = listOf(File(folder, "city-01-neon.flac"), File(folder, "morning-02-haze.flac"))
+        val intent = Intent(context, MultiTagBrowserActivity::class.java)
+            .putStringArrayListExtra(MultiTagBrowserActivity.EXTRA_PATHS, ArrayList(files.map { it.path }))
+        val controller = Robolectric.buildActivity(MultiTagBrowserActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val model = activity.viewModel
+        val rows = activity.findViewById<ViewGroup>(R.id.tag_rows)
+        // titles differ, so the batch editor shows none
+        waitFor { activity.getString(R.string.label_various) in texts(rows) }
+
+        model.editMode.value = true
+        model.submitEvent(activity, Edit.UpdateTag(ALBUM, "Collected"))
+        model.submitEvent(activity, InteractiveAction.Save)
+        waitFor { model.saveJob?.isCompleted == true }
+
+        assertEquals(listOf("Collected", "Collected"), files.map { tag(it, FieldKey.ALBUM) })
+        assertEquals(listOf("Neon", "Haze"), files.map { tag(it, FieldKey.TITLE) })
+        controller.destroy()
+    }
+
+    @Test
     fun aValueThatTheTagRefusesIsNotWrittenAndTheOtherEditsAre() {
         val m4a = tagged(TestAudioFiles.m4a(temp.newFile("tiny.m4a")), "Small", "4")
         val refused = writeEdits(context, m4a, listOf(EditAction.Update(TRACK, "four"), EditAction.Update(TITLE, "Smaller")))
@@ -81,5 +165,6 @@ class TagEditorTest {
         assertTrue(refused.single().second.reason.contains("four"))
         assertEquals("4", tag(m4a, FieldKey.TRACK))
         assertEquals("Smaller", tag(m4a, FieldKey.TITLE))
+        assertEquals("TRACK", MetadataEditorBase.editKey(refused.single().first))
     }
 }

@@ -2,13 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import player.phonograph.model.metadata.InteractiveAction;
 
 /**
  * kind 0 extracts artwork, 1 removes artwork, 2 computes the metadata difference, and any other
  * value saves.
  */
-public final class InteractiveActionRunner implements NoArgAction {
+public final class InteractiveActionRunner implements Function0 {
     public final int kind;
 
     public final MetadataEditorBase metadataHandler;

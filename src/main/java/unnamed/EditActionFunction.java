@@ -2,19 +2,23 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import player.phonograph.model.metadata.InteractiveAction;
 
 /**
  * Both kinds behave the same way. The edit is null-checked, then passed with the captured context
  * to action, and Unit is returned.
  */
-public final class EditActionFunction implements UnaryFunction {
-   public final BinaryFunction action;
+public final class EditActionFunction implements Function1 {
+   public final Function2 action;
    public final Context context;
 
    public final int kind;
 
-   public EditActionFunction(BinaryFunction action, Context context, int kind) {
+   public EditActionFunction(Function2 action, Context context, int kind) {
       this.kind = kind;
       this.action = action;
       this.context = context;
@@ -22,8 +26,8 @@ public final class EditActionFunction implements UnaryFunction {
 
    @Override
    public final Object invoke(Object value) {
-      UnitValue unit;
-      BinaryFunction action;
+      Unit unit;
+      Function2 action;
       Context context;
       InteractiveAction.Edit edit;
       switch(this.kind) {
@@ -34,7 +38,7 @@ public final class EditActionFunction implements UnaryFunction {
             // Throws NullPointerException on a null edit before action is invoked.
             edit.getClass();
             action.invoke(context, edit);
-            unit = UnitValue.INSTANCE;
+            unit = Unit.INSTANCE;
             return unit;
          default:
             edit = (InteractiveAction.Edit)value;
@@ -42,7 +46,7 @@ public final class EditActionFunction implements UnaryFunction {
             context = this.context;
             edit.getClass();
             action.invoke(context, edit);
-            unit = UnitValue.INSTANCE;
+            unit = Unit.INSTANCE;
             return unit;
       }
    }
