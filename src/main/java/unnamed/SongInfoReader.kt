@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.BitmapFactory
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.Tag
 import org.jaudiotagger.tag.TagTextField
@@ -26,7 +27,7 @@ object SongInfoReader {
 
     /**
      * A file that can't be read gives empty properties and tags, and the reason in
-     * [SongDetail.errors]; [withRaw] also keeps every raw tag field.
+     * [SongDetail.errors]; [withRaw] also keeps every raw tag field. The image is the embedded artwork.
      */
     fun readInfo(song: Song, withRaw: Boolean): SongDetail {
         val file = File(song.data)
@@ -47,7 +48,9 @@ object SongInfoReader {
         )
         val tag = audioFile?.tag
         val metadata = AudioMetadata(fileProperties, audioProperties, tagFormat(tag), musicMetadata(tag, withRaw))
-        return SongDetail(song, metadata, errors, null, null)
+        val artwork = runCatching { tag?.firstArtwork?.binaryData }.getOrNull()
+        val image = artwork?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        return SongDetail(song, metadata, errors, image, null)
     }
 
     fun tagFormat(tag: Tag?): MusicTagFormat = when (tag) {

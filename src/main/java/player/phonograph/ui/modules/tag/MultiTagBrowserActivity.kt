@@ -73,7 +73,7 @@ class MultiTagBrowserActivity : AppCompatActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        views.populateMenu(menu) { keys(viewModel.infosFlow.value) }
+        views.populateMenu(menu, null) { keys(viewModel.infosFlow.value) }
         return true
     }
 

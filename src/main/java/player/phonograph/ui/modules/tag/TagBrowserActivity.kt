@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
@@ -19,12 +20,24 @@ import player.phonograph.plus.R
 import unnamed.MetadataEditorViewModel
 import unnamed.SongDetail
 import unnamed.SongsDelegate
+import java.io.File
 
 /** One song's details (file, audio properties, tags and raw tags) and its tag editor. */
 class TagBrowserActivity : AppCompatActivity() {
 
     val viewModel: MetadataEditorViewModel by viewModels()
     private lateinit var views: TagViews
+
+    /** The picked image is copied into the cache, where the editor loads it and the save reads it. */
+    private val imagePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) lifecycleScope.launch {
+            val file = File(cacheDir, "artwork")
+            withContext(Dispatchers.IO) {
+                contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+            }
+            views.updateArtwork(file)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,6 +66,7 @@ class TagBrowserActivity : AppCompatActivity() {
 
     private fun render(info: SongDetail, editing: Boolean) {
         views.clear()
+        views.artwork(info.image)
         if (!editing) views.details(info.metadata)
         views.header(getString(R.string.label_tags))
         for ((key, field) in info.metadata.musicMetadata.genericTagFields) {
@@ -67,7 +81,7 @@ class TagBrowserActivity : AppCompatActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        views.populateMenu(menu) { viewModel.infoFlow.value?.metadata?.musicMetadata?.genericTagFields?.keys.orEmpty() }
+        views.populateMenu(menu, { imagePicker.launch("image/*") }) { viewModel.infoFlow.value?.metadata?.musicMetadata?.genericTagFields?.keys.orEmpty() }
         return true
     }
 

@@ -1,6 +1,7 @@
 package player.phonograph.ui.modules.tag
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.text.format.DateFormat
 import android.text.format.Formatter
@@ -8,6 +9,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.EditText
 import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -39,6 +41,14 @@ class TagViews(private val activity: AppCompatActivity, private val viewModel: M
         editors.clear()
         activity.setTitle(if (viewModel.editMode.value) R.string.action_tag_editor else R.string.label_details)
         activity.invalidateOptionsMenu()
+    }
+
+    fun artwork(image: Bitmap?) {
+        if (image != null) container.addView(ImageView(activity).apply {
+            setImageBitmap(image)
+            adjustViewBounds = true
+            maxHeight = activity.resources.displayMetrics.widthPixels / 2
+        })
     }
 
     fun header(text: String) {
@@ -105,7 +115,8 @@ class TagViews(private val activity: AppCompatActivity, private val viewModel: M
         }
     }
 
-    fun populateMenu(menu: Menu, presentKeys: () -> Set<ConventionalMusicMetadataKey>) {
+    /** In edit mode, [pickImage] (if any) offers to replace the artwork, which can also be removed. */
+    fun populateMenu(menu: Menu, pickImage: (() -> Unit)?, presentKeys: () -> Set<ConventionalMusicMetadataKey>) {
         if (!viewModel.editMode.value) {
             menu.add(Menu.NONE, R.id.action_tag_editor, Menu.NONE, R.string.action_tag_editor)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
@@ -122,11 +133,28 @@ class TagViews(private val activity: AppCompatActivity, private val viewModel: M
                 .show()
             true
         }
+        if (pickImage != null) {
+            menu.add(Menu.NONE, R.id.action_update_image, Menu.NONE, R.string.action_update_image).setOnMenuItemClickListener {
+                pickImage()
+                true
+            }
+            menu.add(Menu.NONE, R.id.action_remove_cover, Menu.NONE, R.string.action_remove_cover).setOnMenuItemClickListener {
+                flush()
+                InteractiveActionRunner(viewModel, activity, 1).invoke()
+                true
+            }
+        }
         menu.add(Menu.NONE, R.id.action_save, Menu.NONE, R.string.action_save).setOnMenuItemClickListener {
             flush()
             confirmSave(InteractiveActionRunner(viewModel, activity, 2).invoke() as MetadataDifference)
             true
         }.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
+    }
+
+    /** Replaces the artwork by the image at [file]. */
+    fun updateArtwork(file: java.io.File) {
+        flush()
+        submitEdit.invoke(InteractiveAction.Edit.UpdateArtwork(file.path))
     }
 
     fun onMenuItem(item: MenuItem): Boolean {

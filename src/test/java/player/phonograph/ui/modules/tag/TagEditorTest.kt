@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
+import org.jaudiotagger.tag.images.ArtworkFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,7 +35,10 @@ import unnamed.MetadataDifference
 import unnamed.MetadataEditorBase
 import unnamed.SongInfoReader
 import unnamed.writeEdits
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class TagEditorTest {
@@ -106,6 +110,10 @@ class TagEditorTest {
     @Test
     fun anEditInTheTagBrowserIsShownThenWrittenToTheFileAndReadBack() {
         val file = File(library(), "city-01-neon.flac")
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val audio = AudioFileIO.read(file)
+        audio.tag.setField(ArtworkFactory.getNew().apply { binaryData = png.toByteArray(); mimeType = "image/png" })
+        audio.commit()
         val intent = Intent(context, TagBrowserActivity::class.java).putExtra(TagBrowserActivity.EXTRA_PATH, file.path)
         val controller = Robolectric.buildActivity(TagBrowserActivity::class.java, intent).setup()
         val activity = controller.get()
@@ -113,22 +121,26 @@ class TagEditorTest {
         val rows = activity.findViewById<ViewGroup>(R.id.tag_rows)
         waitFor { "Neon" in texts(rows) }
         assertEquals(activity.getString(R.string.label_details), activity.title)
+        assertTrue(model.infoFlow.value!!.image != null)
 
         model.editMode.value = true
         // the last edit of a key wins
         model.submitEvent(activity, Edit.UpdateTag(TITLE, "Neon Glow"))
         model.submitEvent(activity, Edit.UpdateTag(TITLE, "Neon Lights"))
         model.submitEvent(activity, Edit.RemoveTag(GENRE))
+        InteractiveActionRunner(model, activity, 1).invoke()
         waitFor { model.infoFlow.value!!.metadata.musicMetadata.genericTagFields[TITLE] == Metadata.TextualField("Neon Lights") }
+        assertEquals(null, model.infoFlow.value!!.image)
         assertEquals("Jazz", tag(file, FieldKey.GENRE))
 
         val difference = InteractiveActionRunner(model, activity, 2).invoke() as MetadataDifference
-        assertEquals(listOf(EditAction.Update(TITLE, "Neon Lights") to "Neon", EditAction.Delete(GENRE) to "Jazz"), difference.entries)
+        assertEquals(listOf(EditAction.Update(TITLE, "Neon Lights") to "Neon", EditAction.Delete(GENRE) to "Jazz", EditAction.ImageDelete to ""), difference.entries)
         InteractiveActionRunner(model, activity, 3).invoke()
         waitFor { model.saveJob!!.isCompleted }
 
         assertEquals("Neon Lights", tag(file, FieldKey.TITLE))
         assertEquals("", tag(file, FieldKey.GENRE))
+        assertTrue(AudioFileIO.read(file).tag.artworkList.isEmpty())
         waitFor { !model.editMode.value && "Neon Lights" in texts(rows) }
         controller.destroy()
     }
