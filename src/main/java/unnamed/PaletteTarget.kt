@@ -17,7 +17,8 @@ class PaletteTarget(
 ) : Target {
 
     override fun onSuccess(result: Drawable) {
-        val bitmap = result.toBitmap()
+        // pixels can't be read from a hardware bitmap
+        val bitmap = result.toBitmap().let { if (it.config == Bitmap.Config.HARDWARE) it.copy(Bitmap.Config.ARGB_8888, false) else it }
         success(bitmap, Color(Bitmap.createScaledBitmap(bitmap, 1, 1, true).getPixel(0, 0)))
     }
 

@@ -128,19 +128,21 @@ class TagEditorTest {
         model.submitEvent(activity, Edit.UpdateTag(TITLE, "Neon Glow"))
         model.submitEvent(activity, Edit.UpdateTag(TITLE, "Neon Lights"))
         model.submitEvent(activity, Edit.RemoveTag(GENRE))
-        InteractiveActionRunner(model, activity, 1).invoke()
-        waitFor { model.infoFlow.value!!.metadata.musicMetadata.genericTagFields[TITLE] == Metadata.TextualField("Neon Lights") }
-        assertEquals(null, model.infoFlow.value!!.image)
+        val picked = temp.newFile("picked.png")
+        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picked)
+        model.submitEvent(activity, Edit.UpdateArtwork(picked.path))
+        waitFor { model.infoFlow.value!!.image?.width == 8 }
+        assertEquals(Metadata.TextualField("Neon Lights"), model.infoFlow.value!!.metadata.musicMetadata.genericTagFields[TITLE])
         assertEquals("Jazz", tag(file, FieldKey.GENRE))
 
         val difference = InteractiveActionRunner(model, activity, 2).invoke() as MetadataDifference
-        assertEquals(listOf(EditAction.Update(TITLE, "Neon Lights") to "Neon", EditAction.Delete(GENRE) to "Jazz", EditAction.ImageDelete to ""), difference.entries)
+        assertEquals(listOf(EditAction.Update(TITLE, "Neon Lights") to "Neon", EditAction.Delete(GENRE) to "Jazz", EditAction.ImageReplace(picked) to ""), difference.entries)
         InteractiveActionRunner(model, activity, 3).invoke()
         waitFor { model.saveJob!!.isCompleted }
 
         assertEquals("Neon Lights", tag(file, FieldKey.TITLE))
         assertEquals("", tag(file, FieldKey.GENRE))
-        assertTrue(AudioFileIO.read(file).tag.artworkList.isEmpty())
+        assertEquals(picked.readBytes().toList(), AudioFileIO.read(file).tag.artworkList.single().binaryData.toList())
         waitFor { !model.editMode.value && "Neon Lights" in texts(rows) }
         controller.destroy()
     }
