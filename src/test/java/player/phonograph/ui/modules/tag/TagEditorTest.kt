@@ -67,6 +67,8 @@ class TagEditorTest {
         val folder = temp.newFolder("music")
         File(javaClass.getResource("/music")!!.toURI()).copyRecursively(folder)
         MediaStoreStub.install(context, folder)
+        // the editor reads the files themselves; the library is read from MediaStore
+        unnamed.MusicLibrarySettings.setSource(context, unnamed.MusicLibrarySettings.SOURCE_MEDIASTORE)
         return folder
     }
 
