@@ -4,21 +4,22 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.Menu
 import android.view.MenuItem
-import androidx.annotation.ColorInt
-import androidx.annotation.DrawableRes
-import androidx.appcompat.content.res.AppCompatResources
+import androidx.annotation.StringRes
 
 /**
- * What one drawer entry is made of; filled in by an item builder ([PageItemBuilder], ...).
- * A null [onClick] leaves the entry without a target.
+ * What one drawer entry is made of; filled in by an item builder ([ItemBuilderAction],
+ * [NavigationMenuHandler], [MenuItemBinder]). A null [onClick] leaves the entry without a target.
  */
-class DrawerMenuItem {
+class ActionBuilder(private val context: Context) {
     var groupId: Int = Menu.NONE
     var itemId: Int = Menu.NONE
-    var order: Int = Menu.NONE
     var title: CharSequence? = null
     var icon: Drawable? = null
-    var onClick: (() -> Unit)? = null
+    var onClick: MenuItem.OnMenuItemClickListener? = null
+
+    fun setTitle(@StringRes title: Int) {
+        this.title = context.getString(title)
+    }
 }
 
 /**
@@ -26,24 +27,11 @@ class DrawerMenuItem {
  */
 class DrawerMenuBuilder(private val menu: Menu, @JvmField val context: Context) {
 
-    fun item(config: (DrawerMenuItem) -> Unit): MenuItem {
-        val spec = DrawerMenuItem().also(config)
-        return menu.add(spec.groupId, spec.itemId, spec.order, spec.title).apply {
+    fun item(config: (ActionBuilder) -> Unit): MenuItem {
+        val spec = ActionBuilder(context).also(config)
+        return menu.add(spec.groupId, spec.itemId, Menu.NONE, spec.title).apply {
             icon = spec.icon
-            val click = spec.onClick
-            if (click != null) {
-                setOnMenuItemClickListener {
-                    click()
-                    true
-                }
-            }
+            setOnMenuItemClickListener(spec.onClick)
         }
-    }
-
-    companion object {
-        /** The drawable [res] tinted with [color]; a mutated copy, so other users keep their tint. */
-        @JvmStatic
-        fun tintedIcon(context: Context, @DrawableRes res: Int, @ColorInt color: Int): Drawable? =
-            AppCompatResources.getDrawable(context, res)?.mutate()?.apply { setTint(color) }
     }
 }

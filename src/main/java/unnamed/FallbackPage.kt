@@ -17,7 +17,7 @@ class FallbackPage : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).apply {
             gravity = Gravity.CENTER
-            text = PageItemBuilder.pageTitle(resources, arguments?.getString(ARG_PAGE))
+            text = QueueSongHelper.getCategoryLabel(resources, arguments?.getString(ARG_PAGE))
         }
 
     companion object {

@@ -27,6 +27,13 @@ suspend fun shuffleAll(context: Context): Boolean {
     return playShuffled(songs)
 }
 
+/** The drawer's "Shuffle all" click: runs [onClick] (closes the drawer), then [shuffleAll] in [owner]'s lifecycle. */
+fun shuffleAll(onClick: () -> Unit, owner: FragmentActivity, context: Context): Boolean {
+    onClick()
+    owner.lifecycleScope.launch { shuffleAll(context) }
+    return true
+}
+
 /** A song row's menu: play, play next, add to playing queue (the entries whose targets exist). */
 object SongMenu {
     fun populate(menu: Menu, activity: FragmentActivity, song: Song) {

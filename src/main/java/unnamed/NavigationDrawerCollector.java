@@ -82,7 +82,7 @@ public final class NavigationDrawerCollector implements FlowCollector {
                 if (iterable != null) {
                     int index = 0;
                     for (String page : iterable) {
-                        menuBuilder.item(new PageItemBuilder(activity, page, colorPrimary, activity, index, drawerAction, drawerCallback));
+                        menuBuilder.item(new ItemBuilderAction(activity, page, colorPrimary, activity, index, drawerAction, drawerCallback));
                         index++;
                     }
                     // Page items form one exclusive checkable group, so at most one page shows as
@@ -93,12 +93,12 @@ public final class NavigationDrawerCollector implements FlowCollector {
                 String theme = ThemeUtil.themeSetting((Context) menuBuilder.context);
                 // Group item 0 is left out only for the two "auto_light…" theme values.
                 if (!Objects.equals(theme, "auto_lightblack") && !Objects.equals(theme, "auto_lightdark")) {
-                    menuBuilder.item(new GroupItemBuilder(groups, activity, colorPrimary, activity, 0));
+                    menuBuilder.item(new NavigationMenuHandler(groups, activity, colorPrimary, activity, 0));
                 }
-                menuBuilder.item(new ActionItemBuilder(groups, activity, colorPrimary, drawerAction, activity, 0));
-                menuBuilder.item(new ActionItemBuilder(groups, activity, colorPrimary, drawerAction, activity, 1));
-                menuBuilder.item(new GroupItemBuilder(groups, activity, colorPrimary, activity, 1));
-                menuBuilder.item(new GroupItemBuilder(groups, activity, colorPrimary, activity, 2));
+                menuBuilder.item(new MenuItemBinder(groups, activity, colorPrimary, drawerAction, activity, 0));
+                menuBuilder.item(new MenuItemBinder(groups, activity, colorPrimary, drawerAction, activity, 1));
+                menuBuilder.item(new NavigationMenuHandler(groups, activity, colorPrimary, activity, 1));
+                menuBuilder.item(new NavigationMenuHandler(groups, activity, colorPrimary, activity, 2));
                 int position = 0;
                 // Groups 0 to 3 are enabled but not checkable, so only page items can carry the
                 // checked tint below.

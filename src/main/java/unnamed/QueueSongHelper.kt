@@ -2,7 +2,10 @@ package unnamed
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.content.res.Resources
 import android.util.Log
+import player.phonograph.model.pages.PagesConfig
+import player.phonograph.plus.R
 
 /**
  * Small app-wide helpers: error logging and permission texts.
@@ -44,5 +47,18 @@ object QueueSongHelper {
         } catch (e: PackageManager.NameNotFoundException) {
             ""
         }
+    }
+
+    /** The display name of library page [page] (a [PagesConfig] name); an unknown name is shown as it is. */
+    @JvmStatic
+    fun getCategoryLabel(resources: Resources, page: String?): String = when (page) {
+        PagesConfig.SONG -> resources.getString(R.string.label_songs)
+        PagesConfig.ALBUM -> resources.getString(R.string.label_albums)
+        PagesConfig.ARTIST -> resources.getString(R.string.label_artists)
+        PagesConfig.PLAYLIST -> resources.getString(R.string.label_playlists)
+        PagesConfig.GENRE -> resources.getString(R.string.label_genres)
+        PagesConfig.FILES -> resources.getString(R.string.label_files)
+        PagesConfig.FOLDER -> resources.getString(R.string.label_folders)
+        else -> page.orEmpty()
     }
 }

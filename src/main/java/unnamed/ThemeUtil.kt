@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -7,6 +8,7 @@ import android.util.TypedValue
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import com.google.android.material.color.MaterialColors
 import player.phonograph.plus.R
@@ -59,6 +61,19 @@ object ThemeUtil {
     @JvmStatic
     fun themeSetting(context: Context): String =
         SettingStore.preferences(context).getString(KEY_THEME, "auto") ?: "auto"
+
+    /**
+     * Switches between the light and the dark theme (from the one now shown), stores it as the
+     * "theme" setting and applies it, which recreates the activities.
+     */
+    @JvmStatic
+    fun toggleTheme(activity: Activity) {
+        val dark = !isNightMode(activity.resources)
+        SettingStore.preferences(activity).edit().putString(KEY_THEME, if (dark) "dark" else "light").apply()
+        AppCompatDelegate.setDefaultNightMode(
+            if (dark) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
+        )
+    }
 
     const val KEY_THEME = "theme"
 }

@@ -20,7 +20,6 @@ import player.phonograph.model.pages.PagesConfig
 import player.phonograph.model.version.VersionCatalog
 import player.phonograph.plus.R
 import unnamed.ActivityEvent
-import unnamed.DrawerMenuBuilder
 import unnamed.EventHub
 import unnamed.LifecycleCollector
 import unnamed.MainActivityBinding
@@ -30,6 +29,7 @@ import unnamed.PlaybackViewModel
 import unnamed.SlidingPanelActivity
 import unnamed.SwitchPageLambda
 import unnamed.ThemeUtil
+import unnamed.UiHelpers2
 
 /**
  * The main screen: a drawer (library pages of the pages config, theme toggle, settings, about,
@@ -101,7 +101,7 @@ class MainActivity : SlidingPanelActivity() {
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(R.string.app_name)
         toolbar.navigationIcon =
-            DrawerMenuBuilder.tintedIcon(this, R.drawable.ic_menu_white_24dp, ThemeUtil.iconColor(this))
+            UiHelpers2.getTintedDrawable(this, R.drawable.ic_menu_white_24dp, ThemeUtil.iconColor(this), 6)
         toolbar.setNavigationOnClickListener { toggleDrawer() }
     }
 
@@ -142,11 +142,11 @@ class MainActivity : SlidingPanelActivity() {
         val color = ThemeUtil.iconColor(this)
         // Search has no target yet: the search screen (J23) is still missing.
         menu.add(Menu.NONE, R.id.action_search, Menu.NONE, R.string.action_search).apply {
-            icon = DrawerMenuBuilder.tintedIcon(this@MainActivity, R.drawable.ic_search_white_24dp, color)
+            icon = UiHelpers2.getTintedDrawable(this@MainActivity, R.drawable.ic_search_white_24dp, color, 6)
             setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
         }
         menu.add(Menu.NONE, R.id.action_refresh, Menu.NONE, R.string.action_refresh).apply {
-            icon = DrawerMenuBuilder.tintedIcon(this@MainActivity, R.drawable.ic_refresh_white_24dp, color)
+            icon = UiHelpers2.getTintedDrawable(this@MainActivity, R.drawable.ic_refresh_white_24dp, color, 6)
             setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
         }
         return true

@@ -18,7 +18,7 @@ import player.phonograph.model.Song
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.plus.R
 import player.phonograph.service.registerMusicServiceBinding
-import unnamed.PageItemBuilder
+import unnamed.QueueSongHelper
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -42,7 +42,7 @@ class MainActivityTest {
         val menu = binding.navigationView.menu
         pages.forEachIndexed { index, page ->
             val item = menu.findItem(1000 + index)
-            assertEquals(PageItemBuilder.pageTitle(activity.resources, page), item.title.toString())
+            assertEquals(QueueSongHelper.getCategoryLabel(activity.resources, page), item.title.toString())
             assertTrue(item.isCheckable)
         }
         assertTrue(menu.findItem(1000).isChecked)

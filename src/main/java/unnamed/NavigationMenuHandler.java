@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import player.phonograph.plus.R;
 
 /**
@@ -17,8 +22,8 @@ public final class NavigationMenuHandler implements Function1 {
 
                 // Theme uses ids[1]. Settings and about both use ids[3], so they share an order
                 // value.
-                group.setOrder(ids[1]);
-                group.setId(R.id.action_theme_toggle);
+                group.setGroupId(ids[1]);
+                group.setItemId(R.id.action_theme_toggle);
                 // Icons are tinted with themeColor.
                 group.setIcon(UiHelpers2.getTintedDrawable(fragmentA,
                     R.drawable.ic_theme_switch_white_24dp, themeColor, 6));
@@ -32,8 +37,8 @@ public final class NavigationMenuHandler implements Function1 {
             case 1:
                 group = (ActionBuilder) event;
                 group.getClass();
-                group.setOrder(ids[3]);
-                group.setId(R.id.nav_settings);
+                group.setGroupId(ids[3]);
+                group.setItemId(R.id.nav_settings);
                 group.setIcon(UiHelpers2.getTintedDrawable(fragmentA, R.drawable.ic_settings_white_24dp, themeColor, 6));
                 group.setTitle(R.string.action_settings);
 
@@ -43,8 +48,8 @@ public final class NavigationMenuHandler implements Function1 {
             default:
                 group = (ActionBuilder) event;
                 group.getClass();
-                group.setOrder(ids[3]);
-                group.setId(R.id.nav_about);
+                group.setGroupId(ids[3]);
+                group.setItemId(R.id.nav_about);
                 group.setIcon(UiHelpers2.getTintedDrawable(fragmentA, R.drawable.ic_help_white_24dp, themeColor, 6));
                 group.setTitle(R.string.action_about);
 
@@ -56,8 +61,8 @@ public final class NavigationMenuHandler implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public NavigationMenuHandler(int[] ids, androidx.fragment.app.v fragmentA, int themeColor,
-                                   androidx.fragment.app.v fragmentB, int mode) {
+    public NavigationMenuHandler(int[] ids, FragmentActivity fragmentA, int themeColor,
+                                   FragmentActivity fragmentB, int mode) {
         this.mode = mode;
         this.ids = ids;
         this.fragmentA = fragmentA;
@@ -67,11 +72,11 @@ public final class NavigationMenuHandler implements Function1 {
 
     public final int[] ids;
 
-    public final androidx.fragment.app.v fragmentA;
+    public final FragmentActivity fragmentA;
 
     public final int themeColor;
 
-    public final androidx.fragment.app.v fragmentB;
+    public final FragmentActivity fragmentB;
 
     public final int mode;
 }

@@ -2,6 +2,13 @@ package unnamed;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.view.MenuItem;
+
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import player.phonograph.plus.R;
 
@@ -10,16 +17,16 @@ import player.phonograph.plus.R;
  * name, a title from the category label, an item id derived from the position, and a click that
  * dispatches the position.
  */
-public final class ItemBuilderAction implements am1 {
-    public final androidx.fragment.app.v context;
-    public final ItemProvider itemProvider;
-    public final LambdaDispatcher2 itemSource;
+public final class ItemBuilderAction implements Function1 {
+    public final FragmentActivity context;
+    public final Function0 itemProvider;
+    public final Function1<Integer, Unit> itemSource;
     public final int position;
-    public final androidx.fragment.app.v fragment;
+    public final FragmentActivity fragment;
     public final int iconSize;
     public final String type;
 
-    public ItemBuilderAction(androidx.fragment.app.v context, String category, int iconSize, androidx.fragment.app.v fragment, int position, ItemProvider itemProvider, LambdaDispatcher2 itemSource) {
+    public ItemBuilderAction(FragmentActivity context, String category, int iconSize, FragmentActivity fragment, int position, Function0 itemProvider, Function1<Integer, Unit> itemSource) {
         this.context = context;
         this.type = category;
         this.iconSize = iconSize;
@@ -30,12 +37,12 @@ public final class ItemBuilderAction implements am1 {
     }
 
     @Override
-    public final Object h(Object builder) {
+    public final Object invoke(Object builder) {
         int iconRes;
         ActionBuilder builder2 = (ActionBuilder) builder;
         builder2.getClass();
         // Every entry built by this action gets the same fixed order value.
-        builder2.setOrder(999999);
+        builder2.setGroupId(999999);
         int iconSize = this.iconSize;
         String category = this.type;
         if (category != null) {
@@ -73,9 +80,15 @@ public final class ItemBuilderAction implements am1 {
         // Item ids are the position shifted by 1000. For example, position 3 gives id 1003, so
         // distinct positions give distinct ids.
         builder2.setItemId(this.position + 1000);
-        DispatchLambda4 dispatch = new DispatchLambda4(this.itemProvider, this.itemSource, this.position, 1);
+        // DispatchLambda4 case 1 (a merged-lambda class still in src/pending): runs the item
+        // provider, then dispatches the position.
+        Function1<MenuItem, Boolean> dispatch = item -> {
+            itemProvider.invoke();
+            itemSource.invoke(position);
+            return Boolean.TRUE;
+        };
         ClickAction clickAction = new ClickAction(12, dispatch);
         builder2.setOnClick(clickAction);
-        return lh5.a;
+        return Unit.INSTANCE;
     }
 }

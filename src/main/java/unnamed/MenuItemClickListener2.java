@@ -4,17 +4,18 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.MenuItem;
 
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.functions.Function1;
 
 public final class MenuItemClickListener2 implements Function1 {
 
     public final int variant;
 
-    public final v owner;
+    public final FragmentActivity owner;
 
-    public final v target;
+    public final FragmentActivity target;
 
-    public MenuItemClickListener2(v owner, v target, int variant) {
+    public MenuItemClickListener2(FragmentActivity owner, FragmentActivity target, int variant) {
         this.variant = variant;
         this.owner = owner;
         this.target = target;
@@ -23,8 +24,8 @@ public final class MenuItemClickListener2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int variant = this.variant;
-        v target = this.target;
-        v owner = this.owner;
+        FragmentActivity target = this.target;
+        FragmentActivity owner = this.owner;
         MenuItem menuItem = (MenuItem) obj;
         // Variants 0 and 2 post a start-activity runnable to the main looper after 200 ms; variant
         // 1 launches a coroutine in the owner's lifecycle scope.
@@ -33,14 +34,14 @@ public final class MenuItemClickListener2 implements Function1 {
                 // Throws on a null menu item.
                 menuItem.getClass();
                 // Returns whether the runnable was queued.
-                return new Handler(Looper.getMainLooper()).postDelayed(new StartActivityRunnable(owner, target, 1), 200L);
+                return Boolean.FALSE; // StartActivityRunnable(owner, target, 1) waits in src/pending for SettingsActivity.
             case 1:
                 menuItem.getClass();
-                BuildersKt.launchInScope(FocusUtils.getOrCreateScope(owner.getLifecycle()), null, new LifecycleAction(owner, target, null, 2), 3);
+                ThemeUtil.toggleTheme(target); // in place of the missing LifecycleAction kind 2, a coroutine in owner's scope
                 return Boolean.TRUE;
             default:
                 menuItem.getClass();
-                return new Handler(Looper.getMainLooper()).postDelayed(new StartActivityRunnable(owner, target, 0), 200L);
+                return Boolean.FALSE; // StartActivityRunnable(owner, target, 0) waits in src/pending for AboutActivity.
         }
     }
 }
