@@ -6,25 +6,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import player.phonograph.model.pages.PagesConfig
 
 /**
- * The page shown for a library page that has no page of its own (yet): just the page's name,
+ * The page shown for a library page that has no page of its own (yet): just the name of [page],
  * centered.
  */
-class FallbackPage : Fragment() {
+open class FallbackPage(private val page: String? = null) : MainFragmentChild() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).apply {
             gravity = Gravity.CENTER
-            text = QueueSongHelper.getCategoryLabel(resources, arguments?.getString(ARG_PAGE))
+            text = QueueSongHelper.getCategoryLabel(resources, page)
         }
-
-    companion object {
-        const val ARG_PAGE = "page"
-
-        @JvmStatic
-        fun newInstance(page: String): FallbackPage =
-            FallbackPage().apply { arguments = Bundle().apply { putString(ARG_PAGE, page) } }
-    }
 }
+
+/** The files page; its code is still missing. */
+class FilesPage : FallbackPage(PagesConfig.FILES)
+
+/** The playlists page; its code is still missing. */
+class DialogHost : FallbackPage(PagesConfig.PLAYLIST)
+
+/** The folders page; its code is still missing. */
+class BannerOwner : FallbackPage(PagesConfig.FOLDER)

@@ -3,19 +3,17 @@ package unnamed
 import android.view.LayoutInflater
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.navigation.NavigationView
 import player.phonograph.plus.R
 
 /**
  * The views of layout `activity_main`: the [drawerLayout] (root) with the [navigationView] drawer,
- * and in the content the [toolbar] over the [pager] of library pages.
+ * and in the content the [toolbar] over the container of the library pages (`fragment_container`).
  */
 class MainActivityBinding(
     @JvmField val drawerLayout: DrawerLayout,
     @JvmField val navigationView: NavigationView,
     @JvmField val toolbar: Toolbar,
-    @JvmField val pager: ViewPager2,
 ) {
     val root: DrawerLayout get() = drawerLayout
 
@@ -27,7 +25,6 @@ class MainActivityBinding(
                 root,
                 root.findViewById(R.id.navigation_view),
                 root.findViewById(R.id.toolbar),
-                root.findViewById(R.id.pager),
             )
         }
     }

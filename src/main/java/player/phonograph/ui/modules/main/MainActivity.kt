@@ -13,29 +13,26 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.viewpager2.widget.ViewPager2
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import kotlinx.coroutines.launch
-import player.phonograph.model.pages.PagesConfig
 import player.phonograph.model.version.VersionCatalog
 import player.phonograph.plus.R
 import unnamed.ActivityEvent
 import unnamed.EventHub
 import unnamed.LifecycleCollector
+import unnamed.MainFragment
 import unnamed.MainActivityBinding
 import unnamed.NavigationDrawerCollector
 import unnamed.PagerViewModel
 import unnamed.PlaybackViewModel
 import unnamed.SlidingPanelActivity
-import unnamed.SwitchPageLambda
 import unnamed.ThemeUtil
 import unnamed.UiHelpers2
 
 /**
  * The main screen: a drawer (library pages of the pages config, theme toggle, settings, about,
- * header with the current song) over a toolbar and the pager of library pages, all inside the
- * sliding music panel. The selected page is shared with the drawer through [pagerViewModel] and
- * remembered across starts.
+ * header with the current song) over a toolbar and the pager of library pages ([MainFragment]), all
+ * inside the sliding music panel. The selected page is shared with the drawer through [pagerViewModel].
  */
 class MainActivity : SlidingPanelActivity() {
 
@@ -85,8 +82,9 @@ class MainActivity : SlidingPanelActivity() {
         super.onCreate(savedInstanceState)
         setUpToolbar()
         setUpDrawer()
-        // The pages config store (settings, J28) is still missing: the default pages are shown.
-        setUpPager(PagesConfig.DEFAULT_CONFIG)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, MainFragment()).commit()
+        }
 
         // The drawer header follows the current song of the player.
         lifecycleScope.launch {
@@ -114,28 +112,6 @@ class MainActivity : SlidingPanelActivity() {
                 lifecycle, Lifecycle.State.CREATED, viewModel.pendingPageFlow, NavigationDrawerCollector(this, 0)
             )
         )
-    }
-
-    private fun setUpPager(config: PagesConfig) {
-        val pager = viewBinding.pager
-        pager.adapter = MainPagesAdapter(this, config)
-        val last = SwitchPageLambda.lastPage(this).coerceIn(0, config.size() - 1)
-        viewModel.currentPage.value = last
-        pager.setCurrentItem(last, false)
-        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                if (viewModel.currentPage.value != position) viewModel.switchPageTo(this@MainActivity, position)
-            }
-        })
-        // Page switches from the drawer move the pager.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.currentPageFlow.collect { page ->
-                    if (page is Int && pager.currentItem != page) pager.currentItem = page
-                }
-            }
-        }
-        viewModel.pendingPage.value = config
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,9 +66,9 @@ class LibraryMenusTest {
 
     /** The list of page [name] once it shows [count] rows. */
     private fun list(name: String, count: Int): RecyclerView {
-        activity.viewBinding.pager.setCurrentItem(PagesConfig.DEFAULT_CONFIG.indexOf(name), false)
+        activity.findViewById<ViewPager2>(R.id.pager).setCurrentItem(PagesConfig.DEFAULT_CONFIG.indexOf(name), false)
         val list = {
-            activity.supportFragmentManager.fragments.filterIsInstance<LibraryPage<*>>()
+            activity.supportFragmentManager.fragments.first { it is unnamed.MainFragment }.childFragmentManager.fragments.filterIsInstance<LibraryPage<*>>()
                 .firstOrNull { it.page == name }?.view?.findViewById<RecyclerView>(R.id.recycler_view)
         }
         waitFor { list()?.childCount == count }

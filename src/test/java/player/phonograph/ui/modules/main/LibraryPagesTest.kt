@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -48,8 +49,8 @@ class LibraryPagesTest {
 
         // The rows (title, secondary text) of page [name] once it has [count] items.
         fun rows(name: String, count: Int): List<Pair<String, String>> {
-            activity.viewBinding.pager.setCurrentItem(pages.indexOf(name), false)
-            val page = { activity.supportFragmentManager.fragments.filterIsInstance<LibraryPage<*>>().firstOrNull { it.page == name } }
+            activity.findViewById<ViewPager2>(R.id.pager).setCurrentItem(pages.indexOf(name), false)
+            val page = { activity.supportFragmentManager.fragments.first { it is unnamed.MainFragment }.childFragmentManager.fragments.filterIsInstance<LibraryPage<*>>().firstOrNull { it.page == name } }
             val list = { page()?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
             for (i in 0 until 200) {
                 shadowOf(Looper.getMainLooper()).idle()
@@ -69,7 +70,7 @@ class LibraryPagesTest {
         )
         // Tapping a song plays the list from it, through the service.
         folder.listFiles()!!.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(1000, 0)) }
-        val songsList = activity.supportFragmentManager.fragments.filterIsInstance<LibraryPage<*>>()
+        val songsList = activity.supportFragmentManager.fragments.first { it is unnamed.MainFragment }.childFragmentManager.fragments.filterIsInstance<LibraryPage<*>>()
             .first { it.page == PagesConfig.SONG }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         songsList.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -88,7 +89,7 @@ class LibraryPagesTest {
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(ACTION_MEDIASTORE_CHANGED))
         rows(PagesConfig.GENRE, 0)
         rows(PagesConfig.SONG, 0)
-        val songsPage = activity.supportFragmentManager.fragments.filterIsInstance<LibraryPage<*>>().first { it.page == PagesConfig.SONG }
+        val songsPage = activity.supportFragmentManager.fragments.first { it is unnamed.MainFragment }.childFragmentManager.fragments.filterIsInstance<LibraryPage<*>>().first { it.page == PagesConfig.SONG }
         val empty = (songsPage.requireView() as android.view.ViewGroup).getChildAt(1) as TextView
         assertEquals(View.VISIBLE, empty.visibility)
         assertEquals(app.getString(R.string.msg_empty), empty.text.toString())

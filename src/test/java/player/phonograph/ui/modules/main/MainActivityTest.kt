@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,6 +37,7 @@ class MainActivityTest {
         val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val binding = activity.viewBinding
+        val pager = activity.findViewById<ViewPager2>(R.id.pager)
         val pages = PagesConfig.DEFAULT_CONFIG
 
         // Drawer: one checkable page item per configured page (ids 1000 + index), then the app items.
@@ -51,14 +53,15 @@ class MainActivityTest {
         assertEquals(binding.toolbar, activity.findViewById(R.id.toolbar))
 
         // Pager: one page per configured page; the first is the songs list.
-        assertEquals(pages.size(), binding.pager.adapter!!.itemCount)
-        assertTrue(activity.supportFragmentManager.fragments.any { it is unnamed.SongsPage })
+        assertEquals(pages.size(), pager.adapter!!.itemCount)
+        val mainFragment = activity.supportFragmentManager.fragments.single { it is unnamed.MainFragment }
+        assertTrue(mainFragment.childFragmentManager.fragments.any { it is unnamed.SongsPage })
 
         // Choosing a page in the drawer moves the pager and checks that item.
         binding.drawerLayout.openDrawer(GravityCompat.START)
         assertTrue(menu.performIdentifierAction(1002, 0))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, binding.pager.currentItem)
+        assertEquals(2, pager.currentItem)
         assertTrue(menu.findItem(1002).isChecked)
         assertFalse(binding.drawerLayout.isDrawerOpen(GravityCompat.START))
 

@@ -2,20 +2,23 @@ package unnamed;
 
 import android.util.ArrayMap;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
 import java.lang.ref.WeakReference;
 
 import player.phonograph.model.pages.PagesConfig;
 
-public final class PagesAdapter extends FragmentPageAdapter {
+public final class PagesAdapter extends FragmentStateAdapter {
     public final PagesConfig config;
-    public final ArrayMap<Integer, WeakReference<androidx.fragment.app.q>> fragmentRefs;
+    public final ArrayMap<Integer, WeakReference<Fragment>> fragmentRefs;
 
     @Override
     public int getItemCount() {
         return config.size();
     }
 
-    public PagesAdapter(androidx.fragment.app.q hostFragment, PagesConfig pagesConfig) {
+    public PagesAdapter(Fragment hostFragment, PagesConfig pagesConfig) {
         super(hostFragment);
         this.config = pagesConfig;
         // Sized for one entry per configured page.
@@ -23,7 +26,7 @@ public final class PagesAdapter extends FragmentPageAdapter {
     }
 
     @Override
-    public androidx.fragment.app.q createFragment(int i) {
+    public Fragment createFragment(int i) {
         MainFragmentChild fragment;
         // Keys match case-sensitively, and an unknown key gets a FallbackPage. A null key throws
         // NullPointerException from the string switch.
@@ -38,10 +41,10 @@ public final class PagesAdapter extends FragmentPageAdapter {
                 fragment = new SongsPage();
                 break;
             case "ALBUM":
-                fragment = new AlbumsPage();
+                fragment = new AlbumAdapter();
                 break;
             case "ARTIST":
-                fragment = new ArtistsPage();
+                fragment = new ArtistAdapter();
                 break;
             case "PLAYLIST":
                 fragment = new DialogHost();

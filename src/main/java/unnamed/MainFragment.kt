@@ -1,0 +1,52 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewpager2.widget.ViewPager2
+import kotlinx.coroutines.launch
+import player.phonograph.model.pages.PagesConfig
+import player.phonograph.plus.R
+
+/**
+ * The main screen's pager of library pages ([PagesAdapter], one [MainFragmentChild] per page of the
+ * pages config). The selected page is shared with the drawer through the activity's
+ * [PagerViewModel] and remembered across starts.
+ */
+class MainFragment : Fragment() {
+
+    private val viewModel: PagerViewModel by activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ViewPager2(inflater.context).apply { id = R.id.pager }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val pager = view as ViewPager2
+        // The pages config store (settings, J28) is still missing: the default pages are shown.
+        val config = PagesConfig.DEFAULT_CONFIG
+        pager.adapter = PagesAdapter(this, config)
+        val last = SwitchPageLambda.lastPage(requireContext()).coerceIn(0, config.size() - 1)
+        viewModel.currentPage.value = last
+        pager.setCurrentItem(last, false)
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                if (viewModel.currentPage.value != position) viewModel.switchPageTo(requireContext(), position)
+            }
+        })
+        // Page switches from the drawer move the pager.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.currentPageFlow.collect { page ->
+                    if (page is Int && pager.currentItem != page) pager.currentItem = page
+                }
+            }
+        }
+        viewModel.pendingPage.value = config
+    }
+}
