@@ -26,6 +26,7 @@ import player.phonograph.service.registerMusicServiceBinding
 import player.phonograph.stubs.MediaStoreStub
 import unnamed.ACTION_MEDIASTORE_CHANGED
 import unnamed.LibraryPage
+import unnamed.MusicLibrarySettings
 import unnamed.MusicPlayerRemote
 import java.io.File
 
@@ -100,5 +101,39 @@ class LibraryPagesTest {
         assertEquals(listOf("Rain" to "Cleo Park"), rows(PagesConfig.SONG, 1))
         assertEquals(View.GONE, empty.visibility)
         controller.destroy()
+    }
+
+    @Test
+    fun withTheDatabaseAsSourceThePagesFollowItsSyncs() {
+        val app = RuntimeEnvironment.getApplication()
+        val folder = temp.newFolder("music")
+        File(javaClass.getResource("/music")!!.toURI()).copyRecursively(folder)
+        MediaStoreStub.install(app, folder)
+        MusicLibrarySettings.setSource(app, MusicLibrarySettings.SOURCE_DATABASE)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO)
+        registerMusicServiceBinding(app)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun songsShown(count: Int) {
+            val list = {
+                activity.supportFragmentManager.fragments.first { it is unnamed.MainFragment }.childFragmentManager.fragments
+                    .filterIsInstance<LibraryPage<*>>().firstOrNull { it.page == PagesConfig.SONG }?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+            }
+            for (i in 0 until 200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (list()?.adapter?.itemCount == count) break
+                Thread.sleep(20)
+            }
+            assertEquals(count, list()!!.adapter!!.itemCount)
+        }
+
+        // The first sync fills the database after the page first read it; a MediaStore change syncs it again.
+        songsShown(4)
+        File(javaClass.getResource("/music/city-02-rain.flac")!!.toURI()).copyTo(File(folder, "rain-again.flac"))
+        MediaStoreStub.install(app, folder)
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(ACTION_MEDIASTORE_CHANGED))
+        songsShown(5)
+        controller.destroy()
+        MusicLibrarySettings.setSource(app, MusicLibrarySettings.SOURCE_MEDIASTORE)
     }
 }
