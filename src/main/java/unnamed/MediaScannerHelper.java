@@ -136,7 +136,7 @@ public final class MediaScannerHelper implements MediaScannerConnection.MediaSca
                 ++currentTask.scannedCount;
             }
 
-            if ( currentTask.scannedCount >= currentTask.paths.length ) {
+            if ( currentTask.scannedCount + currentTask.failedPaths.size() >= currentTask.paths.length ) {
                 synchronized ( this.queue ) {
                     // The finished task is removed under the queue lock. Its follow-up runs on the
                     // main thread, and the next queued task is started immediately.
