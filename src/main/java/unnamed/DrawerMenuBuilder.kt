@@ -8,7 +8,8 @@ import androidx.annotation.StringRes
 
 /**
  * What one drawer entry is made of; filled in by an item builder ([ItemBuilderAction],
- * [NavigationMenuHandler], [MenuItemBinder]). A null [onClick] leaves the entry without a target.
+ * [NavigationMenuHandler], [MenuItemBinder]) or toolbar item builder ([ToolbarMenuConfigurator]).
+ * A null [onClick] leaves the entry without a target.
  */
 class ActionBuilder(private val context: Context) {
     var groupId: Int = Menu.NONE
@@ -16,6 +17,7 @@ class ActionBuilder(private val context: Context) {
     var title: CharSequence? = null
     var icon: Drawable? = null
     var onClick: MenuItem.OnMenuItemClickListener? = null
+    var showAsAction: Int = MenuItem.SHOW_AS_ACTION_NEVER
 
     fun setTitle(@StringRes title: Int) {
         this.title = context.getString(title)
@@ -23,15 +25,16 @@ class ActionBuilder(private val context: Context) {
 }
 
 /**
- * Adds items to the drawer [menu], each configured by an item builder.
+ * Adds items to the drawer's or the toolbar's [menu], each configured by an item builder.
  */
 class DrawerMenuBuilder(private val menu: Menu, @JvmField val context: Context) {
 
-    fun item(config: (ActionBuilder) -> Unit): MenuItem {
-        val spec = ActionBuilder(context).also(config)
+    fun item(config: (ActionBuilder) -> Any?): MenuItem {
+        val spec = ActionBuilder(context).also { config(it) }
         return menu.add(spec.groupId, spec.itemId, Menu.NONE, spec.title).apply {
             icon = spec.icon
             setOnMenuItemClickListener(spec.onClick)
+            setShowAsAction(spec.showAsAction)
         }
     }
 }

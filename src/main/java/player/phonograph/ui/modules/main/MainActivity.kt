@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
-import android.view.MenuItem
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.GravityCompat
@@ -18,15 +17,19 @@ import kotlinx.coroutines.launch
 import player.phonograph.model.version.VersionCatalog
 import player.phonograph.plus.R
 import unnamed.ActivityEvent
+import unnamed.DrawerMenuBuilder
 import unnamed.EventHub
 import unnamed.LifecycleCollector
 import unnamed.MainFragment
+import unnamed.Module
 import unnamed.MainActivityBinding
 import unnamed.NavigationDrawerCollector
+import unnamed.PassThroughModule
 import unnamed.PagerViewModel
 import unnamed.PlaybackViewModel
 import unnamed.SlidingPanelActivity
 import unnamed.ThemeUtil
+import unnamed.ToolbarMenuConfigurator
 import unnamed.UiHelpers2
 
 /**
@@ -114,26 +117,14 @@ class MainActivity : SlidingPanelActivity() {
         )
     }
 
+    /** The toolbar's search and refresh items (search has no target yet: the search screen, J23, is missing). */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val color = ThemeUtil.iconColor(this)
-        // Search has no target yet: the search screen (J23) is still missing.
-        menu.add(Menu.NONE, R.id.action_search, Menu.NONE, R.string.action_search).apply {
-            icon = UiHelpers2.getTintedDrawable(this@MainActivity, R.drawable.ic_search_white_24dp, color, 6)
-            setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
-        }
-        menu.add(Menu.NONE, R.id.action_refresh, Menu.NONE, R.string.action_refresh).apply {
-            icon = UiHelpers2.getTintedDrawable(this@MainActivity, R.drawable.ic_refresh_white_24dp, color, 6)
-            setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
-        }
+        val builder = DrawerMenuBuilder(menu, this)
+        val onAction = { action: Module -> if (action is PassThroughModule) eventHub.events.tryEmit(ActivityEvent.Refresh) }
+        builder.item(ToolbarMenuConfigurator(this, color, onAction, 0))
+        builder.item(ToolbarMenuConfigurator(this, color, onAction, 1))
         return true
-    }
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
-        R.id.action_refresh -> {
-            eventHub.events.tryEmit(ActivityEvent.Refresh)
-            true
-        }
-        else -> super.onOptionsItemSelected(item)
     }
 
     fun closeDrawer() {

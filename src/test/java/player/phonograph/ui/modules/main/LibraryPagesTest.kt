@@ -97,7 +97,9 @@ class LibraryPagesTest {
         // The toolbar's Refresh reloads the shown page.
         File(javaClass.getResource("/music/city-02-rain.flac")!!.toURI()).copyTo(File(folder, "rain.flac"))
         MediaStoreStub.install(app, folder)
-        activity.eventHub().events.tryEmit(unnamed.ActivityEvent.Refresh)
+        val toolbarMenu = activity.viewBinding.toolbar.menu
+        val refresh = (0 until toolbarMenu.size()).map { toolbarMenu.getItem(it) }.first { it.title == app.getString(R.string.action_refresh) }
+        assertTrue((refresh as androidx.appcompat.view.menu.MenuItemImpl).invoke())
         assertEquals(listOf("Rain" to "Cleo Park"), rows(PagesConfig.SONG, 1))
         assertEquals(View.GONE, empty.visibility)
         controller.destroy()

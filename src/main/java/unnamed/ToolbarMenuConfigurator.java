@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import player.phonograph.plus.R;
 
 /**
@@ -11,11 +14,11 @@ import player.phonograph.plus.R;
  */
 public final class ToolbarMenuConfigurator implements Function1 {
     public final int action;
-    public final ActionResource context;
+    public final Context context;
     public final int tintColor;
-    public final SwitchMenuAction refreshCallback;
+    public final Function1 refreshCallback;
 
-    public ToolbarMenuConfigurator(ActionResource context, int tintColor, SwitchMenuAction refreshCallback, int action) {
+    public ToolbarMenuConfigurator(Context context, int tintColor, Function1 refreshCallback, int action) {
         this.action = action;
         this.context = context;
         this.tintColor = tintColor;
@@ -25,8 +28,8 @@ public final class ToolbarMenuConfigurator implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int action = this.action;
-        Unit unit = Unit.a;
-        SwitchMenuAction function0 = refreshCallback;
+        Unit unit = Unit.INSTANCE;
+        Function1 function0 = refreshCallback;
         int tintColor = this.tintColor;
         Context context = this.context;
         // The argument must be an ActionBuilder, or the cast throws.
@@ -40,7 +43,7 @@ public final class ToolbarMenuConfigurator implements Function1 {
                 // Both items route clicks through refreshCallback. The MenuItemHandler code, 2 or
                 // 0, is what tells them apart.
                 MenuItemHandler onClick = new MenuItemHandler(function0, 2);
-                builder.setOnClick(new AbstractClickAction(15, onClick));
+                builder.setOnClick(new ClickAction(15, onClick));
                 return unit;
             default:
                 builder.setTitle(context.getString(R.string.action_refresh));
@@ -48,7 +51,7 @@ public final class ToolbarMenuConfigurator implements Function1 {
                 builder.setIcon(iconRef2);
                 builder.setShowAsAction(1);
                 MenuItemHandler onClick2 = new MenuItemHandler(function0, 0);
-                builder.setOnClick(new AbstractClickAction(15, onClick2));
+                builder.setOnClick(new ClickAction(15, onClick2));
         }
         return unit;
     }

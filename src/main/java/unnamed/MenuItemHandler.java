@@ -2,11 +2,13 @@ package unnamed;
 
 import android.view.MenuItem;
 
-public final class MenuItemHandler implements am1 {
+import kotlin.jvm.functions.Function1;
+
+public final class MenuItemHandler implements Function1 {
  public final int kind;
- public final SwitchMenuAction target;
+ public final Function1 target;
  @Override
- public final Object h(Object item) {
+ public final Object invoke(Object item) {
      // Kind 0 sends PassThroughModule, kind 1 sends ToolbarAction(4), and any other kind sends
      // ToolbarAction(8); every case reports the item as handled.
      switch(this.kind) {
@@ -28,7 +30,7 @@ public final class MenuItemHandler implements am1 {
      }
  }
 
- public MenuItemHandler(SwitchMenuAction target, int kind) {
+ public MenuItemHandler(Function1 target, int kind) {
      super();
      this.kind = kind;
      this.target = target;
