@@ -34,12 +34,12 @@ fun shuffleAll(onClick: () -> Unit, owner: FragmentActivity, context: Context): 
     return true
 }
 
-/** A song row's menu: play, play next, add to playing queue (the entries whose targets exist). */
+/**
+ * A song row's menu: play next and add to playing queue, the first entries of the menu that
+ * `SongMenuBinder` (src/pending) builds; its other entries' targets are still missing.
+ */
 object SongMenu {
     fun populate(menu: Menu, activity: FragmentActivity, song: Song) {
-        menu.add(Menu.NONE, R.id.action_play, Menu.NONE, R.string.action_play).setOnMenuItemClickListener {
-            MusicPlayerRemote.playNow(listOf(song))
-        }
         menu.add(Menu.NONE, R.id.action_play_next, Menu.NONE, R.string.action_play_next).setOnMenuItemClickListener {
             SongMenuAction(song, 1).invoke(it)
             added(activity, song)
