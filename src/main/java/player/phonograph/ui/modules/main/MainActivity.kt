@@ -20,12 +20,12 @@ import unnamed.ActivityEvent
 import unnamed.DrawerMenuBuilder
 import unnamed.EventHub
 import unnamed.LifecycleCollector
+import unnamed.MainActivityBinding
 import unnamed.MainFragment
 import unnamed.Module
-import unnamed.MainActivityBinding
 import unnamed.NavigationDrawerCollector
-import unnamed.PassThroughModule
 import unnamed.PagerViewModel
+import unnamed.PassThroughModule
 import unnamed.PlaybackViewModel
 import unnamed.SlidingPanelActivity
 import unnamed.ThemeUtil
