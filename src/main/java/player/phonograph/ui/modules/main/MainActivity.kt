@@ -22,6 +22,7 @@ import unnamed.EventHub
 import unnamed.LifecycleCollector
 import unnamed.MainActivityBinding
 import unnamed.MainFragment
+import unnamed.NavDrawerClickListener
 import unnamed.Module
 import unnamed.NavigationDrawerCollector
 import unnamed.PagerViewModel
@@ -103,7 +104,7 @@ class MainActivity : SlidingPanelActivity() {
         supportActionBar?.setTitle(R.string.app_name)
         toolbar.navigationIcon =
             UiHelpers2.getTintedDrawable(this, R.drawable.ic_menu_white_24dp, ThemeUtil.iconColor(this), 6)
-        toolbar.setNavigationOnClickListener { toggleDrawer() }
+        toolbar.setNavigationOnClickListener(NavDrawerClickListener(this, 1))
     }
 
     private fun setUpDrawer() {
@@ -129,12 +130,6 @@ class MainActivity : SlidingPanelActivity() {
 
     fun closeDrawer() {
         viewBinding.drawerLayout.closeDrawer(GravityCompat.START)
-    }
-
-    private fun toggleDrawer() {
-        val drawer = viewBinding.drawerLayout
-        if (drawer.isDrawerOpen(GravityCompat.START)) drawer.closeDrawer(GravityCompat.START)
-        else drawer.openDrawer(GravityCompat.START)
     }
 
     /** Closes the drawer and expands the player panel (drawer header click). */

@@ -6,6 +6,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import player.phonograph.ui.modules.main.MainActivity;
 
 /**
@@ -30,45 +32,42 @@ public final class NavDrawerClickListener implements View.OnClickListener {
             case 0: {
                 // viewBinding is null until the activity has set it up, so a click before that
                 // throws instead of touching the drawer.
-                ContainerHolder containerHolder = mainActivity.viewBinding;
+                MainActivityBinding containerHolder = mainActivity.viewBinding;
                 if (containerHolder == null) {
-                    ArrayUtils.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     // Reached only if throwUninitialized returns.
                     throw null;
                 }
-                ((DrawerLayout) containerHolder.drawerLayout).d(false);
-                // The task runs in a scope taken from the activity's lifecycle, not from this
-                // listener.
-                CoroutineLauncher.launch(
-                        FocusUtils.getOrCreateScope(mainActivity.getLifecycle()),
-                        null, new MainActivityTask(mainActivity, null, 3), 3
-                );
+                ((DrawerLayout) containerHolder.drawerLayout).closeDrawers();
+                // MainActivityTask variant 3 (src/pending), launched in the activity's lifecycle
+                // scope, emits the refresh event.
+                mainActivity.eventHub().getEvents().tryEmit(ActivityEvent.Refresh);
                 break;
             }
             default: {
-                ContainerHolder containerHolder = mainActivity.viewBinding;
+                MainActivityBinding containerHolder = mainActivity.viewBinding;
                 if (containerHolder == null) {
-                    ArrayUtils.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 DrawerLayout drawerLayout = (DrawerLayout) containerHolder.drawerLayout;
                 NavigationView it = (NavigationView) containerHolder.navigationView;
                 // The binding is read again from the activity before each use, so every read gets
                 // its own null check.
-                if (DrawerLayout.j(it)) {
+                if (drawerLayout.isDrawerOpen(it)) {
                     containerHolder = mainActivity.viewBinding;
                     if (containerHolder == null) {
-                        ArrayUtils.throwUninitialized("viewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    ((DrawerLayout) containerHolder.drawerLayout).c((NavigationView) containerHolder.navigationView, true);
+                    ((DrawerLayout) containerHolder.drawerLayout).closeDrawer((NavigationView) containerHolder.navigationView, true);
                 } else {
                     containerHolder = mainActivity.viewBinding;
                     if (containerHolder == null) {
-                        ArrayUtils.throwUninitialized("viewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    ((DrawerLayout) containerHolder.drawerLayout).l((NavigationView) containerHolder.navigationView);
+                    ((DrawerLayout) containerHolder.drawerLayout).openDrawer((NavigationView) containerHolder.navigationView);
                 }
                 break;
             }
