@@ -41,7 +41,7 @@ public final class ItemBuilderAction implements Function1 {
         int iconRes;
         ActionBuilder builder2 = (ActionBuilder) builder;
         builder2.getClass();
-        // Every entry built by this action gets the same fixed order value.
+        // Every entry built by this action gets the same fixed group, the checkable page group.
         builder2.setGroupId(999999);
         int iconSize = this.iconSize;
         String category = this.type;

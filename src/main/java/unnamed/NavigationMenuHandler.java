@@ -20,8 +20,8 @@ public final class NavigationMenuHandler implements Function1 {
                 ActionBuilder group = (ActionBuilder) event;
                 group.getClass();
 
-                // Theme uses ids[1]. Settings and about both use ids[3], so they share an order
-                // value.
+                // Theme uses ids[1]. Settings and about both use ids[3], so they share a group
+                // id.
                 group.setGroupId(ids[1]);
                 group.setItemId(R.id.action_theme_toggle);
                 // Icons are tinted with themeColor.
