@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -10,6 +11,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import android.graphics.drawable.Drawable
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import com.google.android.material.color.MaterialColors
 import player.phonograph.plus.R
@@ -75,6 +77,19 @@ object ThemeUtil {
     @JvmStatic
     fun themeSetting(context: Context): String =
         SettingStore(context).get(SettingEntry(SettingKey(KEY_THEME), DefaultValueProvider3(14))).data as String
+
+    /**
+     * Switches between the light and the dark theme (from the one now shown), stores it as the
+     * "theme" setting and applies it, which recreates the activities.
+     */
+    @JvmStatic
+    fun toggleTheme(activity: Activity) {
+        val dark = !isNightMode(activity.resources)
+        SettingStore.preferences(activity).edit().putString(KEY_THEME, if (dark) "dark" else "light").apply()
+        AppCompatDelegate.setDefaultNightMode(
+            if (dark) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
+        )
+    }
 
     const val KEY_THEME = "theme"
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
-import android.view.MenuItem
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.GravityCompat
@@ -13,10 +12,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.viewpager2.widget.ViewPager2
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import kotlinx.coroutines.launch
-import player.phonograph.model.pages.PagesConfig
 import player.phonograph.model.version.VersionCatalog
 import player.phonograph.plus.R
 import unnamed.ActivityEvent
@@ -24,18 +21,22 @@ import unnamed.DrawerMenuBuilder
 import unnamed.EventHub
 import unnamed.LifecycleCollector
 import unnamed.MainActivityBinding
+import unnamed.MainFragment
+import unnamed.NavDrawerClickListener
+import unnamed.Module
 import unnamed.NavigationDrawerCollector
 import unnamed.PagerViewModel
+import unnamed.PassThroughModule
 import unnamed.PlaybackViewModel
 import unnamed.SlidingPanelActivity
-import unnamed.SwitchPageLambda
 import unnamed.ThemeUtil
+import unnamed.ToolbarMenuConfigurator
+import unnamed.UiHelpers2
 
 /**
  * The main screen: a drawer (library pages of the pages config, theme toggle, settings, about,
- * header with the current song) over a toolbar and the pager of library pages, all inside the
- * sliding music panel. The selected page is shared with the drawer through [pagerViewModel] and
- * remembered across starts.
+ * header with the current song) over a toolbar and the pager of library pages ([MainFragment]), all
+ * inside the sliding music panel. The selected page is shared with the drawer through [pagerViewModel].
  */
 class MainActivity : SlidingPanelActivity() {
 
@@ -85,8 +86,9 @@ class MainActivity : SlidingPanelActivity() {
         super.onCreate(savedInstanceState)
         setUpToolbar()
         setUpDrawer()
-        // The pages config store (settings, J28) is still missing: the default pages are shown.
-        setUpPager(PagesConfig.DEFAULT_CONFIG)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, MainFragment()).commit()
+        }
 
         // The drawer header follows the current song of the player.
         lifecycleScope.launch {
@@ -101,8 +103,8 @@ class MainActivity : SlidingPanelActivity() {
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(R.string.app_name)
         toolbar.navigationIcon =
-            DrawerMenuBuilder.tintedIcon(this, R.drawable.ic_menu_white_24dp, ThemeUtil.iconColor(this))
-        toolbar.setNavigationOnClickListener { toggleDrawer() }
+            UiHelpers2.getTintedDrawable(this, R.drawable.ic_menu_white_24dp, ThemeUtil.iconColor(this), 6)
+        toolbar.setNavigationOnClickListener(NavDrawerClickListener(this, 1))
     }
 
     private fun setUpDrawer() {
@@ -116,58 +118,18 @@ class MainActivity : SlidingPanelActivity() {
         )
     }
 
-    private fun setUpPager(config: PagesConfig) {
-        val pager = viewBinding.pager
-        pager.adapter = MainPagesAdapter(this, config)
-        val last = SwitchPageLambda.lastPage(this).coerceIn(0, config.size() - 1)
-        viewModel.currentPage.value = last
-        pager.setCurrentItem(last, false)
-        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                if (viewModel.currentPage.value != position) viewModel.switchPageTo(this@MainActivity, position)
-            }
-        })
-        // Page switches from the drawer move the pager.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.currentPageFlow.collect { page ->
-                    if (page is Int && pager.currentItem != page) pager.currentItem = page
-                }
-            }
-        }
-        viewModel.pendingPage.value = config
-    }
-
+    /** The toolbar's search and refresh items (search has no target yet: the search screen, J23, is missing). */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val color = ThemeUtil.iconColor(this)
-        // Search has no target yet: the search screen (J23) is still missing.
-        menu.add(Menu.NONE, R.id.action_search, Menu.NONE, R.string.action_search).apply {
-            icon = DrawerMenuBuilder.tintedIcon(this@MainActivity, R.drawable.ic_search_white_24dp, color)
-            setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
-        }
-        menu.add(Menu.NONE, R.id.action_refresh, Menu.NONE, R.string.action_refresh).apply {
-            icon = DrawerMenuBuilder.tintedIcon(this@MainActivity, R.drawable.ic_refresh_white_24dp, color)
-            setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
-        }
+        val builder = DrawerMenuBuilder(menu, this)
+        val onAction = { action: Module -> if (action is PassThroughModule) eventHub.events.tryEmit(ActivityEvent.Refresh) }
+        builder.item(ToolbarMenuConfigurator(this, color, onAction, 0))
+        builder.item(ToolbarMenuConfigurator(this, color, onAction, 1))
         return true
-    }
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
-        R.id.action_refresh -> {
-            eventHub.events.tryEmit(ActivityEvent.Refresh)
-            true
-        }
-        else -> super.onOptionsItemSelected(item)
     }
 
     fun closeDrawer() {
         viewBinding.drawerLayout.closeDrawer(GravityCompat.START)
-    }
-
-    private fun toggleDrawer() {
-        val drawer = viewBinding.drawerLayout
-        if (drawer.isDrawerOpen(GravityCompat.START)) drawer.closeDrawer(GravityCompat.START)
-        else drawer.openDrawer(GravityCompat.START)
     }
 
     /** Closes the drawer and expands the player panel (drawer header click). */

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,6 +26,7 @@ import player.phonograph.service.registerMusicServiceBinding
 import player.phonograph.stubs.MediaStoreStub
 import unnamed.ACTION_MEDIASTORE_CHANGED
 import unnamed.LibraryPage
+import unnamed.MusicLibrarySettings
 import unnamed.MusicPlayerRemote
 import java.io.File
 
@@ -48,8 +50,8 @@ class LibraryPagesTest {
 
         // The rows (title, secondary text) of page [name] once it has [count] items.
         fun rows(name: String, count: Int): List<Pair<String, String>> {
-            activity.viewBinding.pager.setCurrentItem(pages.indexOf(name), false)
-            val page = { activity.supportFragmentManager.fragments.filterIsInstance<LibraryPage<*>>().firstOrNull { it.page == name } }
+            activity.findViewById<ViewPager2>(R.id.pager).setCurrentItem(pages.indexOf(name), false)
+            val page = { activity.supportFragmentManager.fragments.first { it is unnamed.MainFragment }.childFragmentManager.fragments.filterIsInstance<LibraryPage<*>>().firstOrNull { it.page == name } }
             val list = { page()?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
             for (i in 0 until 200) {
                 shadowOf(Looper.getMainLooper()).idle()
@@ -71,7 +73,7 @@ class LibraryPagesTest {
         )
         // Tapping a song plays the list from it, through the service.
         folder.listFiles()!!.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(1000, 0)) }
-        val songsList = activity.supportFragmentManager.fragments.filterIsInstance<LibraryPage<*>>()
+        val songsList = activity.supportFragmentManager.fragments.first { it is unnamed.MainFragment }.childFragmentManager.fragments.filterIsInstance<LibraryPage<*>>()
             .first { it.page == PagesConfig.SONG }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         songsList.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -91,7 +93,7 @@ class LibraryPagesTest {
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(ACTION_MEDIASTORE_CHANGED))
         rows(PagesConfig.GENRE, 0)
         rows(PagesConfig.SONG, 0)
-        val songsPage = activity.supportFragmentManager.fragments.filterIsInstance<LibraryPage<*>>().first { it.page == PagesConfig.SONG }
+        val songsPage = activity.supportFragmentManager.fragments.first { it is unnamed.MainFragment }.childFragmentManager.fragments.filterIsInstance<LibraryPage<*>>().first { it.page == PagesConfig.SONG }
         val empty = (songsPage.requireView() as android.view.ViewGroup).getChildAt(1) as TextView
         assertEquals(View.VISIBLE, empty.visibility)
         assertEquals(app.getString(R.string.msg_empty), empty.text.toString())
@@ -99,9 +101,45 @@ class LibraryPagesTest {
         File(javaClass.getResource("/music/city-02-rain.flac")!!.toURI()).copyTo(File(folder, "rain.flac"))
         MediaStoreStub.install(app, folder)
         kotlinx.coroutines.runBlocking { unnamed.MusicLibrarySync.refresh(app) }
-        activity.eventHub().events.tryEmit(unnamed.ActivityEvent.Refresh)
+        val toolbarMenu = activity.viewBinding.toolbar.menu
+        val refresh = (0 until toolbarMenu.size()).map { toolbarMenu.getItem(it) }.first { it.title == app.getString(R.string.action_refresh) }
+        assertTrue((refresh as androidx.appcompat.view.menu.MenuItemImpl).invoke())
         assertEquals(listOf("Rain" to "Cleo Park"), rows(PagesConfig.SONG, 1))
         assertEquals(View.GONE, empty.visibility)
         controller.destroy()
+    }
+
+    @Test
+    fun withTheDatabaseAsSourceThePagesFollowItsSyncs() {
+        val app = RuntimeEnvironment.getApplication()
+        val folder = temp.newFolder("music")
+        File(javaClass.getResource("/music")!!.toURI()).copyRecursively(folder)
+        MediaStoreStub.install(app, folder)
+        MusicLibrarySettings.setSource(app, MusicLibrarySettings.SOURCE_DATABASE)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO)
+        registerMusicServiceBinding(app)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun songsShown(count: Int) {
+            val list = {
+                activity.supportFragmentManager.fragments.first { it is unnamed.MainFragment }.childFragmentManager.fragments
+                    .filterIsInstance<LibraryPage<*>>().firstOrNull { it.page == PagesConfig.SONG }?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+            }
+            for (i in 0 until 200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (list()?.adapter?.itemCount == count) break
+                Thread.sleep(20)
+            }
+            assertEquals(count, list()!!.adapter!!.itemCount)
+        }
+
+        // The first sync fills the database after the page first read it; a MediaStore change syncs it again.
+        songsShown(4)
+        File(javaClass.getResource("/music/city-02-rain.flac")!!.toURI()).copyTo(File(folder, "rain-again.flac"))
+        MediaStoreStub.install(app, folder)
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(ACTION_MEDIASTORE_CHANGED))
+        songsShown(5)
+        controller.destroy()
+        MusicLibrarySettings.setSource(app, MusicLibrarySettings.SOURCE_MEDIASTORE)
     }
 }
