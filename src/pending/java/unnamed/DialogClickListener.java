@@ -1,28 +1,59 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.app.LocaleManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.os.LocaleList;
+import android.util.Log;
+import android.widget.Toast;
 
+import java.util.ArrayList;
 import java.util.Locale;
+
+import player.phonograph.mechanism.explorer.MediaPaths;
+import player.phonograph.plus.R;
 
 /**
  * The mode chooses both the action and the target's type: 0 changelog, 1 lambda, 2 language, 3
  * scoped launch, otherwise dismiss two dialogs.
+ * Made with a second object, one listener serves several other dialogs. The kind selects the
+ * branch, and the types of first and second depend on the kind.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final Object target;
 
+    public final int kind;
+
+    public final Object first;
+
+    public final Object second;
+
     public DialogClickListener(int mode, Object target) {
         this.mode = mode;
         this.target = target;
+        this.kind = -1;
+        this.first = null;
+        this.second = null;
+    }
+
+    public DialogClickListener(int kind, Object firstObj, Object secondObj) {
+        this.mode = -1;
+        this.target = null;
+        this.kind = kind;
+        this.first = firstObj;
+        this.second = secondObj;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
+        if (this.kind >= 0) {
+            onClickWithSecond(dialog, which);
+            return;
+        }
         int mode = this.mode;
         Object target = this.target;
         switch(mode) {
@@ -99,6 +130,106 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Dismisses this dialog first, then the parent dialog.
                 dialog.dismiss();
                 parentDialog.dismiss();
+                return;
+            }
+        }
+    }
+
+    /**
+     * The branches of the listeners made with a second object.
+     */
+    private void onClickWithSecond(DialogInterface dialogInterface, int which) {
+        int kind = this.kind;
+        int index = 0;
+        Object secondObject = this.second;
+        Object firstObject = this.first;
+        switch (kind) {
+            case 0: {
+                PathBuilder builder = (PathBuilder) firstObject;
+                FileExplorerFragment fragment = (FileExplorerFragment) secondObject;
+                dialogInterface.dismiss();
+                // A null entry at the chosen position means the path is unavailable, and a toast
+                // is shown.
+                MediaPaths.ActualMediaPath path = (MediaPaths.ActualMediaPath) builder.paths.get(which);
+                if (path != null) {
+                    fragment.onSwitch(path);
+                } else {
+                    Toast.makeText(fragment.getContext(), R.string.tips_not_available_now, 0).show();
+                }
+                return;
+            }
+            case 1: {
+                ArrayList items = (ArrayList) firstObject;
+                ArrayList actions = (ArrayList) secondObject;
+                // The index is checked against items but used on actions, so the two lists must
+                // stay the same length and aligned. The dialog is dismissed either way.
+                if (which >= 0 && which < items.size()) {
+                    Action action = (Action) actions.get(which);
+                    action.onAction(dialogInterface);
+                } else {
+                    Log.v("Dialog", which + " outbound");
+                }
+                dialogInterface.dismiss();
+                return;
+            }
+            case 2: {
+                ResponseHolder holder = (ResponseHolder) firstObject;
+                androidx.fragment.app.q fragment = (LanguageSettingDialog) secondObject;
+                dialogInterface.dismiss();
+                // The chosen locale is applied to the whole app first, then cached in the shared
+                // settings holder and stored as language and region.
+                Locale[] locales = {(Locale) holder.value};
+                LocaleListHolder empty = LocaleListHolder.EMPTY;
+                LocaleList list = new LocaleList(locales);
+                io.setApplicationLocales(new LocaleListHolder(new PlatformLocaleList(list)));
+                Context context = fragment.requireContext();
+                Locale locale = (Locale) holder.value;
+                ValueHolder settings = ValueHolder.instance;
+                // The settings holder is created lazily on first use and then reused.
+                if (settings == null) {
+                    settings = new ValueHolder(context);
+                    ValueHolder.instance = settings;
+                }
+                settings.value = locale;
+                SharedPreferences.Editor editor = ((SharedPreferences) settings.source).edit();
+                editor.putString("language", locale.getLanguage());
+                editor.putString("region", locale.getCountry());
+                // apply() writes the preferences asynchronously.
+                editor.apply();
+                return;
+            }
+            case 3: {
+                DialogOption[] options = (DialogOption[]) firstObject;
+                Context context = (Context) secondObject;
+                ArrayList list = new ArrayList<>(options.length);
+                int length = options.length;
+                // Options are resolved in their array order before the task is launched.
+                for (; index < length; index++) {
+                    DialogOption option = options[index];
+                    list.add(new OptionResolver(context).resolve(option));
+                }
+                CoroutineLauncher.launch(ScopeProvider.scopeOf(context), null, new SuspendTask(list, null, 23), 3);
+                return;
+            }
+            case 4:
+                ((ResponseHolder) firstObject).value = ((ArrayList) secondObject).get(which);
+                return;
+            default: {
+                ResponseHolder holder = (ResponseHolder) firstObject;
+                Context context = (Context) secondObject;
+                // A blank value does nothing. Otherwise a confirmation dialog shows the value as
+                // its message.
+                if (!StringUtils.isBlank((CharSequence) holder.value)) {
+                    DialogBuilder builder = new DialogBuilder(context);
+                    builder.setTitle(R.string.tips_add_to_blacklist);
+                    CharSequence message = (CharSequence) holder.value;
+                    ((DialogParams) builder.params).message = message;
+                    builder.setPositiveButton(android.R.string.ok, new BlacklistConfirmListener(dialogInterface, context, holder));
+                    builder.setNegativeButton(android.R.string.cancel, new DialogActions(4, dialogInterface));
+                    Dialog dialog = builder.create();
+                    dialog.setOnShowListener(new ShowListener(0));
+                    dialog.show();
+                }
                 return;
             }
         }

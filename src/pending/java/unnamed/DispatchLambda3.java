@@ -216,7 +216,7 @@ public final class DispatchLambda3 implements NoArgAction {
                             for (int i = 0; i < size; i++) {
                                 ((am1) callbacks.get(i)).h(handleHolder);
                             }
-                            current = handleHolder.value;
+                            current = handleHolder.current;
                         }
                         holder.current = current;
                         if (current != null) {

@@ -1,8 +1,16 @@
 package unnamed;
 
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Pairs an atomic reference, which starts as null, with its own ReferenceLock. Every holder gets a
+ * fresh lock.
+ */
 public final class ReferenceHolder {
     public final HeldReference initial;
     public HeldReference current;
+    public final AtomicReference<Object> reference = new AtomicReference<>(null);
+    public final ReferenceLock lock = new ReferenceLock();
 
     /**
      * current starts equal to initial, and only current can change afterwards.
@@ -11,5 +19,12 @@ public final class ReferenceHolder {
         super();
         this.initial = initial;
         this.current = initial;
+    }
+
+    /**
+     * For the atomic reference and its lock alone: initial and current stay null.
+     */
+    public ReferenceHolder() {
+        this(null);
     }
 }
