@@ -18,6 +18,8 @@ abstract class RoomLoader {
 
     fun getMusicDatabase(): MusicDatabase = database()
 
+    val database: MusicDatabase get() = database()
+
     /** A raw query for the DAOs' `@RawQuery` methods; [args] are bound to the `?`s in order. */
     fun query(sql: String, args: Array<out Any?>? = null): SupportSQLiteQuery = SimpleSQLiteQuery(sql, args)
 

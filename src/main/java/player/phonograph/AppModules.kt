@@ -7,7 +7,9 @@ import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import player.phonograph.repo.room.MusicDatabase
+import unnamed.ContextHelper
 import unnamed.DatabaseSyncScope
+import unnamed.HistoryDbHelper
 import unnamed.MediaStoreChangeReceiver
 
 /**
@@ -20,6 +22,8 @@ const val MUSIC_DATABASE_NAME = "music_database_v1.db"
  */
 val dataModule = module {
     single { musicDatabase(androidContext()) }
+    single { HistoryDbHelper(androidContext(), "history.db", null, 1) }
+    single { ContextHelper(androidContext()) }
 }
 
 /**

@@ -36,6 +36,10 @@ interface PlaylistDao {
     @Query("SELECT * FROM mediastore INNER JOIN playlist_songs ON mediastore._id = playlist_songs._id WHERE playlist_id =:playlistId ORDER BY position ASC")
     suspend fun songs(playlistId: Long): List<PlaylistSongEntry>
 
+    /** The playlist's rows by position, smallest first, whether or not their songs are in the library. */
+    @Query("SELECT * FROM playlist_songs WHERE playlist_id = :playlistId ORDER BY position ASC")
+    suspend fun entries(playlistId: Long): List<PlaylistSongEntity>
+
     @Query("SELECT * FROM playlist_songs WHERE playlist_id = :playlistId AND position = :position")
     suspend fun songAt(playlistId: Long, position: Int): PlaylistSongEntity?
 

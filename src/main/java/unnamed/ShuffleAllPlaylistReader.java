@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.coroutines.Continuation;
+
 import player.phonograph.model.playlist.PlaylistReader;
 
 /**
@@ -12,7 +14,7 @@ public final class ShuffleAllPlaylistReader implements PlaylistReader {
     public static final ShuffleAllPlaylistReader INSTANCE = new ShuffleAllPlaylistReader();
 
     @Override
-    public final Object allSongs(Context context, ContinuationImpl2 continuationImpl2) {
+    public final Object allSongs(Context context, Continuation continuationImpl2) {
         return SongsDelegate.INSTANCE.all(context, continuationImpl2);
     }
 

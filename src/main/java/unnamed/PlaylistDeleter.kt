@@ -7,6 +7,7 @@ import player.phonograph.model.playlist.DatabasePlaylistLocation
 import player.phonograph.model.playlist.FilePlaylistLocation
 import player.phonograph.model.playlist.Playlist
 import player.phonograph.model.playlist.VirtualPlaylistLocation
+import player.phonograph.model.repo.loader.IFavoriteTracks
 import player.phonograph.repo.room.MusicDatabase
 
 class PlaylistDeleter(val playlist: Playlist, val kind: Int) {
@@ -19,7 +20,7 @@ class PlaylistDeleter(val playlist: Playlist, val kind: Int) {
             0 -> {
                 val location = (playlist as? Playlist)?.location as? DatabasePlaylistLocation
                     ?: return false
-                return ServicesKernel.deletePlaylist(GlobalContext.get().get<MusicDatabase>(), location.id)
+                return PlaylistEditor.deletePlaylist(GlobalContext.get().get<MusicDatabase>(), location.id)
             }
             1 -> {
                 val location = (playlist as? Playlist)?.location as? FilePlaylistLocation
@@ -38,19 +39,19 @@ class PlaylistDeleter(val playlist: Playlist, val kind: Int) {
                 // Only virtual ids 2, 8 and 16 can be cleared. Any other id returns false.
                 return when (location.id) {
                     2 -> {
-                        FavoriteTracksDelegate.clearAll(context)
+                        (FavoriteTracksDelegate.INSTANCE as IFavoriteTracks).clearAll(context)
                     }
                     8 -> {
                         // This is true only if at least one row was removed, so clearing an
                         // already empty table reports false.
-                        HistoryStoreAccess.historyStore()
+                        GlobalContext.get().get<HistoryDbHelper>()
                             .writableDatabase
                             .delete("recent_history", null, null).let { deleted ->
                                 deleted > 0
                             }
                     }
                     16 -> {
-                        Logger2.playCountStore()
+                        GlobalContext.get().get<ContextHelper>()
                             .writableDatabase
                             .delete("song_play_count", null, null).let { deleted ->
                                 deleted > 0

@@ -4,6 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.lifecycle.LifecycleKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import player.phonograph.ui.modules.playlist.dialogs.ClearPlaylistAlternateJob;
 import player.phonograph.ui.modules.playlist.dialogs.ClearPlaylistDialogActivity;
 import player.phonograph.ui.modules.playlist.dialogs.ClearPlaylistJob;
@@ -12,7 +21,7 @@ import player.phonograph.ui.modules.playlist.dialogs.ClearPlaylistJob;
  * Runs one of three dialog actions chosen by actionId: 0 opens the all-files-access settings
  * screen, 1 starts ClearPlaylistJob, and any other value starts ClearPlaylistAlternateJob.
  */
-public final class ClearPlaylistAction implements NoArgAction {
+public final class ClearPlaylistAction implements Function0 {
     public final int actionId;
     public final ClearPlaylistDialogActivity activity;
     public final Context context;
@@ -44,10 +53,10 @@ public final class ClearPlaylistAction implements NoArgAction {
             case 1:
                 // The scope comes from the activity's lifecycle, so the job is tied to that
                 // activity.
-                CoroutineBuildersKt.launch(FocusUtils.getOrCreateScope(clearPlaylistDialogActivity.getLifecycle()), null, new ClearPlaylistJob(clearPlaylistDialogActivity, context, null), 3);
+                BuildersKt.launch(LifecycleKt.getCoroutineScope(clearPlaylistDialogActivity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearPlaylistJob(clearPlaylistDialogActivity, context, null));
                 return unit;
             default:
-                CoroutineBuildersKt.launch(FocusUtils.getOrCreateScope(clearPlaylistDialogActivity.getLifecycle()), null, new ClearPlaylistAlternateJob(clearPlaylistDialogActivity, context, null), 3);
+                BuildersKt.launch(LifecycleKt.getCoroutineScope(clearPlaylistDialogActivity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearPlaylistAlternateJob(clearPlaylistDialogActivity, context, null));
                 return unit;
         }
     }

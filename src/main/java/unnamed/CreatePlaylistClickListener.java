@@ -2,6 +2,16 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import player.phonograph.ui.modules.playlist.dialogs.CreatePlaylistDialogActivity;
 
 /**
@@ -28,11 +38,11 @@ public final class CreatePlaylistClickListener implements View.OnClickListener {
 
             case 1: {
                 int clinit = CreatePlaylistDialogActivity.$r8$clinit;
-                yr0 dispatcher = ww0.a;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // Launched in the scope built from DefaultScope.g, not the lifecycle scope.
                 // finish() runs at once without waiting for the job.
-                uj3.e0(ArrayUtils.e(DefaultScope.g), null, new player.phonograph.ui.modules.playlist.dialogs.ReferenceAdapter(
-                        this.target, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new player.phonograph.ui.modules.playlist.dialogs.ReferenceAdapter(
+                        this.target, null));
                 this.target.finish();
                 break;
             }
@@ -41,8 +51,8 @@ public final class CreatePlaylistClickListener implements View.OnClickListener {
                 int clinit = CreatePlaylistDialogActivity.$r8$clinit;
                 CreatePlaylistDialogActivity activity = this.target;
                 // The activity is not finished here and stays open while the job runs.
-                uj3.e0(FocusUtils.getOrCreateScope(activity.getLifecycle()), null, new player.phonograph.ui.modules.playlist.dialogs.CreatePlaylistDialogJob(
-                        activity, null), 3);
+                BuildersKt.launch(LifecycleKt.getCoroutineScope(activity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new player.phonograph.ui.modules.playlist.dialogs.CreatePlaylistDialogJob(
+                        activity, null));
             }
         }
     }

@@ -3,6 +3,8 @@ package unnamed
 import android.content.ContentUris
 import android.content.Context
 import android.provider.MediaStore
+import android.util.Log
+import android.widget.Toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import player.phonograph.model.Song
@@ -29,7 +31,7 @@ internal class MediaStoreFavoriteTracks : IFavoriteTracks {
 
     override suspend fun add(context: Context, songs: List<Song>): Boolean {
         val playlistName = context.getString(R.string.playlist_favorites)
-        val playlist = withContext(Dispatchers.IO, PlaylistLoader(playlistName, context, null, 0)) as Playlist?
+        val playlist = withContext(Dispatchers.IO) { MediaStorePlaylists.findOrCreate(context, playlistName) }
 
         if (playlist != null) {
             // The loaded playlist must be file-based; any other location type makes this cast
@@ -39,13 +41,13 @@ internal class MediaStoreFavoriteTracks : IFavoriteTracks {
                 MediaStore.Audio.Playlists.getContentUri(location.volume),
                 location.mediastoreId
             )
-            return ListItemHelper.addSongs(context, favorites, songs)
+            return MediaStorePlaylists.addSongs(context, favorites, songs)
         }
 
         // Reached when the loader yields no playlist: an error message is shown and false
         // returned.
         val uri = context.getString(R.string.err_could_not_create_playlist)
-        ScopeProvider.showMessage(context, uri)
+        Toast.makeText(context, uri, Toast.LENGTH_SHORT).show()
         return false
     }
 
@@ -65,9 +67,9 @@ internal class MediaStoreFavoriteTracks : IFavoriteTracks {
         val location: PlaylistLocation = target.location
         // Covers every PlaylistLocation subtype, so no else branch is needed.
         val action = when (location) {
-            is FilePlaylistLocation -> PlaylistAction(target, 1)
-            is DatabasePlaylistLocation -> PlaylistAction(target, 0)
-            is VirtualPlaylistLocation -> PlaylistAction(target, 2)
+            is FilePlaylistLocation -> PlaylistDeleter(target, 1)
+            is DatabasePlaylistLocation -> PlaylistDeleter(target, 0)
+            is VirtualPlaylistLocation -> PlaylistDeleter(target, 2)
         }
         return action.delete(context)
     }
@@ -102,7 +104,7 @@ internal class MediaStoreFavoriteTracks : IFavoriteTracks {
                     }
                 } catch (e: UnsupportedOperationException) {
                     // The error is reported and the song is treated as not favorite.
-                    reportError(context, e, "PlaylistSong")
+                    Log.w("PlaylistSong", e)
                 }
             }
         }
@@ -120,6 +122,6 @@ internal class MediaStoreFavoriteTracks : IFavoriteTracks {
 
     private suspend fun getFavoritesPlaylist(context: Context): Playlist? {
         val playlistName = context.getString(R.string.playlist_favorites)
-        return PlaylistLookup.shared.findPlaylist(context, playlistName) as Playlist?
+        return MediaStorePlaylists.findByName(context, playlistName)
     }
 }

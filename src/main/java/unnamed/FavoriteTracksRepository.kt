@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.room.withTransaction
 import player.phonograph.model.Song
 import player.phonograph.model.repo.loader.IFavoriteTracks
+import player.phonograph.repo.room.TrackDao
+import player.phonograph.repo.room.entity.FavoriteSongEntity as SongRef
 
 /**
  * Favorites are stored as SongRef rows keyed by both id and path.
