@@ -35,6 +35,7 @@ import player.phonograph.repo.room.MusicDatabase
 import player.phonograph.repo.room.entity.SongEntity
 import unnamed.FavoriteTracksDelegate
 import unnamed.MusicLibrarySettings
+import unnamed.PlaylistActionHandler
 import unnamed.estimatePlaylistReader
 
 /** The playlist dialogs on playlists of each kind, over an in-memory database library. */
@@ -153,6 +154,19 @@ class PlaylistDialogsTest {
 
         delete(favorites)
         assertEquals(emptyList<String>(), titles(favorites))
+    }
+
+    @Test
+    fun aPlaylistMenuPinsAndUnpinsAPlaylistAndOpensItsDeleteDialog() = runBlocking {
+        val playlist = Playlist("Mix", DatabasePlaylistLocation(7))
+        for (pinned in listOf(true, false)) {
+            PlaylistActionHandler(app, playlist, 4).invoke()
+            val end = System.currentTimeMillis() + 5_000
+            while (PlaylistActionHandler.isPinned(playlist) != pinned && System.currentTimeMillis() < end) Thread.sleep(10)
+            assertEquals(if (pinned) listOf("Mix") else emptyList(), db.favoriteDao().allPinned().map { it.title })
+        }
+        PlaylistActionHandler(app, playlist, 3).invoke()
+        assertEquals(ClearPlaylistDialogActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test
