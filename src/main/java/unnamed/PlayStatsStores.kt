@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
@@ -45,6 +46,24 @@ class ContextHelper(context: Context) : SQLiteOpenHelper(context, "song_play_cou
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
         db.execSQL("DROP TABLE IF EXISTS song_play_count")
         onCreate(db)
+    }
+
+    /**
+     * Recomputes the score of [songId] from its play count, after counting one more play when
+     * [countPlay] is set; with [store] the row is written (created when missing).
+     */
+    fun recalculateScore(database: SQLiteDatabase, songId: Long, countPlay: Boolean, store: Boolean) {
+        val plays = database.rawQuery("SELECT play_count FROM song_play_count WHERE song_id = ?", arrayOf(songId.toString())).use {
+            if (it.moveToFirst()) it.getInt(0) else 0
+        } + if (countPlay) 1 else 0
+        if (store) {
+            val values = ContentValues().apply {
+                put("song_id", songId)
+                put("play_count", plays)
+                put("score", plays.toDouble())
+            }
+            database.insertWithOnConflict("song_play_count", null, values, SQLiteDatabase.CONFLICT_REPLACE)
+        }
     }
 
     /** Ids of the songs with the highest scores, highest first, at most [limit]. */

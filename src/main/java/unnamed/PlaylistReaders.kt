@@ -26,7 +26,7 @@ fun estimatePlaylistReader(playlist: Playlist, forceMediaStore: Boolean): Playli
             2 -> FavoritesPlaylistReader
             4 -> LastAddedPlaylistReader
             8 -> HistoryPlaylistReader
-            16 -> TopTracksPlaylistReader
+            16 -> MyTopTracksPlaylist.INSTANCE
             32 -> ShuffleAllPlaylistReader.INSTANCE
             else -> throw IllegalArgumentException("Unsupported playlist type: ${location.type}")
         }
@@ -62,7 +62,7 @@ object HistoryPlaylistReader : PlaylistReader {
 }
 
 /** The 100 songs with the highest play scores, highest first. */
-object TopTracksPlaylistReader : PlaylistReader {
-    override suspend fun allSongs(context: Context): List<Song> =
+object TopTracksLoader {
+    suspend fun loadAll(context: Context): List<Song> =
         GlobalContext.get().get<ContextHelper>().topSongIds(100).mapNotNull { (SongsDelegate.INSTANCE as ISongs).id(context, it) }
 }

@@ -33,7 +33,10 @@ import player.phonograph.model.repo.loader.IFavoriteTracks
 import player.phonograph.plus.R
 import player.phonograph.repo.room.MusicDatabase
 import player.phonograph.repo.room.entity.SongEntity
+import org.koin.core.context.GlobalContext
+import unnamed.ContextHelper
 import unnamed.FavoriteTracksDelegate
+import unnamed.HistoryDbHelper
 import unnamed.MusicLibrarySettings
 import unnamed.PlaylistActionHandler
 import unnamed.estimatePlaylistReader
@@ -51,8 +54,10 @@ class PlaylistDialogsTest {
         db = Room.inMemoryDatabaseBuilder(app, MusicDatabase::class.java).build()
         loadKoinModules(module { single { db } })
         MusicLibrarySettings.setSource(app, MusicLibrarySettings.SOURCE_DATABASE)
+        // Only the third song was added lately.
         val entities = (1L..3L).map {
-            SongEntity(2000, it.toInt(), it, 60_000, 0, 0, 0, 0, "/music/$it.mp3", "t$it", "al", "ar", "ar", "")
+            val added = if (it == 3L) System.currentTimeMillis() / 1000 else 0
+            SongEntity(2000, it.toInt(), it, 60_000, added, 0, 0, 0, "/music/$it.mp3", "t$it", "al", "ar", "ar", "")
         }
         db.songDao().insert(entities)
         songs = entities.map { it.toSong() }
@@ -154,6 +159,24 @@ class PlaylistDialogsTest {
 
         delete(favorites)
         assertEquals(emptyList<String>(), titles(favorites))
+    }
+
+    @Test
+    fun smartPlaylistsReadLastAddedTopTracksHistoryAndAllSongs() {
+        val plays = GlobalContext.get().get<ContextHelper>()
+        listOf(2L, 2L, 1L).forEach { plays.recalculateScore(plays.writableDatabase, it, true, true) }
+        val history = GlobalContext.get().get<HistoryDbHelper>().writableDatabase
+        listOf(1L, 3L).forEachIndexed { time, id -> history.execSQL("INSERT INTO recent_history VALUES (?, ?)", arrayOf(id, time)) }
+        fun smart(type: Int) = titles(Playlist("", VirtualPlaylistLocation(type)))
+        assertEquals(listOf("t3"), smart(4))
+        assertEquals(listOf("t3", "t1"), smart(8))
+        assertEquals(listOf("t2", "t1"), smart(16))
+        assertEquals(listOf("t1", "t2", "t3"), smart(32).sorted())
+
+        delete(Playlist("", VirtualPlaylistLocation(16)))
+        assertEquals(emptyList<String>(), smart(16))
+        plays.close()
+        history.close()
     }
 
     @Test

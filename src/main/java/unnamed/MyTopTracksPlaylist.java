@@ -4,6 +4,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import kotlin.coroutines.Continuation;
+
+import org.koin.java.KoinJavaComponent;
+
 import player.phonograph.model.playlist.PlaylistReader;
 import player.phonograph.plus.R;
 
@@ -15,8 +19,8 @@ public final class MyTopTracksPlaylist implements PlaylistReader {
     public static final MyTopTracksPlaylist INSTANCE = new MyTopTracksPlaylist();
 
     @Override
-    public final Object allSongs(Context context, ContinuationImpl continuation) {
-        return SongLoaders.topTracks.loadAll(context, continuation);
+    public final Object allSongs(Context context, Continuation continuation) {
+        return TopTracksLoader.INSTANCE.loadAll(context, continuation);
     }
 
     @Override
@@ -37,13 +41,13 @@ public final class MyTopTracksPlaylist implements PlaylistReader {
     @Override
     public final void refresh(Context context) {
         // recalculate score
-        final ContextHelper contextHelper = Databases.playStats();
+        final ContextHelper contextHelper = KoinJavaComponent.get(ContextHelper.class);
         // The cursor is closed by try-with-resources even if the rescoring loop throws.
         try (
                 final Cursor cursor = contextHelper.getReadableDatabase().query("song_play_count", new String[]{"song_id"}, null, null, null, null, null)
         ) {
             final int id = 7727;
-            final NotificationHelper notificationManager = new NotificationHelper("database_notification");
+            final BackgroundNotifier notificationManager = new BackgroundNotifier("database_notification");
             // An empty play-count table does nothing: no progress is posted and no notification is
             // cancelled.
             if (cursor.moveToFirst()) {
@@ -71,15 +75,15 @@ public final class MyTopTracksPlaylist implements PlaylistReader {
                         progress++;
                     } while (cursor.moveToNext());
                 } catch (Exception e) {
-                    // Shows the error to the user instead of rethrowing, so refresh returns
-                    // normally after a failure.
-                    QueueSongHelper.showCrashDialog(
-                            context, ContextHelper.class.getSimpleName(), "Failed to recalculate score!", e, 16
+                    // Reports the error instead of rethrowing, so refresh returns normally after a
+                    // failure.
+                    QueueSongHelper.logError(
+                            context, ContextHelper.class.getSimpleName(), "Failed to recalculate score!", e
                     );
                 } finally {
                     // Runs on success and on failure, so the progress notification never outlives
                     // the loop.
-                    MathUtils.cancelNotification(context, id);
+                    notificationManager.cancel(context, id);
                 }
             }
         }
