@@ -28,6 +28,7 @@ import player.phonograph.model.Song
 import player.phonograph.model.playlist.DatabasePlaylistLocation
 import player.phonograph.model.playlist.FilePlaylistLocation
 import player.phonograph.model.playlist.Playlist
+import player.phonograph.model.playlist.PlaylistWriter
 import player.phonograph.model.playlist.VirtualPlaylistLocation
 import player.phonograph.model.repo.loader.IFavoriteTracks
 import player.phonograph.plus.R
@@ -149,6 +150,25 @@ class PlaylistDialogsTest {
 
         delete(trip)
         assertFalse(renamed.exists())
+    }
+
+    @Test
+    fun songsMoveAndLeaveDatabaseAndFilePlaylistsByPosition() = runBlocking {
+        create("Mix", songs, asFile = false)
+        create("Road", songs, asFile = true)
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Playlists/Road.m3u")
+        for (playlist in listOf(
+            Playlist("Mix", DatabasePlaylistLocation(db.playlistDao().all().single().id)),
+            Playlist("Road", FilePlaylistLocation(file.path, "external", -1)),
+        )) {
+            val writer = estimatePlaylistReader(playlist, false) as PlaylistWriter
+            assertTrue(writer.moveSong(app, 0, 2))
+            assertEquals(listOf("t2", "t3", "t1"), titles(playlist))
+            assertFalse(writer.removeSong(app, songs[0], 0)) // t1 is not at 0 any more
+            assertTrue(writer.removeSong(app, songs[0], 2))
+            assertTrue(writer.removeSong(app, songs[1], -1))
+            assertEquals(listOf("t3"), titles(playlist))
+        }
     }
 
     @Test
