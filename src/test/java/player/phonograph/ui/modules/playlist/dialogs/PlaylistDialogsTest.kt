@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import player.phonograph.model.Song
 import player.phonograph.model.playlist.DatabasePlaylistLocation
 import player.phonograph.model.playlist.FilePlaylistLocation
@@ -135,6 +136,7 @@ class PlaylistDialogsTest {
     @Test
     fun anM3uPlaylistIsWrittenReadBackAddedToRenamedAndDeleted() {
         create("Road", songs.take(2), asFile = true)
+        assertEquals(app.getString(R.string.create_playlist_created, "Road"), ShadowToast.getTextOfLatestToast())
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Playlists/Road.m3u")
         val playlist = Playlist("Road", FilePlaylistLocation(file.path, "external", -1))
         assertEquals(listOf("t1", "t2"), titles(playlist))
