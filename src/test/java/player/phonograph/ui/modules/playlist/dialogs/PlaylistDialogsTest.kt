@@ -41,6 +41,7 @@ import unnamed.FavoriteTracksDelegate
 import unnamed.HistoryDbHelper
 import unnamed.MusicLibrarySettings
 import unnamed.PlaylistActionHandler
+import unnamed.SettingStore
 import unnamed.estimatePlaylistReader
 
 /** The playlist dialogs on playlists of each kind, over an in-memory database library. */
@@ -180,6 +181,11 @@ class PlaylistDialogsTest {
         assertEquals(listOf("t2"), titles(favorites))
 
         delete(favorites)
+        assertEquals(emptyList<String>(), titles(favorites))
+
+        // With the legacy setting, favorites come from the "Favorites" MediaStore playlist, of which there is none here.
+        assertTrue((FavoriteTracksDelegate.INSTANCE as IFavoriteTracks).toggleState(app, songs[1]))
+        SettingStore.preferences(app).edit().putBoolean("use_legacy_favorite_playlist_impl", true).commit()
         assertEquals(emptyList<String>(), titles(favorites))
     }
 
