@@ -47,7 +47,7 @@ class RenamePlaylistDialogActivity : AppCompatActivity() {
                 sendPlaylistsChanged(this@RenamePlaylistDialogActivity)
                 finish()
             } else {
-                Toast.makeText(this@RenamePlaylistDialogActivity, R.string.clear_playlists_failed, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@RenamePlaylistDialogActivity, R.string.rename_playlist_failed, Toast.LENGTH_SHORT).show()
             }
         }
     }
