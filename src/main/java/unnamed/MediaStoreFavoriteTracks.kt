@@ -47,7 +47,7 @@ internal class MediaStoreFavoriteTracks : IFavoriteTracks {
         // Reached when the loader yields no playlist: an error message is shown and false
         // returned.
         val uri = context.getString(R.string.err_could_not_create_playlist)
-        Toast.makeText(context, uri, Toast.LENGTH_SHORT).show()
+        withContext(Dispatchers.Main) { Toast.makeText(context, uri, Toast.LENGTH_SHORT).show() }
         return false
     }
 
