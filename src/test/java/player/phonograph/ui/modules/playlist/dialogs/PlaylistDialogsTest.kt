@@ -10,7 +10,10 @@ import android.widget.EditText
 import android.widget.ListView
 import androidx.room.Room
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +45,7 @@ import unnamed.HistoryDbHelper
 import unnamed.MusicLibrarySettings
 import unnamed.PlaylistActionHandler
 import unnamed.SettingStore
+import unnamed.SongPlayHistoryContinuation
 import unnamed.estimatePlaylistReader
 
 /** The playlist dialogs on playlists of each kind, over an in-memory database library. */
@@ -191,13 +195,17 @@ class PlaylistDialogsTest {
 
     @Test
     fun smartPlaylistsReadLastAddedTopTracksHistoryAndAllSongs() {
+        // Each play is recorded in the history (0) and counted (1).
+        for (song in listOf(songs[1], songs[1], songs[0])) for (kind in 0..1) runBlocking {
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, SongPlayHistoryContinuation(song, null, kind) as suspend CoroutineScope.() -> Any?)
+            Thread.sleep(2) // a later play has a later time
+        }
         val plays = GlobalContext.get().get<ContextHelper>()
-        listOf(2L, 2L, 1L).forEach { plays.recalculateScore(plays.writableDatabase, it, true, true) }
-        val history = GlobalContext.get().get<HistoryDbHelper>().writableDatabase
-        listOf(1L, 3L).forEachIndexed { time, id -> history.execSQL("INSERT INTO recent_history VALUES (?, ?)", arrayOf(id, time)) }
+        val history = GlobalContext.get().get<HistoryDbHelper>()
         fun smart(type: Int) = titles(Playlist("", VirtualPlaylistLocation(type)))
         assertEquals(listOf("t3"), smart(4))
-        assertEquals(listOf("t3", "t1"), smart(8))
+        assertEquals(listOf("t1", "t2"), smart(8))
         assertEquals(listOf("t2", "t1"), smart(16))
         assertEquals(listOf("t1", "t2", "t3"), smart(32).sorted())
 

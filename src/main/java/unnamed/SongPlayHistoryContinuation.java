@@ -5,13 +5,24 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import org.koin.java.KoinJavaComponent;
+
 import player.phonograph.model.Song;
 
 /**
  * switchId 0 writes the song into recent_history directly. Any other id records the play through
  * the context helper.
  */
-public final class SongPlayHistoryContinuation extends SuspendLambda implements Function2 {
+public final class SongPlayHistoryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int switchId;
     public final Song song;
 
@@ -22,7 +33,7 @@ public final class SongPlayHistoryContinuation extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (switchId) {
             case 0:
                 // create keeps the variant, and every non-zero id maps to 1.
@@ -38,7 +49,7 @@ public final class SongPlayHistoryContinuation extends SuspendLambda implements 
         // returned.
         CoroutineScope scope = (CoroutineScope) coroutineScope;
         Continuation completion = (Continuation) continuation;
-        ((SongPlayHistoryContinuation) create(completion, scope)).invokeSuspend(Unit.INSTANCE);
+        ((SongPlayHistoryContinuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -46,10 +57,10 @@ public final class SongPlayHistoryContinuation extends SuspendLambda implements 
     public final Object invokeSuspend(Object $result) {
         switch (switchId) {
             case 0: {
-                CoroutineResults.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 long id = song.id;
                 int CURRENT_DATABASE_VERSION = HistoryDbHelper.version;
-                SQLiteOpenHelper db = ComposeHelpers.getKoin();
+                SQLiteOpenHelper db = KoinJavaComponent.get(HistoryDbHelper.class);
                 // An id of -1 is never recorded.
                 if (id != -1) {
                     SQLiteDatabase writableDatabase = db.getWritableDatabase();
@@ -77,11 +88,11 @@ public final class SongPlayHistoryContinuation extends SuspendLambda implements 
                             } catch (Throwable e) {
                                 // The cursor is closed with the failure attached before the
                                 // failure is rethrown.
-                                MutableStateFactory.closeFinally(cursorQuery, e);
+                                CloseableKt.closeFinally(cursorQuery, e);
                                 throw e;
                             }
                         }
-                        MutableStateFactory.closeFinally(cursorQuery, null);
+                        CloseableKt.closeFinally(cursorQuery, null);
                     } finally {
                         writableDatabase.setTransactionSuccessful();
                         writableDatabase.endTransaction();
@@ -90,12 +101,11 @@ public final class SongPlayHistoryContinuation extends SuspendLambda implements 
                 return Unit.INSTANCE;
             }
             default: {
-                CoroutineResults.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 long id2 = song.id;
-                StoreCompanion companion = ContextHelper.Companion;
-                ContextHelper helper = SerializersModule.getContextHelper();
+                ContextHelper helper = KoinJavaComponent.get(ContextHelper.class);
                 if (id2 != -1) {
-                    helper.recordPlay(helper.getWritableDatabase(), id2, true, false);
+                    helper.recalculateScore(helper.getWritableDatabase(), id2, true, true);
                 }
                 return Unit.INSTANCE;
             }
