@@ -9,7 +9,9 @@ import org.koin.dsl.module
 import player.phonograph.repo.room.MusicDatabase
 import unnamed.ApplicationSetup
 import unnamed.ContextSetup
+import unnamed.ContextHelper
 import unnamed.DatabaseSyncScope
+import unnamed.HistoryDbHelper
 import unnamed.MediaStoreChangeReceiver
 
 /**
@@ -22,6 +24,8 @@ const val MUSIC_DATABASE_NAME = "music_database_v1.db"
  */
 val dataModule = module {
     single { musicDatabase(androidContext()) }
+    single { HistoryDbHelper(androidContext(), "history.db", null, 1) }
+    single { ContextHelper(androidContext()) }
 }
 
 /**
