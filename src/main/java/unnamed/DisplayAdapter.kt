@@ -64,6 +64,7 @@ open class ItemDescriptor : ListItemDataSource<Album> {
     override fun getSecondaryText(context: Context, item: Album) = join(item.artistName, context.songCount(item.songCount))
     override fun getItemID(item: Album) = item.id
     override val placeholder get() = R.drawable.ic_album_white_24dp
+    override fun onClick(activity: FragmentActivity, items: List<Album>, position: Int) = activity.startActivity(player.phonograph.ui.modules.album.AlbumDetailActivity.launchIntent(activity, items[position].id))
     override val hasMenu get() = true
     override fun populateMenu(menu: Menu, activity: FragmentActivity, item: Album) = CollectionMenu.ALBUM.populate(menu, activity, item)
 

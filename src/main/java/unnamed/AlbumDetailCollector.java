@@ -10,15 +10,21 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import player.phonograph.model.Album;
 import player.phonograph.plus.R;
 import player.phonograph.ui.modules.album.AlbumDetailActivity;
+import player.phonograph.ui.modules.album.AlbumDetailViewModel;
 
 /**
  * Flow collector for AlbumDetailActivity. caseId chooses the value type: 0 album, 1 song list, 2
  * colour, and any other value a Boolean for the bottom insets.
  */
-public final class AlbumDetailCollector implements FlowValueCollector {
+public final class AlbumDetailCollector implements FlowCollector {
     public final int caseId;
     public final AlbumDetailActivity activity;
 
@@ -28,7 +34,7 @@ public final class AlbumDetailCollector implements FlowValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, CoroutineContinuation coroutineContinuation) {
+    public final Object emit(Object obj, Continuation coroutineContinuation) {
         int i = this.caseId;
         Unit unit = Unit.INSTANCE;
         AlbumDetailActivity albumDetailActivity = this.activity;
@@ -47,7 +53,7 @@ public final class AlbumDetailCollector implements FlowValueCollector {
                 SongAdapter songAdapter = albumDetailActivity.songAdapter;
                 // songAdapter must be set before a list is emitted. Otherwise this throws.
                 if (songAdapter == null) {
-                    ObjectUtils.throwUninitialized("songAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                     throw null;
                 }
                 songAdapter.setItems(list);
@@ -62,13 +68,13 @@ public final class AlbumDetailCollector implements FlowValueCollector {
                 // viewBinding is checked again before each use. Any of these checks throws if the
                 // binding is not yet set.
                 if (albumDetailBinding == null) {
-                    ObjectUtils.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 ToolbarHelper.applyToolbarColor(albumDetailActivity, (Toolbar) albumDetailBinding.toolbar, intValue2);
                 AlbumDetailBinding albumDetailBinding2 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding2 == null) {
-                    ObjectUtils.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 ((Toolbar) albumDetailBinding2.toolbar).setTitleTextColor(primaryColorForTheme);
@@ -76,98 +82,97 @@ public final class AlbumDetailCollector implements FlowValueCollector {
                 int u = ColorUtil.shiftColor(intValue2, 0.9f);
                 // When navigationBarState is true the navigation bar gets 0. Otherwise it gets the
                 // theme colour.
-                int navigationBarColor = ((Boolean) ComposeHelpers.wrapDeferred(albumDetailActivity.viewModel().navigationBarState).state.getValue()).booleanValue() ? 0 : intValue2;
-                EdgeToEdgeHelper.setSystemBarColors(albumDetailActivity, u, navigationBarColor);
-                IntPair u2 = albumDetailActivity.viewModel();
+                int navigationBarColor = ((Boolean) albumDetailActivity.viewModel().navigationBarState.getValue()).booleanValue() ? 0 : intValue2;
+                EdgeToEdgeHelper.applyEdgeToEdge(albumDetailActivity, u, navigationBarColor);
+                AlbumDetailViewModel u2 = albumDetailActivity.viewModel();
                 u2.getClass();
-                // The colour is also handed to the view model on its own scope, so that work does
-                // not block this collector.
-                CoroutineBuildersKt.launch(CompositionKeyGenerator.viewModelScope(u2), null, new ColorUpdate(u2, intValue2, null, 4), 3);
+                // The colour is also handed to the view model, where the menu reads it.
+                u2.color.setValue(intValue2);
                 AlbumDetailBinding albumDetailBinding3 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding3 == null) {
-                    ObjectUtils.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                TypefaceFactory.applyScrollerColor((FastScrollRecyclerView) albumDetailBinding3.recyclerView, albumDetailActivity, intValue2);
+                ((FastScrollRecyclerView) albumDetailBinding3.recyclerView).setThumbColor(intValue2);
                 AlbumDetailBinding albumDetailBinding4 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding4 == null) {
-                    ObjectUtils.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 ((ConstraintLayout) albumDetailBinding4.header).setBackgroundColor(intValue2);
-                Drawable tintedDrawable = UiHelpers2.getTintedDrawable(albumDetailActivity, R.drawable.ic_person_white_24dp, secondaryColorForTheme, 6);
+                Drawable tintedDrawable = DrawerMenuBuilder.tintedIcon(albumDetailActivity, R.drawable.ic_person_white_24dp, secondaryColorForTheme);
                 AlbumDetailBinding albumDetailBinding5 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding5 == null) {
-                    ObjectUtils.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 ((TextView) albumDetailBinding5.artistText).setCompoundDrawablesWithIntrinsicBounds(tintedDrawable, (Drawable) null, (Drawable) null, (Drawable) null);
                 AlbumDetailBinding albumDetailBinding6 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding6 == null) {
-                    ObjectUtils.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 ((TextView) albumDetailBinding6.artistText).setTextColor(primaryColorForTheme);
                 AlbumDetailBinding albumDetailBinding7 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding7 == null) {
-                    ObjectUtils.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 ((TextView) albumDetailBinding7.artistText).setCompoundDrawablePadding(16);
-                Drawable tintedDrawable2 = UiHelpers2.getTintedDrawable(albumDetailActivity, R.drawable.ic_music_note_white_24dp, secondaryColorForTheme, 6);
+                Drawable tintedDrawable2 = DrawerMenuBuilder.tintedIcon(albumDetailActivity, R.drawable.ic_music_note_white_24dp, secondaryColorForTheme);
                 AlbumDetailBinding albumDetailBinding8 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding8 == null) {
-                    ObjectUtils.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 ((TextView) albumDetailBinding8.songCountText).setCompoundDrawablesWithIntrinsicBounds(tintedDrawable2, (Drawable) null, (Drawable) null, (Drawable) null);
                 AlbumDetailBinding albumDetailBinding9 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding9 == null) {
-                    ObjectUtils.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 ((TextView) albumDetailBinding9.songCountText).setTextColor(secondaryColorForTheme);
                 AlbumDetailBinding albumDetailBinding10 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding10 == null) {
-                    ObjectUtils.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 ((TextView) albumDetailBinding10.songCountText).setCompoundDrawablePadding(16);
-                Drawable tintedDrawable3 = UiHelpers2.getTintedDrawable(albumDetailActivity, R.drawable.ic_timer_white_24dp, secondaryColorForTheme, 6);
+                Drawable tintedDrawable3 = DrawerMenuBuilder.tintedIcon(albumDetailActivity, R.drawable.ic_timer_white_24dp, secondaryColorForTheme);
                 AlbumDetailBinding albumDetailBinding11 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding11 == null) {
-                    ObjectUtils.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 ((TextView) albumDetailBinding11.durationText).setCompoundDrawablesWithIntrinsicBounds(tintedDrawable3, (Drawable) null, (Drawable) null, (Drawable) null);
                 AlbumDetailBinding albumDetailBinding12 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding12 == null) {
-                    ObjectUtils.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 ((TextView) albumDetailBinding12.durationText).setTextColor(secondaryColorForTheme);
                 AlbumDetailBinding albumDetailBinding13 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding13 == null) {
-                    ObjectUtils.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 ((TextView) albumDetailBinding13.durationText).setCompoundDrawablePadding(16);
-                Drawable tintedDrawable4 = UiHelpers2.getTintedDrawable(albumDetailActivity, R.drawable.ic_event_white_24dp, secondaryColorForTheme, 6);
+                Drawable tintedDrawable4 = DrawerMenuBuilder.tintedIcon(albumDetailActivity, R.drawable.ic_event_white_24dp, secondaryColorForTheme);
                 AlbumDetailBinding albumDetailBinding14 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding14 == null) {
-                    ObjectUtils.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 ((TextView) albumDetailBinding14.yearText).setCompoundDrawablesWithIntrinsicBounds(tintedDrawable4, (Drawable) null, (Drawable) null, (Drawable) null);
                 AlbumDetailBinding albumDetailBinding15 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding15 == null) {
-                    ObjectUtils.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 ((TextView) albumDetailBinding15.yearText).setTextColor(secondaryColorForTheme);
                 AlbumDetailBinding albumDetailBinding16 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding16 == null) {
-                    ObjectUtils.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 ((TextView) albumDetailBinding16.yearText).setCompoundDrawablePadding(16);
@@ -181,7 +186,7 @@ public final class AlbumDetailCollector implements FlowValueCollector {
                     bottomWindowInsetsController.update(booleanValue);
                     return unit;
                 }
-                ObjectUtils.throwUninitialized("bottomViewWindowInsetsController");
+                Intrinsics.throwUninitializedPropertyAccessException("bottomViewWindowInsetsController");
                 throw null;
         }
     }

@@ -12,9 +12,9 @@ class AlbumSongsCoroutine(
 ) {
     suspend fun invokeSuspend(): List<Song> {
         return if (kind == 0) {
-            (SongsDelegate.forContext(context) as ISongs).album(context, album.id)
+            (SongsDelegate.INSTANCE.delegate(context) as ISongs).album(context, album.id)
         } else {
-            SongsDelegate.album(context, album.id)
+            (SongsDelegate.INSTANCE as ISongs).album(context, album.id)
         }
     }
 }
