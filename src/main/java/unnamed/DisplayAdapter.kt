@@ -83,6 +83,7 @@ open class ArtistItemConfig : ListItemDataSource<Artist> {
     )
     override fun getItemID(item: Artist) = item.id
     override val placeholder get() = R.drawable.ic_person_white_24dp
+    override fun onClick(activity: FragmentActivity, items: List<Artist>, position: Int) = activity.startActivity(player.phonograph.ui.modules.artist.ArtistDetailActivity.launchIntent(activity, items[position].id))
     override val hasMenu get() = true
     override fun populateMenu(menu: Menu, activity: FragmentActivity, item: Artist) = CollectionMenu.ARTIST.populate(menu, activity, item)
 
@@ -98,6 +99,7 @@ object GenreItemConfig : ListItemDataSource<Genre> {
     override fun getSecondaryText(context: Context, item: Genre) = context.songCount(item.songCount)
     override fun getItemID(item: Genre) = item.id
     override val placeholder get() = R.drawable.ic_bookmark_music_white_24dp
+    override fun onClick(activity: FragmentActivity, items: List<Genre>, position: Int) = activity.startActivity(player.phonograph.ui.modules.genre.GenreDetailActivity.launchIntent(activity, items[position].id))
     override val hasMenu get() = true
     override fun populateMenu(menu: Menu, activity: FragmentActivity, item: Genre) = CollectionMenu.GENRE.populate(menu, activity, item)
 }

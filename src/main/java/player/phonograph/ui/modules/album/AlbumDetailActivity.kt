@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import player.phonograph.model.Album
 import player.phonograph.plus.R
+import player.phonograph.ui.modules.artist.ArtistDetailActivity
 import unnamed.AlbumDetailBinding
 import unnamed.AlbumDetailCollector
 import unnamed.BottomWindowInsetsController
@@ -60,6 +61,9 @@ class AlbumDetailActivity : SlidingPanelActivity() {
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = songAdapter
         bottomViewWindowInsetsController = BottomWindowInsetsController(viewBinding.recyclerView)
+        viewBinding.artistText.setOnClickListener {
+            startActivity(ArtistDetailActivity.launchIntent(this, viewModel().album.value.artistId))
+        }
 
         // Album, songs, colour and the player panel's visibility: AlbumDetailCollector kinds 0-3.
         val model = viewModel()
@@ -80,6 +84,10 @@ class AlbumDetailActivity : SlidingPanelActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val album = viewModel().album.value
         CollectionMenu.ALBUM.populate(menu, this, album)
+        menu.add(Menu.NONE, R.id.action_go_to_artist, Menu.NONE, R.string.action_go_to_artist).setOnMenuItemClickListener {
+            startActivity(ArtistDetailActivity.launchIntent(this, album.artistId))
+            true
+        }
         return true
     }
 
@@ -94,6 +102,7 @@ class AlbumDetailActivity : SlidingPanelActivity() {
         suspend fun updateAlbum(activity: AlbumDetailActivity, album: Album) {
             val binding = activity.viewBinding
             activity.supportActionBar?.title = album.title
+            activity.invalidateOptionsMenu()
             binding.artistText.text = album.artistName
             binding.songCountText.text =
                 activity.resources.getQuantityString(R.plurals.item_songs, album.songCount, album.songCount)

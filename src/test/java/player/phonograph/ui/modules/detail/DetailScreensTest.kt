@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -18,13 +19,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.plus.R
 import player.phonograph.service.registerMusicServiceBinding
 import player.phonograph.stubs.MediaStoreStub
 import player.phonograph.ui.modules.album.AlbumDetailActivity
+import player.phonograph.ui.modules.artist.ArtistDetailActivity
+import player.phonograph.ui.modules.genre.GenreDetailActivity
 import player.phonograph.ui.modules.main.MainActivity
+import unnamed.CustomArtistImageStore
 import unnamed.LibraryPage
+import unnamed.MusicPlayerRemote
 import java.io.File
 
 /** Each detail screen opens from its library page for an item of the library and lists its songs. */
@@ -43,6 +50,7 @@ class DetailScreensTest {
         File(javaClass.getResource("/music")!!.toURI()).copyRecursively(folder)
         MediaStoreStub.install(app, folder)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO)
+        folder.listFiles()!!.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(1000, 0)) }
         registerMusicServiceBinding(app)
     }
 
@@ -84,10 +92,46 @@ class DetailScreensTest {
     }
 
     @Test
-    fun albumScreenShowsTheAlbumAndItsSongs() {
+    fun albumScreenShowsTheAlbumItsSongsAndItsMenuPlaysThemAndGoesToTheArtist() {
         val activity = open(AlbumDetailActivity::class.java, tapOnPage(PagesConfig.ALBUM, 0), listOf("Neon", "Rain"))
         assertEquals("City Nights", activity.supportActionBar?.title)
         waitFor { activity.viewBinding.artistText.text.isNotEmpty() }
         assertEquals("Cleo Park", activity.viewBinding.artistText.text.toString())
+
+        activity.viewBinding.toolbar.menu.performIdentifierAction(R.id.action_play, 0)
+        waitFor { MusicPlayerRemote.playingQueue.size == 2 }
+        assertEquals(listOf("Neon", "Rain"), MusicPlayerRemote.playingQueue.map { it.title })
+        activity.viewBinding.toolbar.menu.performIdentifierAction(R.id.action_go_to_artist, 0)
+        open(ArtistDetailActivity::class.java, shadowOf(activity).nextStartedActivity, listOf("Neon", "Rain"))
+    }
+
+    @Test
+    fun artistScreenListsItsSongsAndSetsAndResetsTheArtistImage() {
+        val intent = tapOnPage(PagesConfig.ARTIST, 0)
+        val activity = open(ArtistDetailActivity::class.java, intent, listOf("Dawn"))
+        val artist = activity.detailModel().artist.value!!
+        val store = CustomArtistImageStore(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val picked = temp.newFile("face.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        activity.viewBinding.toolbar.menu.performIdentifierAction(R.id.action_set_artist_image, 0)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
+        waitFor { store.file(artist.name, artist.id) != null }
+        assertEquals(listOf<Byte>(1, 2, 3), store.file(artist.name, artist.id)!!.readBytes().toList())
+
+        activity.viewBinding.toolbar.menu.performIdentifierAction(R.id.action_reset_artist_image, 0)
+        waitFor { store.file(artist.name, artist.id) == null }
+        assertNull(store.file(artist.name, artist.id))
+    }
+
+    @Test
+    fun genreScreenListsItsSongsAndPlaysThem() {
+        val activity = open(GenreDetailActivity::class.java, tapOnPage(PagesConfig.GENRE, 0), listOf("Dawn", "Haze"))
+        waitFor { activity.supportActionBar?.title == "Ambient" }
+        activity.viewBinding.toolbar.menu.performIdentifierAction(R.id.action_play, 0)
+        waitFor { MusicPlayerRemote.playingQueue.size == 2 }
+        assertEquals(listOf("Dawn", "Haze"), MusicPlayerRemote.playingQueue.map { it.title })
     }
 }

@@ -15,10 +15,10 @@ class ArtistSongsLoader(
         // Case 0 goes through the songs repository; any other index asks the delegate's artist
         // lookup directly.
         if (caseIndex == 0) {
-            val songs = b.songs(context) as ISongs
+            val songs = b.delegate(context) as ISongs
             return songs.artist(context, artist.id)
         } else {
-            return b.artist(context, artist.id)
+            return (b as ISongs).artist(context, artist.id)
         }
     }
 }

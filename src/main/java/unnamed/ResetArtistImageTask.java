@@ -7,11 +7,18 @@ import android.provider.MediaStore;
 
 import java.io.File;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import player.phonograph.foundation.mediastore.MediastoreUrisKt;
 
-public final class ResetArtistImageTask extends SuspendLambda implements Function2 {
+public final class ResetArtistImageTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final TaskHost cache;
+    public final CustomArtistImageStore cache;
 
     public final long artistId;
 
@@ -19,7 +26,7 @@ public final class ResetArtistImageTask extends SuspendLambda implements Functio
 
     public final Context context;
 
-    public ResetArtistImageTask(TaskHost taskHost, long j, String str, Context context, CoroutineContinuation continuation) {
+    public ResetArtistImageTask(CustomArtistImageStore taskHost, long j, String str, Context context, Continuation continuation) {
         super(2, continuation);
         this.cache = taskHost;
         this.artistId = j;
@@ -28,16 +35,16 @@ public final class ResetArtistImageTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final CoroutineContinuation create(CoroutineContinuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResetArtistImageTask(this.cache, this.artistId, this.artistName, this.context, continuation);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
         // Runs a fresh copy right away and discards what invokeSuspend returns, so the result is
         // always Unit.
-        ResetArtistImageTask task = (ResetArtistImageTask) create((CoroutineContinuation) obj2, scope);
+        ResetArtistImageTask task = (ResetArtistImageTask) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
@@ -46,22 +53,22 @@ public final class ResetArtistImageTask extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure carried in the resumed value is rethrown before any file work.
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // The same name keys both the cached file and the preference flag, so both refer to
             // one artist.
-            String artistFileName = TaskHost.artworkFileName(this.artistName, this.artistId);
+            String artistFileName = CustomArtistImageStore.artworkFileName(this.artistName, this.artistId);
             // The result of delete is ignored, so the flag is cleared even when no file existed.
             new File((File) this.cache.secondary, artistFileName).delete();
-            String artistFileName2 = TaskHost.artworkFileName(this.artistName, this.artistId);
+            String artistFileName2 = CustomArtistImageStore.artworkFileName(this.artistName, this.artistId);
             ((SharedPreferences) this.cache.primary).edit().putBoolean(artistFileName2, false).apply();
             ContentResolver contentResolver = this.context.getContentResolver();
-            LazyRef uris = MediastoreUrisKt.uris;
+            kotlin.Lazy uris = MediastoreUrisKt.uris;
             // Tells observers of the external artists URI that artist data changed.
             contentResolver.notifyChange(MediaStore.Audio.Artists.getContentUri("external"), null);
         } catch (Exception e) {
             e.printStackTrace();
-            ArrayUtils.showCrashDialog(this.context, "CustomArtistImageStore", "Failed to reset xustom artist image of".concat(this.artistName), e, 16);
+            QueueSongHelper.logError(this.context, "CustomArtistImageStore", "Failed to reset xustom artist image of".concat(this.artistName), e);
         }
         return Unit.INSTANCE;
     }

@@ -1,0 +1,137 @@
+package player.phonograph.ui.modules.artist
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Bundle
+import android.view.Menu
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import player.phonograph.plus.R
+import unnamed.AlbumItemAdapter
+import unnamed.ArtistDetailBinding
+import unnamed.CollectionMenu
+import unnamed.CustomArtistImageStore
+import unnamed.ItemDescriptor
+import unnamed.ResetArtistImageTask
+import unnamed.SlidingPanelActivity
+import unnamed.SongAdapter
+
+/**
+ * An artist: a header with the artist's image (a custom one when set) and counts, the artist's
+ * albums and songs, and a menu (play, shuffle, play next, add to queue, set or reset the artist
+ * image). Opened with the artist's id in [EXTRA_ARTIST_ID].
+ */
+class ArtistDetailActivity : SlidingPanelActivity() {
+
+    lateinit var viewBinding: ArtistDetailBinding
+    lateinit var songAdapter: SongAdapter
+    lateinit var albumAdapter: AlbumItemAdapter
+
+    private val model = ViewModelLazy(ArtistDetailViewModel::class, { viewModelStore }, {
+        // A missing extras bundle yields -1, a bundle without the key 0.
+        val artistId = intent.extras?.getLong(EXTRA_ARTIST_ID) ?: -1L
+        viewModelFactory { initializer { ArtistDetailViewModel(artistId) } }
+    })
+
+    fun detailModel(): ArtistDetailViewModel = model.value
+
+    /** Picks an image from storage for the custom artist image. */
+    private val imagePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+        if (uri != null) lifecycleScope.launch { setArtistImage(uri) }
+    }
+
+    override fun createContentView(): View {
+        viewBinding = ArtistDetailBinding.inflate(layoutInflater)
+        return wrapSlidingMusicPanel(viewBinding.root)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSupportActionBar(viewBinding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        viewBinding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        songAdapter = SongAdapter(this)
+        albumAdapter = AlbumItemAdapter(this, ItemDescriptor.DEFAULT, false, false)
+        viewBinding.albumRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        viewBinding.albumRecyclerView.adapter = albumAdapter
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        viewBinding.recyclerView.adapter = songAdapter
+
+        val model = detailModel()
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                launch { model.artist.collect { artist ->
+                    if (artist == null) return@collect
+                    supportActionBar?.title = artist.name
+                    invalidateOptionsMenu()
+                    viewBinding.albumCountText.text =
+                        resources.getQuantityString(R.plurals.item_albums, artist.albumCount, artist.albumCount)
+                    viewBinding.songCountText.text =
+                        resources.getQuantityString(R.plurals.item_songs, artist.songCount, artist.songCount)
+                    showImage()
+                } }
+                launch { model.albums.collect { albumAdapter.dataset = it; albumAdapter.notifyDataSetChanged() } }
+                launch { model.songs.collect { songAdapter.setItems(it) } }
+            }
+        }
+        model.load(this)
+    }
+
+    /** The custom artist image when one is set, else the artist placeholder. */
+    private fun showImage() {
+        val artist = detailModel().artist.value ?: return
+        val file = CustomArtistImageStore(this).file(artist.name, artist.id)
+        val image = file?.let { BitmapFactory.decodeFile(it.path) }
+        if (image != null) viewBinding.image.setImageBitmap(image)
+        else viewBinding.image.setImageResource(R.drawable.ic_person_white_24dp)
+    }
+
+    /** Copies the picked image into the custom artist image store and shows it. */
+    suspend fun setArtistImage(uri: Uri) {
+        val artist = detailModel().artist.value ?: return
+        withContext(Dispatchers.IO) { CustomArtistImageStore(this@ArtistDetailActivity).setCustomArtistImage(artist.id, artist.name, uri) }
+        showImage()
+    }
+
+    /** Removes the custom artist image (ResetArtistImageTask) and shows the placeholder again. */
+    suspend fun resetArtistImage() {
+        val artist = detailModel().artist.value ?: return
+        val store = CustomArtistImageStore(this)
+        withContext(Dispatchers.IO) { ResetArtistImageTask(store, artist.id, artist.name, this@ArtistDetailActivity, null).invokeSuspend(Unit) }
+        showImage()
+    }
+
+    /** The artist's menu, as the first commit lists it, with the entries whose targets exist. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        val artist = detailModel().artist.value ?: return false
+        CollectionMenu.ARTIST.populate(menu, this, artist)
+        menu.add(Menu.NONE, R.id.action_set_artist_image, Menu.NONE, R.string.action_set_artist_image).setOnMenuItemClickListener {
+            imagePicker.launch("image/*")
+            true
+        }
+        menu.add(Menu.NONE, R.id.action_reset_artist_image, Menu.NONE, R.string.action_reset_artist_image).setOnMenuItemClickListener {
+            lifecycleScope.launch { resetArtistImage() }
+            true
+        }
+        return true
+    }
+
+    companion object {
+        const val EXTRA_ARTIST_ID = "extra_artist_id"
+
+        fun launchIntent(context: Context, artistId: Long): Intent =
+            Intent(context, ArtistDetailActivity::class.java).putExtra(EXTRA_ARTIST_ID, artistId)
+    }
+}
