@@ -6,6 +6,20 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import player.phonograph.model.playlist.DatabasePlaylistLocation
+import player.phonograph.model.playlist.Playlist
+import player.phonograph.repo.room.MusicDatabase
+import player.phonograph.ui.modules.playlist.PlaylistDetailActivity
+import unnamed.DatabasePlaylistReader
+import unnamed.DatabasePlaylistWriter
+import unnamed.MediaStoreSongLoader
+import unnamed.MusicLibrarySync
+import unnamed.SongColumn
+import unnamed.SortMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -133,5 +147,32 @@ class DetailScreensTest {
         activity.viewBinding.toolbar.menu.performIdentifierAction(R.id.action_play, 0)
         waitFor { MusicPlayerRemote.playingQueue.size == 2 }
         assertEquals(listOf("Dawn", "Haze"), MusicPlayerRemote.playingQueue.map { it.title })
+    }
+
+    @Test
+    fun playlistScreenListsItsSongsAndSavesItsEdits() {
+        val app = RuntimeEnvironment.getApplication()
+        val db = GlobalContext.get().get<MusicDatabase>()
+        val location = runBlocking {
+            MusicLibrarySync.rebuild(app, db)
+            val songs = MediaStoreSongLoader.all(app, SortMode(SongColumn.DISPLAY_NAME))
+            DatabasePlaylistLocation(DatabasePlaylistWriter.insertPlaylist(db, "Mix", songs, 0, 0))
+        }
+        val intent = PlaylistDetailActivity.launchIntent(app, Playlist("Mix", location))
+        val activity = open(PlaylistDetailActivity::class.java, intent, listOf("Dawn", "Haze", "Neon", "Rain"))
+        val saved = { runBlocking { DatabasePlaylistReader(location).allSongs(app).map { it.title } } }
+
+        assertTrue(activity.binding.toolbar.menu.performIdentifierAction(R.id.action_edit_playlist, 0))
+        assertTrue(activity.playlistModel().editMode.value)
+        activity.moveSong(0, 2)
+        waitFor { saved() == listOf("Haze", "Neon", "Dawn", "Rain") }
+        activity.removeSong(1)
+        waitFor { saved() == listOf("Haze", "Dawn", "Rain") }
+        open(PlaylistDetailActivity::class.java, intent, listOf("Haze", "Dawn", "Rain"))
+
+        // Back leaves the edit mode before it leaves the screen.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(activity.playlistModel().editMode.value)
+        assertFalse(activity.isFinishing)
     }
 }

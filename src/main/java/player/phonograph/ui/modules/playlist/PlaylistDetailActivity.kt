@@ -1,0 +1,143 @@
+package player.phonograph.ui.modules.playlist
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
+import player.phonograph.model.playlist.Playlist
+import player.phonograph.model.playlist.VirtualPlaylistLocation
+import player.phonograph.plus.R
+import unnamed.DetailListBinding
+import unnamed.MusicPlayerRemote
+import unnamed.SlidingPanelActivity
+import unnamed.SongAdapter
+import unnamed.playShuffled
+
+/**
+ * A playlist: its songs, a menu (play, shuffle, play next, add to queue, edit), and an edit mode in
+ * which songs are dragged to a new place or swiped away, each change saved to the playlist at once.
+ * Back leaves the edit mode first. Opened with the playlist in the "playlist" extra.
+ */
+class PlaylistDetailActivity : SlidingPanelActivity() {
+
+    lateinit var binding: DetailListBinding
+    lateinit var songAdapter: SongAdapter
+
+    private val model = ViewModelLazy(PlaylistDetailModel::class, { viewModelStore }, {
+        @Suppress("DEPRECATION")
+        val playlist = intent.getParcelableExtra<Playlist>(EXTRA_PLAYLIST)!!
+        viewModelFactory { initializer { PlaylistDetailModel(playlist) } }
+    })
+
+    fun playlistModel(): PlaylistDetailModel = model.value
+
+    private val editModeBack = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            playlistModel().editMode.value = false
+        }
+    }
+
+    /** Drags move a song, swipes remove it, while the edit mode is on. */
+    private val touchHelper = ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(
+        ItemTouchHelper.UP or ItemTouchHelper.DOWN, ItemTouchHelper.START or ItemTouchHelper.END
+    ) {
+        override fun isLongPressDragEnabled() = playlistModel().editMode.value
+        override fun isItemViewSwipeEnabled() = playlistModel().editMode.value
+
+        override fun onMove(recyclerView: RecyclerView, from: RecyclerView.ViewHolder, to: RecyclerView.ViewHolder): Boolean {
+            moveSong(from.bindingAdapterPosition, to.bindingAdapterPosition)
+            return true
+        }
+
+        override fun onSwiped(holder: RecyclerView.ViewHolder, direction: Int) = removeSong(holder.bindingAdapterPosition)
+    })
+
+    override fun createContentView(): View {
+        binding = DetailListBinding.inflate(layoutInflater)
+        return wrapSlidingMusicPanel(binding.root)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.title = playlistModel().playlist.name
+        // Back from the toolbar, unless this screen is the task's root.
+        binding.toolbar.setNavigationOnClickListener { if (!isTaskRoot) onBackPressedDispatcher.onBackPressed() }
+        onBackPressedDispatcher.addCallback(this, editModeBack)
+        songAdapter = SongAdapter(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = songAdapter
+        touchHelper.attachToRecyclerView(binding.recyclerView)
+        val model = playlistModel()
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                launch { model.songs.collect {
+                    songAdapter.setItems(it)
+                    binding.empty.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+                } }
+                launch { model.editMode.collect { editModeBack.isEnabled = it } }
+            }
+        }
+        model.load(this)
+    }
+
+    /** Moves the song at [from] to [to], in the list at once and then in the playlist. */
+    fun moveSong(from: Int, to: Int) {
+        if (from < 0 || to < 0) return
+        val songs = songAdapter.dataset.toMutableList()
+        songs.add(to, songs.removeAt(from))
+        songAdapter.dataset = songs
+        songAdapter.notifyItemMoved(from, to)
+        playlistModel().moveItem(this, from, to)
+    }
+
+    /** Removes the song at [position] from the playlist. */
+    fun removeSong(position: Int) {
+        val song = songAdapter.dataset.getOrNull(position) ?: return
+        playlistModel().deleteItem(this, song, position)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        val songs = { playlistModel().songs.value }
+        menu.add(Menu.NONE, R.id.action_play, Menu.NONE, R.string.action_play).setOnMenuItemClickListener {
+            MusicPlayerRemote.playNow(songs(), 0, shuffle = false)
+        }
+        menu.add(Menu.NONE, R.id.action_shuffle, Menu.NONE, R.string.action_shuffle_playlist).setOnMenuItemClickListener {
+            playShuffled(songs())
+        }
+        menu.add(Menu.NONE, R.id.action_play_next, Menu.NONE, R.string.action_play_next).setOnMenuItemClickListener {
+            MusicPlayerRemote.playNext(songs())
+        }
+        menu.add(Menu.NONE, R.id.action_add_to_playing_queue, Menu.NONE, R.string.action_add_to_playing_queue).setOnMenuItemClickListener {
+            MusicPlayerRemote.enqueue(songs())
+        }
+        // Smart playlists are computed, not edited.
+        if (playlistModel().playlist.location !is VirtualPlaylistLocation) {
+            menu.add(Menu.NONE, R.id.action_edit_playlist, Menu.NONE, R.string.action_edit).setOnMenuItemClickListener {
+                playlistModel().editMode.value = !playlistModel().editMode.value
+                true
+            }
+        }
+        return true
+    }
+
+    companion object {
+        const val EXTRA_PLAYLIST = "playlist"
+
+        fun launchIntent(context: Context, playlist: Playlist): Intent =
+            Intent(context, PlaylistDetailActivity::class.java).putExtra(EXTRA_PLAYLIST, playlist)
+    }
+}
