@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.model.version.VersionCatalog
@@ -23,6 +24,7 @@ import unnamed.ActivityEvent
 import unnamed.DrawerMenuBuilder
 import unnamed.EventHub
 import unnamed.LifecycleCollector
+import unnamed.MainActivityTask
 import unnamed.MainActivityBinding
 import unnamed.NavigationDrawerCollector
 import unnamed.PagerViewModel
@@ -30,6 +32,7 @@ import unnamed.PlaybackViewModel
 import unnamed.SlidingPanelActivity
 import unnamed.SwitchPageLambda
 import unnamed.ThemeUtil
+import unnamed.isUpdateCheckDue
 
 /**
  * The main screen: a drawer (library pages of the pages config, theme toggle, settings, about,
@@ -87,6 +90,8 @@ class MainActivity : SlidingPanelActivity() {
         setUpDrawer()
         // The pages config store (settings, J28) is still missing: the default pages are shown.
         setUpPager(PagesConfig.DEFAULT_CONFIG)
+        // The update check (MainActivityTask 0) runs once the check interval has passed.
+        if (isUpdateCheckDue(this)) lifecycleScope.launch(Dispatchers.IO, block = MainActivityTask(this, 0))
 
         // The drawer header follows the current song of the player.
         lifecycleScope.launch {

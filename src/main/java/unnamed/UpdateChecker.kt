@@ -6,22 +6,49 @@ import android.content.Intent
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.toBitmap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import okhttp3.Request as ViewTreeMapping
+import okhttp3.Response as CatalogResponse
+import player.phonograph.plus.R
 import player.phonograph.App
 import player.phonograph.model.version.Version
 import player.phonograph.model.version.VersionCatalog
 import java.io.IOException
+import java.text.DateFormat
 import java.util.Locale
 
 object UpdateChecker {
 
-    val lazyHolder = ArtworkUtil.createLazy(ValueConverter(7))
+    val lazyHolder = lazy { OkHttpClient() }
 
     /**
      * run in background.
      */
     suspend fun ViewTreeMapping.runInBackground() =
-        ComposeUtils.launchScoped(RequestTask(this, null, 23))
+        CoroutineScope(Dispatchers.IO).produce {
+            // A response that is no catalog is logged, and the channel closes with nothing in it.
+            val catalog = checkForUpdate()?.use { response ->
+                if (response.isSuccessful) withContext(Dispatchers.Default) { parseCatalog(response.body!!.string()) } else null
+            }
+            if (catalog == null) Log.w("UpdateChecker", "Failed to check new version from $url!") else send(catalog)
+        }
+
+    private val json = Json { ignoreUnknownKeys = true }
+
+    private fun parseCatalog(text: String): VersionCatalog? =
+        try {
+            json.decodeFromString(VersionCatalog.serializer(), text)
+        } catch (e: SerializationException) {
+            null
+        } catch (e: IllegalArgumentException) {
+            null
+        }
 
     /**
      * Only an IOException is logged and turned into a null result. Any other exception thrown by
@@ -29,9 +56,9 @@ object UpdateChecker {
      */
     suspend fun ViewTreeMapping.checkForUpdate(): CatalogResponse? =
         try {
-            withContext(DefaultScope.scope, WorkerCtlLambda2(this, null, 14))
+            withContext(Dispatchers.IO) { lazyHolder.value.newCall(this@checkForUpdate).execute() }
         } catch (e: IOException) {
-            Log.w("UpdateChecker", "Failed to connect $endpoint: ${e.message}")
+            Log.w("UpdateChecker", "Failed to connect $url: ${e.message}")
             null
         }
 
@@ -59,8 +86,8 @@ object UpdateChecker {
 
         // The stored value may be any Number and is widened to Long. It is compared with
         // version.date, which is in seconds because formatting multiplies it by 1000.
-        val ignoreAfter = (PreferenceStore(App.instance).fetch(
-            PreferenceKey2(PrefKey("ignore_upgrade_date"), DefaultValueProvider(27))
+        val ignoreAfter = (SettingStore(App.instance).get(
+            SettingEntry(SettingKey("ignore_upgrade_date")) { 0L }
         ).data as Number).toLong()
 
         // A release dated at or before the ignore mark is skipped. A configChange bypasses that
@@ -68,7 +95,7 @@ object UpdateChecker {
         if (ignoreAfter >= version.date && !configChange) {
             Log.d(
                 "UpdateChecker",
-                "ignore this upgrade: ${version.date}(${DateFormats.formatter.value.format(version.date * 1000L)})"
+                "ignore this upgrade: ${version.date}(${DateFormat.getDateTimeInstance().format(version.date * 1000L)})"
             )
             return false
         }
@@ -86,7 +113,7 @@ object UpdateChecker {
 
     // fetch versions
     suspend fun fetchVersions() =
-        withContext(DefaultScope.scope, UpdateTask(2, null))
+        withContext(Dispatchers.IO, UpdateTask())
 
     /**
      * make notification, contain [version.releaseNote] and download [NotificationCompat.Action]

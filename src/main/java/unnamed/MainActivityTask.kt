@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import player.phonograph.ui.modules.main.MainActivity
 
@@ -26,10 +27,7 @@ class MainActivityTask(
                     }
                     // Reached only after a successful fetch, so a failed fetch keeps the previous
                     // check time.
-                    val preference = PreferenceStore(activity).preference(
-                        PrimitivePreferenceKey(PreferenceName("last_check_upgrade_time"), PreferenceDefaults(27)),
-                    )
-                    preference.set(System.currentTimeMillis())
+                    SettingStore(activity).set(LAST_CHECK_UPGRADE_TIME, System.currentTimeMillis())
                 }
             }
 
@@ -39,8 +37,7 @@ class MainActivityTask(
             }
 
             2 -> {
-                UiHelpers.runWhileLifecycleAtLeast(
-                    activity.lifecycle,
+                activity.lifecycle.repeatOnLifecycle(
                     Lifecycle.State.CREATED,
                     MainActivityTask(activity, 1),
                 )

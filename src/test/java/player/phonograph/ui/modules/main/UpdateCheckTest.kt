@@ -1,0 +1,78 @@
+package player.phonograph.ui.modules.main
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import androidx.core.app.NotificationCompat
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import player.phonograph.service.registerMusicServiceBinding
+import player.phonograph.stubs.VersionCatalogServer
+import unnamed.LAST_CHECK_UPGRADE_TIME
+import unnamed.SettingStore
+import unnamed.UpdateTask
+import java.io.File
+
+/** The update check that MainActivity starts, against the catalog stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class UpdateCheckTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val catalog = File.createTempFile("version_catalog", ".json")
+    private val server = VersionCatalogServer(catalog)
+
+    @After
+    fun tearDown() {
+        server.close()
+        catalog.delete()
+    }
+
+    private fun catalogOf(versionCode: Int) = catalog.writeText(
+        """{"versions":[{"versionName":"v$versionCode","versionCode":$versionCode,"date":1700000000,"channel":"stable",
+           "releaseNote":{"en":"Fixes"},"link":[{"name":"apk","url":"https://example.com/a.apk"}]}]}"""
+    )
+
+    /** Starts MainActivity and waits until its update check has stored its time (or 10 s). */
+    private fun startMainActivity(): NotificationManager {
+        SettingStore(app).set(UpdateTask.CATALOG_SERVER, server.address)
+        registerMusicServiceBinding(app)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (SettingStore(app).get(LAST_CHECK_UPGRADE_TIME).data == 0L && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        controller.destroy()
+        return app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    }
+
+    @Test
+    fun newerCatalogVersionIsNotified() {
+        catalogOf(20003)
+        val notifications = shadowOf(startMainActivity()).allNotifications
+        val shown = notifications.single()
+        assertEquals("New version v20003", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
+        assertEquals("Fixes", shown.extras.getCharSequence(NotificationCompat.EXTRA_BIG_TEXT).toString())
+        assertTrue(server.requests >= 1)
+    }
+
+    @Test
+    fun olderCatalogIsNotNotifiedAndTheNextCheckWaitsForTheInterval() {
+        catalogOf(20001)
+        val manager = startMainActivity()
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+        assertTrue(SettingStore(app).get(LAST_CHECK_UPGRADE_TIME).data > 0L)
+
+        val requests = server.requests
+        Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
+        Thread.sleep(200)
+        assertEquals(requests, server.requests)
+    }
+}
