@@ -2,6 +2,13 @@ package unnamed;
 
 import android.widget.Toast;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import player.phonograph.plus.R;
 import player.phonograph.ui.modules.auxiliary.AboutActivity;
 
@@ -9,19 +16,19 @@ import player.phonograph.ui.modules.auxiliary.AboutActivity;
  * Coroutine body that shows one short toast on the given activity. The mode picks the message and
  * never changes after construction.
  */
-public final class UpdateToastContinuation extends SuspendLambda implements Function2 {
+public final class UpdateToastContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0 shows the "update ignored" toast, anything else the "no updates" toast
     public final int mode;
     public final AboutActivity activity;
 
-    public UpdateToastContinuation(AboutActivity activity, CoroutineContinuation continuation, int mode) {
+    public UpdateToastContinuation(AboutActivity activity, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.activity = activity;
     }
 
     @Override
-    public final CoroutineContinuation create(CoroutineContinuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         int mode = this.mode;
         AboutActivity activity = this.activity;
         switch (mode) {
@@ -37,16 +44,16 @@ public final class UpdateToastContinuation extends SuspendLambda implements Func
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        CoroutineContinuation completion = (CoroutineContinuation) continuation;
+        Continuation completion = (Continuation) continuation;
         switch (mode) {
             case 0:
                 {
-                    ((UpdateToastContinuation) create(completion, coroutineScope)).invokeSuspend(unit);
+                    ((UpdateToastContinuation) create(coroutineScope, completion)).invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
-                    ((UpdateToastContinuation) create(completion, coroutineScope)).invokeSuspend(unit);
+                    ((UpdateToastContinuation) create(coroutineScope, completion)).invokeSuspend(unit);
                     return unit;
                 }
         }
@@ -60,12 +67,12 @@ public final class UpdateToastContinuation extends SuspendLambda implements Func
         switch (mode) {
             case 0:
                 // A failed resume result is rethrown before any UI work happens.
-                CoroutineResults.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, R.string.msg_ignored_update, 0).show();
                 return unit;
             default:
-                CoroutineResults.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Toast.makeText(activity, R.string.msg_no_updates, 0).show();
                 return unit;
         }

@@ -1,0 +1,71 @@
+package player.phonograph.ui.modules.auxiliary
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import player.phonograph.plus.R
+import player.phonograph.ui.modules.main.MainActivity
+import unnamed.UpdateChecker
+import unnamed.UpdateToastContinuation
+
+/**
+ * The About screen: the app's name and version, a manual update check, the open-source licences
+ * and the issue tracker.
+ */
+class AboutActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_about)
+        val version = runCatching { packageManager.getPackageInfo(packageName, 0).versionName }.getOrNull()
+        findViewById<TextView>(R.id.app_version).text = getString(R.string.app_name) + " " + version.orEmpty()
+        findViewById<View>(R.id.button_check_update).setOnClickListener {
+            lifecycleScope.launch(Dispatchers.IO) { checkUpdate() }
+        }
+        findViewById<View>(R.id.button_licenses).setOnClickListener { showLicenses() }
+        findViewById<View>(R.id.button_report_issue).setOnClickListener {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ISSUES_URL)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
+    /**
+     * Fetches the catalog: a newer release is notified (the release sheet is still pending), an
+     * ignored one and none newer are told in a toast; a failed fetch shows nothing.
+     */
+    private suspend fun checkUpdate() {
+        val catalog = UpdateChecker.fetchVersions() ?: return
+        if (UpdateChecker.isUpgradeNeeded(catalog, false)) {
+            UpdateChecker.showUpgradeNotification(this, catalog, MainActivity.checkUpgrade(this, catalog))
+        } else {
+            withContext(Dispatchers.Main, toast(if (UpdateChecker.isUpgradeNeeded(catalog, true)) 0 else 1))
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun toast(mode: Int) = UpdateToastContinuation(this, null, mode) as suspend CoroutineScope.() -> Unit
+
+    private fun showLicenses() {
+        val text = resources.openRawResource(R.raw.notices).bufferedReader().use { it.readText() }
+        val notices = Json.decodeFromString(NoticesText.serializer(), text).notices
+        val items = notices.map { n -> listOfNotNull(n.name, n.license, n.copyright, n.url).joinToString("\n") }
+        AlertDialog.Builder(this)
+            .setTitle(R.string.label_licenses)
+            .setItems(items.toTypedArray(), null)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    companion object {
+        const val ISSUES_URL = "https://project.example/issues"
+    }
+}

@@ -1,0 +1,52 @@
+package player.phonograph.ui.modules.auxiliary
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import player.phonograph.plus.R
+import player.phonograph.stubs.VersionCatalogServer
+import unnamed.SettingStore
+import unnamed.UpdateTask
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class AboutActivityTest {
+
+    @Test
+    fun showsVersionLicencesAndNoUpdateForAnOlderCatalog() {
+        val app = RuntimeEnvironment.getApplication()
+        val catalog = File.createTempFile("version_catalog", ".json")
+        catalog.writeText("""{"versions":[{"versionName":"old","versionCode":20001,"date":1,"channel":"stable"}]}""")
+        VersionCatalogServer(catalog).use { server ->
+            SettingStore(app).set(UpdateTask.CATALOG_SERVER, server.address)
+            Robolectric.buildActivity(AboutActivity::class.java).setup().use { controller ->
+                val activity = controller.get()
+                assertTrue(activity.findViewById<TextView>(R.id.app_version).text.startsWith(activity.getString(R.string.app_name)))
+
+                activity.findViewById<TextView>(R.id.button_licenses).performClick()
+                val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+                assertTrue(dialog.listView.adapter.count > 0)
+                dialog.dismiss()
+
+                activity.findViewById<TextView>(R.id.button_check_update).performClick()
+                val deadline = System.currentTimeMillis() + 10_000
+                while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {
+                    Thread.sleep(20)
+                    shadowOf(Looper.getMainLooper()).idle()
+                }
+                assertEquals(activity.getString(R.string.msg_no_updates), ShadowToast.getTextOfLatestToast())
+            }
+        }
+        catalog.delete()
+    }
+}
