@@ -4,15 +4,21 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import player.phonograph.ui.modules.main.MainActivity
+import unnamed.MigrationRuleBase
 
 /**
- * The launcher entry: opens the first-run intro until it has been shown, then the main screen.
+ * The launcher entry: opens the first-run intro until it has been shown, the migration screen on the
+ * first start after an upgrade, else the main screen.
  */
 class LauncherActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val target = if (PhonographIntroActivity.isShown(this)) MainActivity::class.java else PhonographIntroActivity::class.java
+        val target = when {
+            !PhonographIntroActivity.isShown(this) -> PhonographIntroActivity::class.java
+            MigrationRuleBase.isMigrationNeeded(this, MigrationActivity.currentVersion(this)) -> MigrationActivity::class.java
+            else -> MainActivity::class.java
+        }
         startActivity(Intent(this, target))
         finish()
     }

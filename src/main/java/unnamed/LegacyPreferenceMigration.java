@@ -8,9 +8,9 @@ public abstract class LegacyPreferenceMigration extends MigrationRuleBase {
         try {
             // Removal runs asynchronously on the IO dispatcher, so the catch only covers failures
             // in launching the job, not errors inside it.
-            BuildersKt.launch(ArrayUtils.coroutineScope(Dispatchers2.io()), null, new PlaylistLoader(context, name, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LegacySettingRemoval(context, name));
         } catch (Exception e) {
-            QueueSongHelper.showCrashDialog(context, "PreferenceMigrationRule", MaterialPalette.concatThree("Failed to remove legacy setting item `", name, "` via datastore"), e, 16);
+            QueueSongHelper.logError(context, "PreferenceMigrationRule", "Failed to remove legacy setting item `" + name + "` via datastore", e);
         }
     }
 
