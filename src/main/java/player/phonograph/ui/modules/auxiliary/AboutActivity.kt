@@ -1,7 +1,5 @@
 package player.phonograph.ui.modules.auxiliary
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -20,7 +18,7 @@ import unnamed.UpdateToastContinuation
 
 /**
  * The About screen: the app's name and version, a manual update check, the open-source licences
- * and the issue tracker.
+ * and the issue report (ReportIssueFragment: device info to copy, the issue tracker).
  */
 class AboutActivity : AppCompatActivity() {
 
@@ -33,9 +31,6 @@ class AboutActivity : AppCompatActivity() {
             lifecycleScope.launch(Dispatchers.IO) { checkUpdate() }
         }
         findViewById<View>(R.id.button_licenses).setOnClickListener { showLicenses() }
-        findViewById<View>(R.id.button_report_issue).setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ISSUES_URL)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        }
     }
 
     /**
@@ -63,9 +58,5 @@ class AboutActivity : AppCompatActivity() {
             .setItems(items.toTypedArray(), null)
             .setPositiveButton(android.R.string.ok, null)
             .show()
-    }
-
-    companion object {
-        const val ISSUES_URL = "https://project.example/issues"
     }
 }

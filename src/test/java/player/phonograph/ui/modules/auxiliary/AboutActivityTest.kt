@@ -1,6 +1,10 @@
 package player.phonograph.ui.modules.auxiliary
 
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Build
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
@@ -23,7 +27,7 @@ import java.io.File
 class AboutActivityTest {
 
     @Test
-    fun showsVersionLicencesAndNoUpdateForAnOlderCatalog() {
+    fun showsVersionLicencesIssueReportAndNoUpdateForAnOlderCatalog() {
         val app = RuntimeEnvironment.getApplication()
         val catalog = File.createTempFile("version_catalog", ".json")
         catalog.writeText("""{"versions":[{"versionName":"old","versionCode":20001,"date":1,"channel":"stable"}]}""")
@@ -38,6 +42,13 @@ class AboutActivityTest {
                 assertTrue(dialog.listView.adapter.count > 0)
                 dialog.dismiss()
 
+                // The issue report copies the device info, then opens the issue tracker.
+                activity.findViewById<View>(R.id.button_send).performClick()
+                val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains(Build.MODEL))
+                assertEquals("https://project.example/issues", shadowOf(app).nextStartedActivity.dataString)
+
+                ShadowToast.reset()
                 activity.findViewById<TextView>(R.id.button_check_update).performClick()
                 val deadline = System.currentTimeMillis() + 10_000
                 while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {

@@ -3,16 +3,18 @@ package unnamed
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 
 import player.phonograph.plus.R
 
-class ReportIssueFragment : androidx.fragment.app.i() {
+class ReportIssueFragment : Fragment() {
 
     /**
      * Computed once, on first use, and reused for both the on-screen text and the clipboard copy.
@@ -21,10 +23,10 @@ class ReportIssueFragment : androidx.fragment.app.i() {
         DeviceUtils.deviceInfo.toString()
     }
 
-    private var binding: CallbackHolder? = null
+    private var binding: ReportIssueBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = CallbackHolder.inflate(inflater, container, false)
+        binding = ReportIssueBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
@@ -38,15 +40,11 @@ class ReportIssueFragment : androidx.fragment.app.i() {
         // Non-null here because onCreateView assigned it just before.
         binding!!.run {
             deviceInfoText.text = deviceInfo
-            buttonSend.applyButtonTint(
-                Theming2.accentColor(),
-                Theming2.isNightMode(resources.configuration)
-            )
+            buttonSend.backgroundTintList = ColorStateList.valueOf(AccentColors.current())
             buttonSend.setImageDrawable(
-                view.getViewTintedDrawable(R.drawable.ic_send_white_24dp, Color.WHITE)
+                DrawerMenuBuilder.tintedIcon(view.context, R.drawable.ic_send_white_24dp, Color.WHITE)
             )
-            buttonSend.setOnClickListener {
-            }
+            buttonSend.setOnClickListener(ReportIssueClickListener(this@ReportIssueFragment, 0))
             deviceInfoCard.setOnClickListener {
                 // Context is null once the fragment is detached, so the copy is then skipped.
                 context?.copyDeviceInfo()
