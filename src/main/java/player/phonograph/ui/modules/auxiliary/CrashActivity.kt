@@ -1,6 +1,5 @@
 package player.phonograph.ui.modules.auxiliary
 
-import android.os.Build
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -8,6 +7,7 @@ import androidx.core.content.IntentCompat
 import player.phonograph.model.CrashReport
 import player.phonograph.plus.R
 import unnamed.CrashReportClickListener
+import unnamed.DeviceUtils
 
 /**
  * Shows the [CrashReport] passed as [EXTRA_CRASH_REPORT], with device information, and lets the
@@ -24,16 +24,9 @@ class CrashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_crash)
         val report = IntentCompat.getParcelableExtra(intent, EXTRA_CRASH_REPORT, CrashReport::class.java)
-        fullReportText = listOfNotNull(report?.note, deviceInfo(), report?.stackTrace).joinToString("\n\n")
+        fullReportText = listOfNotNull(report?.note, DeviceUtils.deviceInfo, report?.stackTrace).joinToString("\n\n")
         findViewById<TextView>(R.id.crash_report_text).text = fullReportText
         findViewById<TextView>(R.id.button_copy).setOnClickListener(CrashReportClickListener(this, 0))
-    }
-
-    private fun deviceInfo(): String {
-        val version = runCatching { packageManager.getPackageInfo(packageName, 0).versionName }.getOrNull()
-        return "App: $packageName ${version.orEmpty()}\n" +
-            "Device: ${Build.MANUFACTURER} ${Build.MODEL}\n" +
-            "Android: ${Build.VERSION.RELEASE} (SDK ${Build.VERSION.SDK_INT})"
     }
 
     companion object {
