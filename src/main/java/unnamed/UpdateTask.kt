@@ -1,6 +1,5 @@
 package unnamed
 
-import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.selects.onTimeout
@@ -24,10 +23,8 @@ class UpdateTask : suspend (CoroutineScope) -> VersionCatalog? {
         val others: List<ReceiveChannel<VersionCatalog>> = requests.drop(1).map { it.runInBackground() }
         return select {
             for (channel in others) channel.onReceiveCatching { it.getOrNull() }
-            onTimeout(12_000) {
-                Log.i("UpdateChecker", "Timeout!")
-                null
-            }
+            @Suppress("UNCHECKED_CAST")
+            onTimeout(12_000, UpdateCheckTask(1, null) as suspend () -> VersionCatalog?)
         }
     }
 
