@@ -11,7 +11,7 @@ import unnamed.DeviceUtils
 
 /**
  * Shows the [CrashReport] passed as [EXTRA_CRASH_REPORT], with device information, and lets the
- * user copy it.
+ * user copy it or go back.
  */
 class CrashActivity : AppCompatActivity() {
 
@@ -27,6 +27,7 @@ class CrashActivity : AppCompatActivity() {
         fullReportText = listOfNotNull(report?.note, DeviceUtils.deviceInfo, report?.stackTrace).joinToString("\n\n")
         findViewById<TextView>(R.id.crash_report_text).text = fullReportText
         findViewById<TextView>(R.id.button_copy).setOnClickListener(CrashReportClickListener(this, 0))
+        findViewById<TextView>(R.id.button_back).setOnClickListener(CrashReportClickListener(this, 1))
     }
 
     companion object {
