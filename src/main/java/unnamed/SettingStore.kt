@@ -10,7 +10,14 @@ import player.phonograph.model.notification.NotificationActionsConfigDefaults
 class SettingKey(val name: String)
 
 /** A setting: its [key], the [default] used while nothing is stored, and [decode] for one stored as text (JSON). */
-class SettingEntry<T> @JvmOverloads constructor(val key: SettingKey, val default: () -> T, val decode: ((String) -> T)? = null)
+class SettingEntry<T>(val key: SettingKey, val default: () -> T) {
+    var decode: ((String) -> T)? = null
+        private set
+
+    constructor(key: SettingKey, default: () -> T, decode: (String) -> T) : this(key, default) {
+        this.decode = decode
+    }
+}
 
 /** The value of a setting as read by [SettingStore.get]; [set] stores a new one. */
 class SettingValue<T>(val data: T, private val write: (T) -> Unit) {

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import player.phonograph.model.version.VersionCatalog
 import player.phonograph.plus.R
@@ -20,6 +21,7 @@ import unnamed.ActivityEvent
 import unnamed.DrawerMenuBuilder
 import unnamed.EventHub
 import unnamed.LifecycleCollector
+import unnamed.MainActivityTask
 import unnamed.MainActivityBinding
 import unnamed.MainFragment
 import unnamed.NavDrawerClickListener
@@ -32,6 +34,7 @@ import unnamed.SlidingPanelActivity
 import unnamed.ThemeUtil
 import unnamed.ToolbarMenuConfigurator
 import unnamed.UiHelpers2
+import unnamed.isUpdateCheckDue
 
 /**
  * The main screen: a drawer (library pages of the pages config, theme toggle, settings, about,
@@ -89,6 +92,8 @@ class MainActivity : SlidingPanelActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.fragment_container, MainFragment()).commit()
         }
+        // The update check (MainActivityTask 0) runs once the check interval has passed.
+        if (isUpdateCheckDue(this)) lifecycleScope.launch(Dispatchers.IO, block = MainActivityTask(this, 0))
 
         // The drawer header follows the current song of the player.
         lifecycleScope.launch {
