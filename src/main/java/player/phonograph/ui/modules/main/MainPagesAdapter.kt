@@ -27,6 +27,7 @@ class MainPagesAdapter(activity: FragmentActivity, val config: PagesConfig) : Fr
             PagesConfig.ALBUM -> LibraryPage.newInstance(AlbumAdapter(), page)
             PagesConfig.ARTIST -> LibraryPage.newInstance(ArtistAdapter(), page)
             PagesConfig.GENRE -> LibraryPage.newInstance(GenresPage(), page)
+            PagesConfig.FILES -> unnamed.FileBrowserFragment()
             else -> FallbackPage.newInstance(page)
         }
     }

@@ -1,11 +1,14 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.ViewModel as CloseableViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow as wrapDeferred
 import kotlinx.coroutines.launch
 import player.phonograph.App
+import player.phonograph.model.file.FileItem
 import player.phonograph.mechanism.explorer.MediaPaths.ActualMediaPath
 
 class ExplorerViewModel : CloseableViewModel() {
@@ -46,4 +49,11 @@ class ExplorerViewModel : CloseableViewModel() {
             loading2 = false
         }
     }
+
+    /** Set by the page that shows the files once its views exist. */
+    var enabled = false
+
+    /** The listing last fetched, and the one before it (see [fetchPath]). */
+    var listed = emptyList<FileItem>()
+    var previous = emptyList<FileItem>()
 }

@@ -5,29 +5,34 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.format.Formatter;
 
-import java.text.SimpleDateFormat;
+import java.text.DateFormat;
+
+import coil.Coil;
+import coil.request.Disposable;
+import coil.request.ImageRequest;
 
 import player.phonograph.model.file.FileItem;
-import player.phonograph.model.file.FileItem$Content;
-import player.phonograph.model.file.FileItem$FolderContent;
-import player.phonograph.model.file.FileItem$SongContent;
+import player.phonograph.model.file.FileItem.Content;
+import player.phonograph.model.file.FileItem.FolderContent;
+import player.phonograph.model.file.FileItem.SongContent;
 import player.phonograph.plus.R;
 
 /**
  * Supplies title, description, date and icon for file browser rows. Each method casts its data
  * argument to FileItem, so any other type throws ClassCastException.
  */
-public final class FileItemInfoProvider implements ListItemDataSource {
+public final class FileItemInfoProvider {
     public ClickActionProvider clickActionProvider;
     public MenuProvider menuProvider;
     public boolean loadSongCovers;
+    public boolean paletteEnabled;
 
     // Folders show their song count (or a plain folder label when unknown), files show their size
     public static String describeItem(Context context, FileItem item) {
-        FileItem$Content content = item.content;
-        if (content instanceof FileItem$FolderContent) {
+        FileItem.Content content = item.content;
+        if (content instanceof FileItem.FolderContent) {
             Resources resources = context.getResources();
-            int songCount = ((FileItem$FolderContent) content).songCount;
+            int songCount = ((FileItem.FolderContent) content).songCount;
             // A negative song count means unknown and shows the plain folder label; zero still
             // goes through the plural string.
             if (songCount >= 0) {
@@ -39,116 +44,100 @@ public final class FileItemInfoProvider implements ListItemDataSource {
         return Formatter.formatFileSize(context, item.size);
     }
 
-    @Override
     public final ClickActionProvider getClickActionProvider() {
         return clickActionProvider;
     }
 
-    @Override
     public final CharSequence getDescription(Context context, Object data) {
         FileItem item = (FileItem) data;
         return describeItem(context, item);
     }
 
-    @Override
     public final String getDisplayTitle(Context context, Object data) {
         FileItem item = (FileItem) data;
         return item.name;
     }
 
-    @Override
     public final Drawable getIcon(Context context, Object data) {
         return null;
     }
 
-    @Override
     public final int getImageType() {
         return 2;
     }
 
-    @Override
     public final long getItemID(Object data) {
         FileItem item = (FileItem) data;
         return (long) item.path.hashCode() << item.name.hashCode() + 16
-                << (item.content instanceof FileItem$FolderContent ? 1 : 0) + 1;
+                << (item.content instanceof FileItem.FolderContent ? 1 : 0) + 1;
     }
 
-    @Override
     public final int getLayoutStyle_3gSN59Y() {
         return 1;
     }
 
-    @Override
     public final MenuProvider getMenuProvider() {
         return menuProvider;
     }
 
-    @Override
     public final String getNonSortOrderReference(Object data) {
         return null;
     }
 
-    @Override
     public final String getRelativeOrdinalText(Object data) {
         return null;
     }
 
-    @Override
     public final String getSecondaryText(Context context, Object data) {
         // Secondary text and description are always the same string.
         return describeItem(context, (FileItem) data);
     }
 
-    @Override
     public final String getSortOrderReference(Object data, SortMode sortMode) {
         return null;
     }
 
-    @Override
     public final CharSequence getTertiaryText(Context context, Object data) {
         FileItem item = (FileItem) data;
         // Integer division drops the milliseconds below a full second before formatting, e.g.
         // 12345 becomes 12000.
         long seconds = item.dateModified / 1000L;
-        return ((SimpleDateFormat) DateFormats.fullDateFormat.getValue()).format(Long.valueOf(seconds * 1000L));
+        return DateFormat.getDateTimeInstance().format(Long.valueOf(seconds * 1000L));
     }
 
     public boolean getUsePalette() {
         return false;
     }
 
-    @Override
-    public final ImageLoadJob startLoadingImage(Context context, Object data, ImageTarget target) {
+    public final Disposable startLoadingImage(Context context, Object data, ImageTarget target) {
         FileItem item = (FileItem) data;
-        FileItem$Content content = item.content;
+        FileItem.Content content = item.content;
         // Covers are loaded only for songs and only when loadSongCovers is set; every other path
         // sets a tinted icon at once and returns null, so there is no load job.
-        if (content instanceof FileItem$SongContent) {
+        if (content instanceof FileItem.SongContent) {
             if (loadSongCovers) {
-                CoverLoader loader = ImageLoaders.forContext(context);
-                ImageRequestBuilder builder = new ImageRequestBuilder(context);
-                builder.data = item;
-                Drawable drawable = CommonUtils.tintedDrawable(context, R.drawable.ic_file_music_white_24dp, ThemeColors.iconColor(context), 6);
-                builder.placeholder = drawable;
+                coil.ImageLoader loader = Coil.imageLoader(context);
+                ImageRequest.Builder builder = new ImageRequest.Builder(context);
+                builder.data(item);
+                Drawable drawable = ThemeUtil.INSTANCE.tintedDrawable(context, R.drawable.ic_file_music_white_24dp, ThemeUtil.INSTANCE.iconColor(context));
+                builder.placeholder(drawable);
                 // Both resource ids are 0, so the tinted drawable set here is used as placeholder
                 // and as error image.
-                Integer noResource = builder.placeholderResId = 0;
-                builder.errorDrawable = drawable;
-                builder.errorResId = noResource;
+                builder.error(drawable);
                 builder.target(target);
                 return loader.enqueue(builder.build());
             }
-            Drawable drawable = CommonUtils.tintedDrawable(context, R.drawable.ic_file_music_white_24dp, ThemeColors.iconColor(context), 6);
+            Drawable drawable = ThemeUtil.INSTANCE.tintedDrawable(context, R.drawable.ic_file_music_white_24dp, ThemeUtil.INSTANCE.iconColor(context));
             target.setDrawable(drawable);
             return null;
         }
         Drawable drawable;
         // Only folders get the folder icon; any other content kind falls back to the music file
         // icon.
-        if (content instanceof FileItem$FolderContent) {
-            drawable = CommonUtils.tintedDrawable(context, R.drawable.ic_folder_white_24dp, ThemeColors.iconColor(context), 6);
+        if (content instanceof FileItem.FolderContent) {
+            drawable = ThemeUtil.INSTANCE.tintedDrawable(context, R.drawable.ic_folder_white_24dp, ThemeUtil.INSTANCE.iconColor(context));
         } else {
-            drawable = CommonUtils.tintedDrawable(context, R.drawable.ic_file_music_white_24dp, ThemeColors.iconColor(context), 6);
+            drawable = ThemeUtil.INSTANCE.tintedDrawable(context, R.drawable.ic_file_music_white_24dp, ThemeUtil.INSTANCE.iconColor(context));
         }
         target.setDrawable(drawable);
         return null;

@@ -6,11 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AlertDialog.Builder as ChoiceDialogBuilder
+import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar as CustomSnackbar
 import player.phonograph.mechanism.explorer.MediaPaths.ActualMediaPath
+import player.phonograph.mechanism.explorer.allVolumesOnDevice
+import player.phonograph.mechanism.explorer.resolveMediaPath
+import player.phonograph.mechanism.explorer.volumeDirectory
+import player.phonograph.ui.views.CrumbItem
 import player.phonograph.plus.R
 
 /**
@@ -18,11 +25,11 @@ import player.phonograph.plus.R
  */
 abstract class FileExplorerFragment : Fragment() {
 
-    abstract fun isSelectionEnabled(): Boolean
+    abstract val isSelectionEnabled: Boolean
 
     protected abstract fun createRepository(): KindaPickyClickCallback
 
-    protected abstract fun createFileSource(): FileSource
+    protected abstract fun createFileSource(): MenuProvider?
 
     /**
      * Non-null only between onCreateView and onDestroyView, and every binding!! relies on that.
@@ -99,7 +106,7 @@ abstract class FileExplorerFragment : Fragment() {
                 // Yields -1 when no volume matches, which leaves no item checked. A volume without
                 // a uuid is compared as an empty string.
                 val selection = volumes.indexOfFirst { (it.uuid ?: "") == model.pathState.value.volume.uuid }
-                val plan = PathBuilder(descriptions, volumePaths, selection)
+                val plan = VolumeChoices(descriptions, volumePaths, selection)
                 // With no volumes there is nothing to pick, so this reports it and skips the
                 // dialog.
                 if (descriptions.isEmpty()) {
@@ -134,7 +141,7 @@ abstract class FileExplorerFragment : Fragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        val primaryColor = Settings.primaryColor()
+        val primaryColor = ThemeUtil.themeColor(requireContext())
         val swipeRefreshColor = intArrayOf(primaryColor)
 
         lifecycle.addObserver(FileExplorerLifecycleObserver(this))
@@ -155,10 +162,10 @@ abstract class FileExplorerFragment : Fragment() {
             val path = model.pathState.value
             setCrumbs(path.volume.description, path.basePathSegments)
             setOnCrumbClick { item: CrumbItem ->
-                if (item.segmentIndex < 0) {
+                run {
                     model.saveAndSwitch(
                         requireContext(),
-                        path = item.userData as ActualMediaPath,
+                        path = model.pathState.value.ancestor(item.segmentIndex + 1),
                         saveCurrent = this@FileExplorerFragment.layoutManager.findFirstVisibleItemPosition()
                     )
                 }
@@ -188,7 +195,7 @@ abstract class FileExplorerFragment : Fragment() {
         adapter = FileAdapter(
             activity = requireActivity(),
             infoProvider = presenter,
-            isSelectionEnabled = isSelectionEnabled(),
+            isSelectionEnabled = isSelectionEnabled,
             isSortableEnabled = false,
         )
         layoutManager = LinearLayoutManager(activity)

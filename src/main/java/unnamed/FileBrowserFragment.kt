@@ -3,14 +3,14 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 
-class FileBrowserFragment : FileExplorerFragment<SongsRepository>() {
+class FileBrowserFragment : FileExplorerFragment() {
 
     override fun createRepository(): SongsRepository {
         // The repository reports switches back through this fragment's onSwitch.
         return SongsRepository(::onSwitch)
     }
 
-    override fun createFileSource(): FileSource? {
+    override fun createFileSource(): MenuProvider? {
         return null
     }
 
