@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -32,30 +33,13 @@ class FileBrowserTest {
 
     @Test
     fun browsingIntoAFolderListsItsFilesAndSongsAndBackGoesUp() {
-        val app = RuntimeEnvironment.getApplication()
-        val root = temp.newFolder("storage")
-        val music = File(root, "music")
-        File(javaClass.getResource("/music")!!.toURI()).copyRecursively(music)
-        File(root, "notes.txt").writeText("not audio")
-        MediaStoreStub.install(app, music)
-        registerMusicServiceBinding(app) // also answers the database's own service binding
-        runBlocking { MusicLibrarySync.refresh(app) }
-        SettingStore.preferences(app).edit().putString("start_directory", root.path).commit()
-
+        storage()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(R.style.Theme_MusicPlayer)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, FileBrowserFragment()).commitNow()
         val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
         val adapter = recycler.adapter as FileAdapter
-        fun shown(names: List<String>): List<FileItem> {
-            for (i in 0 until 200) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (adapter.dataset.map { it.name } == names) break
-                Thread.sleep(20)
-            }
-            assertEquals(names, adapter.dataset.map { it.name })
-            return adapter.dataset
-        }
+        fun shown(names: List<String>) = shown(adapter, names)
 
         // The start folder: the folder with its song count; the text file is left out.
         assertEquals(FileItem.FolderContent(4), shown(listOf("music")).single().content)
@@ -68,5 +52,46 @@ class FileBrowserTest {
         // Back goes up to the start folder.
         activity.onBackPressedDispatcher.onBackPressed()
         shown(listOf("music"))
+    }
+
+    /** A start folder holding a text file and the folder `music` with the test songs, indexed into the library. */
+    private fun storage(): File {
+        val app = RuntimeEnvironment.getApplication()
+        val root = temp.newFolder("storage")
+        val music = File(root, "music")
+        File(javaClass.getResource("/music")!!.toURI()).copyRecursively(music)
+        File(root, "notes.txt").writeText("not audio")
+        MediaStoreStub.install(app, music)
+        registerMusicServiceBinding(app) // also answers the database's own service binding
+        runBlocking { MusicLibrarySync.refresh(app) }
+        SettingStore.preferences(app).edit().putString("start_directory", root.path).commit()
+        return root
+    }
+
+    /** The files that [adapter] shows once they are [names]. */
+    private fun shown(adapter: FileAdapter, names: List<String>): List<FileItem> {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (adapter.dataset.map { it.name } == names) break
+            Thread.sleep(20)
+        }
+        assertEquals(names, adapter.dataset.map { it.name })
+        return adapter.dataset
+    }
+
+    @Test
+    fun thePathSelectorReturnsTheFolderShown() {
+        val root = storage()
+        val controller = Robolectric.buildActivity(PathSelectorDialogActivity::class.java).setup()
+        val activity = controller.get()
+        val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
+        shown(recycler.adapter as FileAdapter, listOf("music"))
+        recycler.measure(0, 0); recycler.layout(0, 0, 1000, 2000)
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shown(recycler.adapter as FileAdapter, listOf("city-01-neon.flac", "city-02-rain.flac", "morning-01-dawn.flac", "morning-02-haze.flac"))
+
+        activity.select()
+        assertEquals(File(root, "music").path, shadowOf(activity).resultIntent.getStringExtra("path"))
+        assertTrue(activity.isFinishing)
     }
 }
