@@ -140,7 +140,6 @@ class MainActivity : SlidingPanelActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val color = ThemeUtil.iconColor(this)
-        // Search has no target yet: the search screen (J23) is still missing.
         menu.add(Menu.NONE, R.id.action_search, Menu.NONE, R.string.action_search).apply {
             icon = DrawerMenuBuilder.tintedIcon(this@MainActivity, R.drawable.ic_search_white_24dp, color)
             setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
@@ -153,6 +152,7 @@ class MainActivity : SlidingPanelActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.action_search -> true.also { startActivity(android.content.Intent(this, player.phonograph.ui.modules.search.SearchActivity::class.java)) }
         R.id.action_refresh -> {
             eventHub.events.tryEmit(ActivityEvent.Refresh)
             true

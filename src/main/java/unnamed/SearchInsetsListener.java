@@ -2,9 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import player.phonograph.ui.modules.search.SearchActivity;
 
-public final class SearchInsetsListener implements InsetsHandler, StepListener {
+public final class SearchInsetsListener implements OnApplyWindowInsetsListener, TabLayoutMediator.TabConfigurationStrategy {
     public final SearchActivity activity;
 
     public SearchInsetsListener(SearchActivity searchActivity) {
@@ -12,7 +18,7 @@ public final class SearchInsetsListener implements InsetsHandler, StepListener {
     }
 
     @Override
-    public void onStep(StepTab step, int index) {
+    public void onConfigureTab(TabLayout.Tab step, int index) {
         int i = SearchActivity.STABILITY;
         // index must lie within SearchField.ALL. Each step's label comes from its matching field's
         // title resource.
@@ -21,12 +27,12 @@ public final class SearchInsetsListener implements InsetsHandler, StepListener {
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int i = SearchActivity.STABILITY;
         // This is only a null check on view; the insets are returned unchanged.
         view.getClass();
         // inset type 8 is the soft keyboard
-        activity.imeVisible = insets.impl.isVisible(8);
+        activity.imeVisible = insets.isVisible(8);
         return insets;
     }
 }

@@ -1,0 +1,65 @@
+package player.phonograph.ui.modules.search
+
+import android.os.Looper
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import player.phonograph.service.registerMusicServiceBinding
+import player.phonograph.stubs.MediaStoreStub
+import unnamed.MusicLibrarySync
+import unnamed.SearchField
+import unnamed.SettingStore
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SearchActivityTest {
+
+    @get:Rule
+    val temp = TemporaryFolder()
+
+    /** The titles that tab [field] of [activity] shows once they are [titles]. */
+    private fun assertShows(activity: SearchActivity, field: SearchField, titles: List<String>) {
+        val adapter = activity.results.getValue(field)
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (adapter.rows.map { it.title } == titles) break
+            Thread.sleep(20)
+        }
+        assertEquals(field.name, titles, adapter.rows.map { it.title })
+    }
+
+    @Test
+    fun typingFindsSongsAndAlbumsAndAnEmptyQueryShowsNothing() {
+        val app = RuntimeEnvironment.getApplication()
+        val folder = temp.newFolder("music")
+        File(javaClass.getResource("/music")!!.toURI()).copyRecursively(folder)
+        MediaStoreStub.install(app, folder)
+        registerMusicServiceBinding(app)
+        runBlocking { MusicLibrarySync.refresh(app) }
+
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.searchView.setQuery("neo", false)
+        assertShows(activity, SearchField.SONGS, listOf("Neon"))
+        activity.searchView.setQuery("city", false)
+        assertShows(activity, SearchField.ALBUMS, listOf("City Nights"))
+        activity.searchView.setQuery("", false)
+        SearchField.ALL.forEach { assertShows(activity, it, emptyList()) }
+
+        // With real-time search off, only a submitted query searches.
+        SettingStore.preferences(app).edit().putBoolean("disable_real_time_search", true).commit()
+        val onSubmit = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        onSubmit.searchView.setQuery("rain", false)
+        assertShows(onSubmit, SearchField.SONGS, emptyList())
+        onSubmit.searchView.setQuery("rain", true)
+        assertShows(onSubmit, SearchField.SONGS, listOf("Rain"))
+    }
+}
