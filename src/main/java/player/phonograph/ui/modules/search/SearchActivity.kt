@@ -2,6 +2,7 @@ package player.phonograph.ui.modules.search
 
 import android.content.Context
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -32,6 +33,7 @@ import unnamed.MusicPlayerRemote
 import unnamed.RoomLoader
 import unnamed.SearchField
 import unnamed.SearchInsetsListener
+import unnamed.SearchPopupWindow
 import unnamed.SettingStore
 import unnamed.SongsDelegate
 import unnamed.ThemeUtil
@@ -39,7 +41,8 @@ import unnamed.ThemeUtil
 /**
  * Searches the library: songs by title, albums, artists, genres and the app's playlists by name,
  * and the playing queue by title, one tab each. It searches as the query is typed, or only when
- * it is submitted with the `disable_real_time_search` setting on; an empty query shows nothing.
+ * it is submitted with the `disable_real_time_search` setting on (or the options popup's box
+ * checked); an empty query shows nothing.
  * A tapped song plays, a tapped queue entry plays from there.
  */
 class SearchActivity : AppCompatActivity() {
@@ -48,6 +51,7 @@ class SearchActivity : AppCompatActivity() {
 
     lateinit var viewBinding: ViewBinding
     lateinit var searchView: SearchView
+    @JvmField
     var disableRealTimeSearch = false
     @JvmField
     var imeVisible = false
@@ -91,8 +95,17 @@ class SearchActivity : AppCompatActivity() {
                 true.also { if (!disableRealTimeSearch || newText.isEmpty()) search(newText) }
         })
         this.searchView = searchView
+        // The options popup: real-time search on or off for this screen.
+        menu.add(R.string.action_options).apply {
+            setIcon(R.drawable.ic_more_vert_white_24dp)
+            setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+            setOnMenuItemClickListener { true.also { showOptions() } }
+        }
         return true
     }
+
+    fun showOptions(): SearchPopupWindow =
+        SearchPopupWindow(this, this).also { it.showAsDropDown(viewBinding.toolbar, 0, 0, Gravity.END) }
 
     /** Shows what matches [query] in each tab; nothing for a blank query. */
     fun search(query: String) {

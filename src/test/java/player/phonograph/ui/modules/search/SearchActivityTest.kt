@@ -1,8 +1,10 @@
 package player.phonograph.ui.modules.search
 
 import android.os.Looper
+import android.widget.CheckBox
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -11,7 +13,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import player.phonograph.plus.R
 import player.phonograph.service.registerMusicServiceBinding
+import player.phonograph.ui.modules.main.MainActivity
 import player.phonograph.stubs.MediaStoreStub
 import unnamed.MusicLibrarySync
 import unnamed.SearchField
@@ -36,13 +40,20 @@ class SearchActivityTest {
     }
 
     @Test
-    fun typingFindsSongsAndAlbumsAndAnEmptyQueryShowsNothing() {
+    fun theToolbarOpensASearchThatFindsSongsAndAlbumsAndAnEmptyQueryShowsNothing() {
         val app = RuntimeEnvironment.getApplication()
         val folder = temp.newFolder("music")
         File(javaClass.getResource("/music")!!.toURI()).copyRecursively(folder)
         MediaStoreStub.install(app, folder)
         registerMusicServiceBinding(app)
         runBlocking { MusicLibrarySync.refresh(app) }
+
+        // The main screen's toolbar search opens the search screen.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(main.get()).clickMenuItem(R.id.action_search)
+        assertEquals(SearchActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component?.className)
+        main.pause().stop().destroy()
 
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -61,5 +72,14 @@ class SearchActivityTest {
         assertShows(onSubmit, SearchField.SONGS, emptyList())
         onSubmit.searchView.setQuery("rain", true)
         assertShows(onSubmit, SearchField.SONGS, listOf("Rain"))
+
+        // The options popup's box, unchecked, turns real-time search back on for this screen.
+        val popup = onSubmit.showOptions()
+        val box = popup.contentView.findViewById<CheckBox>(R.id.checkbox_disable_real_time_search)
+        assertTrue(box.isChecked)
+        box.isChecked = false
+        popup.dismiss()
+        onSubmit.searchView.setQuery("haze", false)
+        assertShows(onSubmit, SearchField.SONGS, listOf("Haze"))
     }
 }

@@ -17,9 +17,12 @@ public final class SearchPopupWindow extends BasePopupWindow {
     public SearchPopupWindow(SearchActivity searchActivity, Context context) {
         // The binding is built before super() because the base class takes it. It is stored again
         // below so this class can reach the checkbox.
-        Descriptor binding = createBinding(context);
-        this.searchActivity = searchActivity;
+        this(searchActivity, createBinding(context));
+    }
+
+    private SearchPopupWindow(SearchActivity searchActivity, Descriptor binding) {
         super(binding);
+        this.searchActivity = searchActivity;
         this.binding = binding;
     }
 
@@ -28,15 +31,15 @@ public final class SearchPopupWindow extends BasePopupWindow {
         // i holds the ID of the view checked last, so the error message names the first one
         // missing.
         int i = R.id.checkbox_disable_real_time_search;
-        CheckBox checkBox = (CheckBox) ViewUtils.findChildViewById(inflate, R.id.checkbox_disable_real_time_search);
+        CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.checkbox_disable_real_time_search);
         if (checkBox != null) {
             i = R.id.linear_layout_wrapper;
             // The wrapper is only checked for presence; it is not kept in the binding.
-            if (((LinearLayout) ViewUtils.findChildViewById(inflate, R.id.linear_layout_wrapper)) != null) {
+            if (((LinearLayout) inflate.findViewById(R.id.linear_layout_wrapper)) != null) {
                 return new Descriptor(7, (ScrollView) inflate, checkBox);
             }
         }
-        Logger2.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         // throw null ends the method for the compiler. If it is reached, it raises
         // NullPointerException.
         throw null;
