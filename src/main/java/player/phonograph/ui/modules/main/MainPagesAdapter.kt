@@ -13,8 +13,8 @@ import unnamed.SongsPage
 
 /**
  * One page per page name of [config], in order: the library lists for songs, albums
- * ([AlbumAdapter]), artists ([ArtistAdapter]) and genres; the other pages (playlists, files,
- * folders) are still missing and show a [FallbackPage] with the page's name.
+ * ([AlbumAdapter]), artists ([ArtistAdapter]) and genres, the file browser for files; the other
+ * pages (playlists, folders) are still missing and show a [FallbackPage] with the page's name.
  */
 class MainPagesAdapter(activity: FragmentActivity, val config: PagesConfig) : FragmentStateAdapter(activity) {
 
