@@ -19,6 +19,7 @@ import player.phonograph.plus.R
 import player.phonograph.service.registerMusicServiceBinding
 import player.phonograph.stubs.MediaStoreStub
 import player.phonograph.ui.views.BreadCrumbView
+import player.phonograph.ui.views.CrumbItem
 import unnamed.FileAdapter
 import unnamed.FileBrowserFragment
 import unnamed.MusicLibrarySync
@@ -47,10 +48,16 @@ class FileBrowserTest {
         recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val songs = shown(listOf("city-01-neon.flac", "city-02-rain.flac", "morning-01-dawn.flac", "morning-02-haze.flac"))
         assertEquals(listOf("Neon", "Rain", "Dawn", "Haze"), songs.map { (it.content as FileItem.SongContent).song.title })
-        assertEquals("music", activity.findViewById<BreadCrumbView>(R.id.bread_crumb).crumbs.last().text)
+        val crumbs = activity.findViewById<BreadCrumbView>(R.id.bread_crumb)
+        assertEquals("music", crumbs.crumbs.last().text)
 
-        // Back goes up to the start folder.
+        // Back goes up to the start folder; its crumb opens it too.
         activity.onBackPressedDispatcher.onBackPressed()
+        shown(listOf("music"))
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shown(listOf("city-01-neon.flac", "city-02-rain.flac", "morning-01-dawn.flac", "morning-02-haze.flac"))
+        val row = crumbs.getChildAt(0) as android.view.ViewGroup
+        (0 until row.childCount).map { row.getChildAt(it) }.single { (it.tag as CrumbItem).text == "storage" }.performClick()
         shown(listOf("music"))
     }
 
