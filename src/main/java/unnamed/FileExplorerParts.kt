@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,11 +40,21 @@ class RecyclerViewBinding(val root: View) {
 /** The volumes offered when going up from a volume's root: what each shows, its root path, the current one. */
 class VolumeChoices(val descriptions: List<String>, val paths: List<ActualMediaPath?>, val selection: Int)
 
-/** Puts the fragment's back callback in place again each time it resumes (it is only set while resumed). */
+/**
+ * Keeps the fragment's back callback to the time it is resumed: put in place again on resume, taken
+ * away once it has paused (a page swiped away in the main screen stays started).
+ */
 class FileExplorerLifecycleObserver(private val fragment: FileExplorerFragment) : DefaultLifecycleObserver {
-    override fun onResume(owner: LifecycleOwner) {
+    private fun update() {
         val model = ViewModelProvider(fragment.requireActivity())[ExplorerViewModel::class.java]
         fragment.updateBackCallback(model.pathState.value)
+    }
+
+    override fun onResume(owner: LifecycleOwner) = update()
+
+    override fun onPause(owner: LifecycleOwner) {
+        // The fragment still counts as resumed while its pause is dispatched.
+        Handler(Looper.getMainLooper()).post { if (fragment.activity != null && !fragment.isResumed) update() }
     }
 }
 

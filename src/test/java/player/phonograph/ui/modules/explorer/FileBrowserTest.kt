@@ -2,6 +2,7 @@ package player.phonograph.ui.modules.explorer
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -51,6 +52,7 @@ class FileBrowserTest {
         val crumbs = activity.findViewById<BreadCrumbView>(R.id.bread_crumb)
         assertEquals("music", crumbs.crumbs.last().text)
 
+
         // Back goes up to the start folder; its crumb opens it too.
         activity.onBackPressedDispatcher.onBackPressed()
         shown(listOf("music"))
@@ -59,6 +61,16 @@ class FileBrowserTest {
         val row = crumbs.getChildAt(0) as android.view.ViewGroup
         (0 until row.childCount).map { row.getChildAt(it) }.single { (it.tag as CrumbItem).text == "storage" }.performClick()
         shown(listOf("music"))
+
+        // Paused (as a page swiped away is), it leaves back to the activity.
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shown(listOf("city-01-neon.flac", "city-02-rain.flac", "morning-01-dawn.flac", "morning-02-haze.flac"))
+        val fragment = activity.supportFragmentManager.fragments.single()
+        activity.supportFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+        shown(listOf("city-01-neon.flac", "city-02-rain.flac", "morning-01-dawn.flac", "morning-02-haze.flac"))
     }
 
     /** A start folder holding a text file and the folder `music` with the test songs, indexed into the library. */
