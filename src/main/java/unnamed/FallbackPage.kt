@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentContainerView
 import player.phonograph.model.pages.PagesConfig
+import player.phonograph.plus.R
 
 /**
  * The page shown for a library page that has no page of its own (yet): just the name of [page],
@@ -21,8 +23,16 @@ open class FallbackPage(private val page: String? = null) : MainFragmentChild() 
         }
 }
 
-/** The files page; its code is still missing. */
-class FilesPage : FallbackPage(PagesConfig.FILES)
+/** The files page: the file browser ([FileBrowserFragment]) within the main screen. */
+class FilesPage : MainFragmentChild() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FragmentContainerView(inflater.context).apply { id = R.id.fragment_container }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().add(view.id, FileBrowserFragment()).commit()
+    }
+}
 
 /** The playlists page; its code is still missing. */
 class DialogHost : FallbackPage(PagesConfig.PLAYLIST)

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import player.phonograph.model.version.VersionCatalog
 import player.phonograph.plus.R
+import player.phonograph.ui.modules.search.SearchActivity
 import unnamed.ActivityEvent
 import unnamed.DrawerMenuBuilder
 import unnamed.EventHub
@@ -32,6 +33,7 @@ import unnamed.PassThroughModule
 import unnamed.PlaybackViewModel
 import unnamed.SlidingPanelActivity
 import unnamed.ThemeUtil
+import unnamed.ToolbarAction
 import unnamed.ToolbarMenuConfigurator
 import unnamed.UiHelpers2
 import unnamed.isUpdateCheckDue
@@ -123,11 +125,14 @@ class MainActivity : SlidingPanelActivity() {
         )
     }
 
-    /** The toolbar's search and refresh items (search has no target yet: the search screen, J23, is missing). */
+    /** The toolbar's search (ToolbarAction 8: the search screen) and refresh items. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val color = ThemeUtil.iconColor(this)
         val builder = DrawerMenuBuilder(menu, this)
-        val onAction = { action: Module -> if (action is PassThroughModule) eventHub.events.tryEmit(ActivityEvent.Refresh) }
+        val onAction = { action: Module ->
+            if (action is PassThroughModule) eventHub.events.tryEmit(ActivityEvent.Refresh)
+            if (action is ToolbarAction && action.kind == 8) startActivity(Intent(this, SearchActivity::class.java))
+        }
         builder.item(ToolbarMenuConfigurator(this, color, onAction, 0))
         builder.item(ToolbarMenuConfigurator(this, color, onAction, 1))
         return true
