@@ -5,6 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -66,7 +67,7 @@ abstract class TintableView : Fragment(R.layout.fragment_player) {
         viewLifecycleOwner.lifecycleScope.launch { viewModel.songState.collect { lyricsViewModel.loadLyricsFor(it) } }
     }
 
-    /** Handles the player menu: the sleep timer item opens [SleepTimerDialog]. */
+    /** Handles the player menu: sleep timer, lyrics, playback speed and equalizer. */
     private fun onMenuItemClick(item: MenuItem): Boolean = when (item.itemId) {
         R.id.action_sleep_timer -> {
             SleepTimerDialog().show(childFragmentManager, "SET_SLEEP_TIMER")
@@ -75,6 +76,19 @@ abstract class TintableView : Fragment(R.layout.fragment_player) {
         R.id.action_show_lyrics -> {
             // The lyrics dialog opens only when lyrics are present, but the item still reports as handled.
             if (!lyricsViewModel.lyricsInfo.value?.lyricsList.isNullOrEmpty()) LyricsDialog().show(childFragmentManager, "LYRICS")
+            true
+        }
+        R.id.action_speed -> {
+            SpeedControlDialog().show(childFragmentManager, "SPEED_CONTROL_DIALOG")
+            true
+        }
+        R.id.action_equalizer -> {
+            // As MultiActionLambda case 0: a missing audio session only shows a toast, the panel is still tried.
+            val audioSessionId = MusicPlayerRemote.service?.let { it.controller.mediaPlayer.audioSessionId } ?: -1
+            if (audioSessionId <= 0) Toast.makeText(requireActivity(), getString(R.string.err_no_audio_ID), Toast.LENGTH_LONG).show()
+            if (!PlatformUtils.openEqualizer(requireActivity(), audioSessionId)) {
+                Toast.makeText(requireActivity(), getString(R.string.err_no_equalizer), Toast.LENGTH_SHORT).show()
+            }
             true
         }
         else -> false

@@ -167,6 +167,12 @@ class MusicService : Service(), QueueObserver {
         controller.load(song, true)
     }
 
+    /** Plays at [speed] (1 is normal) from now on: the speed dialog's choice. */
+    fun setPlaybackSpeed(speed: Float) {
+        controller.speed = speed
+        onPlayerStateChanged()
+    }
+
     /** Stops playing and the service for good. */
     fun quit() {
         pendingQuit = false

@@ -5,6 +5,7 @@ import android.media.AudioAttributes
 import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.media.MediaPlayer
+import android.media.PlaybackParams
 import android.util.Log
 import player.phonograph.model.Song
 import unnamed.AudioFocusHelper
@@ -51,6 +52,17 @@ class PlayerController(private val service: MusicService) :
         .build()
 
     private var prepared = false
+
+    /** The playback speed, applied while playing (a non-zero speed set on a paused MediaPlayer starts it). */
+    var speed: Float = 1f
+        set(value) {
+            field = value
+            if (isPlaying) applySpeed()
+        }
+
+    private fun applySpeed() {
+        mediaPlayer.playbackParams = PlaybackParams().setSpeed(speed)
+    }
     private var playWhenPrepared = false
     private var resumeOnFocusGain = false
 
@@ -89,6 +101,7 @@ class PlayerController(private val service: MusicService) :
         }
         mediaPlayer.setVolume(1f, 1f)
         mediaPlayer.start()
+        applySpeed()
         setState(PlayerState.PLAYING)
         return true
     }

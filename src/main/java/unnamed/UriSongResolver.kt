@@ -4,6 +4,7 @@ import android.net.Uri
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import player.phonograph.model.Song
+import player.phonograph.model.repo.loader.ISongs
 import player.phonograph.ui.modules.auxiliary.StarterActivity
 import java.io.File
 import java.util.Collections
@@ -42,7 +43,7 @@ internal class UriSongResolver(private val kind: Int) {
                 val dataPath = data ?: return emptyList<Song>()
                 val path = File(dataPath).absolutePath
                 val song =
-                    SongsDelegate.repository(activity).path(activity, path, true)
+                    (SongsDelegate.INSTANCE.delegate(activity) as ISongs).path(activity, path, true)
                 return if (song != null) Collections.singletonList<Song>(song) else emptyList<Song>()
             }
 
@@ -50,7 +51,7 @@ internal class UriSongResolver(private val kind: Int) {
                 val path = resolveFilePath(activity, uri) ?: return emptyList<Song>()
                 val absolute = File(path).absolutePath
                 val song =
-                    SongsDelegate.repository(activity).path(activity, absolute, true)
+                    (SongsDelegate.INSTANCE.delegate(activity) as ISongs).path(activity, absolute, true)
                 return if (song != null) Collections.singletonList<Song>(song) else emptyList<Song>()
             }
 
@@ -59,14 +60,14 @@ internal class UriSongResolver(private val kind: Int) {
                 // Uses the part after the first ':', so "audio:42" gives 42; an id without ':'
                 // throws, a non-numeric part gives an empty list.
                 val id = docId.split(":")[1].toLongOrNull() ?: return emptyList<Song>()
-                val song = SongsDelegate.id(activity, id)
+                val song = (SongsDelegate.INSTANCE as ISongs).id(activity, id)
                 return if (song != null) Collections.singletonList<Song>(song) else emptyList<Song>()
             }
 
             else -> {
                 // A missing or non-numeric last segment gives an empty list without a lookup.
                 val id = uri.lastPathSegment?.toLongOrNull() ?: return emptyList<Song>()
-                val song = SongsDelegate.id(activity, id)
+                val song = (SongsDelegate.INSTANCE as ISongs).id(activity, id)
                 return if (song != null) Collections.singletonList<Song>(song) else emptyList<Song>()
             }
         }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import player.phonograph.ui.modules.auxiliary.StarterActivity;
 
-public final class StarterContinuation extends ContinuationImpl2 {
+public final class StarterContinuation extends ContinuationImpl {
 
   public Object result;
   public int label;
   public final StarterActivity activity;
 
-  public StarterContinuation(StarterActivity activity, ContinuationImpl2 completion) {
+  public StarterContinuation(StarterActivity activity, ContinuationImpl completion) {
     super(completion);
     this.activity = activity;
   }

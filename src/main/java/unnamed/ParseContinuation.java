@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ParseContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ParseContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final UriSongResolver parser;
 
-    public ParseContinuation(UriSongResolver uriSongParser, ContinuationImpl2 continuationImpl2Var) {
+    public ParseContinuation(UriSongResolver uriSongParser, ContinuationImpl continuationImpl2Var) {
         super(continuationImpl2Var);
         this.parser = uriSongParser;
     }
