@@ -48,6 +48,8 @@ object SongMenu {
             SongMenuAction(song, 0).invoke(it)
             added(activity, song)
         }
+        menu.add(R.string.action_share).setOnMenuItemClickListener { shareSong(activity, song); true }
+        menu.add(R.string.action_delete_from_device).setOnMenuItemClickListener { showAddDeleteDialog(activity, listOf(song)) }
     }
 
     private fun added(context: Context, song: Song): Boolean {

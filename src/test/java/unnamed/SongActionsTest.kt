@@ -1,0 +1,85 @@
+package unnamed
+
+import android.content.ContentResolver
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.os.Looper
+import android.widget.CheckBox
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.IntentCompat
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import player.phonograph.model.Song
+import player.phonograph.plus.R
+import player.phonograph.stubs.MediaStoreStub
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SongActionsTest {
+
+    class TestActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Theme_MusicPlayer)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private lateinit var activity: TestActivity
+    private lateinit var songs: List<Song>
+
+    private fun library() = runBlocking { MediaStoreSongLoader.all(activity, SortMode(SongColumn.DISPLAY_NAME)) }
+
+    @Before
+    fun setUp() {
+        activity = Robolectric.buildActivity(TestActivity::class.java).setup().get()
+        // The songs lie on the shared storage, which the FileProvider shares.
+        val folder = File(Environment.getExternalStorageDirectory(), "Music")
+        File(javaClass.getResource("/music")!!.toURI()).copyRecursively(folder, overwrite = true)
+        MediaStoreStub.install(activity, folder)
+        songs = library()
+    }
+
+    @Test
+    fun aSharedSongGivesAContentUri() {
+        shareSong(activity, songs[0])
+        val chooser = shadowOf(activity).nextStartedActivity
+        val send = IntentCompat.getParcelableExtra(chooser, Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val uri = IntentCompat.getParcelableExtra(send, Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals(ContentResolver.SCHEME_CONTENT, uri.scheme)
+        assertEquals(activity.packageName, uri.authority)
+        // The URI opens the song's own file.
+        assertEquals(File(songs[0].data).length(), activity.contentResolver.openInputStream(uri)!!.use { it.readBytes().size.toLong() })
+    }
+
+    @Test
+    fun aDeletedSongLeavesTheLibrary() {
+        val song = songs[1]
+        val lyrics = File(song.data.substringBeforeLast('.') + ".lrc").apply { writeText("[00:01]la") }
+        assertTrue(showAddDeleteDialog(activity, listOf(song)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<CheckBox>(R.id.delete_lyrics)!!.isChecked = true
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (library().size == songs.size - 1) break
+            Thread.sleep(20)
+        }
+        assertEquals(songs - song, library())
+        assertFalse(lyrics.exists())
+    }
+}
