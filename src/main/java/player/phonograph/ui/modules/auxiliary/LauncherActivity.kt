@@ -2,16 +2,19 @@ package player.phonograph.ui.modules.auxiliary
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ShortcutManager
 import android.os.Bundle
 import player.phonograph.ui.modules.main.MainActivity
+import unnamed.buildAppShortcuts
 
 /**
- * The launcher entry: opens the first-run intro until it has been shown, then the main screen.
+ * The launcher entry: sets the launcher shortcuts, opens the first-run intro until it has been shown, then the main screen.
  */
 class LauncherActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        getSystemService(ShortcutManager::class.java).dynamicShortcuts = buildAppShortcuts(this)
         val target = if (PhonographIntroActivity.isShown(this)) MainActivity::class.java else PhonographIntroActivity::class.java
         startActivity(Intent(this, target))
         finish()

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.ContentUris
 import android.content.Intent
+import android.content.pm.ShortcutManager
 import android.os.Looper
 import android.provider.MediaStore
 import kotlinx.coroutines.runBlocking
@@ -81,9 +82,10 @@ class StarterActivityTest {
 
     @Test
     fun theShuffleAllShortcutPlaysTheWholeLibraryShuffled() {
-        start(Intent(Intent.ACTION_VIEW)
-            .putExtra(StarterActivity.SHORTCUT_TYPE, StarterActivity.SHORTCUT_SHUFFLE_ALL)
-            .putExtra(StarterActivity.SHORTCUT_MODE, true))
+        // The shortcuts that the launcher activity sets.
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val shortcut = app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.single { it.id == StarterActivity.SHORTCUT_SHUFFLE_ALL }
+        start(shortcut.intent!!)
         assertEquals(songs.toSet(), service.queueManager.playingQueue().toSet())
         assertTrue(service.queueManager.shuffleMode() != 0)
         assertTrue(service.controller.willPlay)
