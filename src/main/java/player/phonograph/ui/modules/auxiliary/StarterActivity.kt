@@ -33,7 +33,7 @@ class StarterActivity : AppCompatActivity() {
         lifecycleScope.launch { if (!processIntent(intent)) finish() }
     }
 
-    /** False when the intent holds nothing to play. */
+    /** False when the intent holds nothing to play, or the music service can't be bound. */
     suspend fun processIntent(intent: Intent?): Boolean {
         if (intent == null) return false
         val songs = handleIntent(this, intent)
@@ -42,7 +42,7 @@ class StarterActivity : AppCompatActivity() {
         val shuffle = if (intent.getStringExtra(SHORTCUT_TYPE) == SHORTCUT_SHUFFLE_ALL) true else null
         val service = Intent(this, MusicService::class.java)
         startService(service)
-        bindService(service, object : ServiceConnection {
+        return bindService(service, object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
                 (binder as MusicService.MusicBinder).service.playQueue(songs, 0, shuffle)
                 unbindService(this)
@@ -51,7 +51,6 @@ class StarterActivity : AppCompatActivity() {
 
             override fun onServiceDisconnected(name: ComponentName?) {}
         }, BIND_AUTO_CREATE)
-        return true
     }
 
     companion object {
