@@ -28,8 +28,10 @@ abstract class SerializedSetting(id: Int, key: Any, defaultValue: Any) {
 
     fun defaultValue(): Any = defaultValue.invoke()
 
-    fun read(context: Context): Any =
-        SettingStore.preferences(context).getString(key.key.name, null)
+    fun read(context: Context): Any = read(SettingStore.preferences(context))
+
+    fun read(preferences: SharedPreferences): Any =
+        preferences.getString(key.key.name, null)
             ?.let { runCatching { decode(it) }.getOrNull() }
             ?.takeIf { isValid(it) }
             ?: defaultValue()

@@ -2,9 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
-import kotlinx.serialization.json.Json
-import player.phonograph.model.notification.NotificationActionsConfig
-import player.phonograph.model.notification.NotificationActionsConfigDefaults
 
 /** The name of a stored setting. */
 class SettingKey(val name: String)
@@ -71,6 +68,10 @@ class SettingStore(context: Context) {
         return SettingValue(value) { set(option.entry as SettingEntry<String>, option.encode(it)) }
     }
 
+    /** The value of a setting stored as text, read through its [setting]. */
+    fun get(setting: SerializedSetting): SettingValue<Any> =
+        SettingValue(setting.read(preferences)) { preferences.edit().putString(setting.key.key.name, setting.encode(it)).apply() }
+
     fun <T> set(entry: SettingEntry<T>, value: T) {
         val editor = preferences.edit()
         val name = entry.key.name
@@ -99,9 +100,7 @@ class SettingStore(context: Context) {
         /** The minutes last picked in the sleep timer dialog. */
         /** The playback notification's buttons, stored as JSON. */
         @JvmField
-        val NOTIFICATION_ACTIONS = SettingEntry(
-            SettingKey("notification_actions"), NotificationActionsConfigDefaults::defaultConfig
-        ) { Json.decodeFromString(NotificationActionsConfig.serializer(), it) }
+        val NOTIFICATION_ACTIONS: SerializedSetting = NotificationActionsSetting.INSTANCE
 
         @JvmField
         val LAST_SLEEP_TIMER_VALUE = SettingEntry(SettingKey("last_sleep_timer_value"), IntDefault(1))

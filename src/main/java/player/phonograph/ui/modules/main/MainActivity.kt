@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.model.version.VersionCatalog
@@ -22,6 +23,7 @@ import player.phonograph.plus.R
 import unnamed.ActivityEvent
 import unnamed.DrawerMenuBuilder
 import unnamed.EventHub
+import unnamed.HomeTabConfigSerializer
 import unnamed.LifecycleCollector
 import unnamed.MainActivityBinding
 import unnamed.NavigationDrawerCollector
@@ -85,8 +87,9 @@ class MainActivity : SlidingPanelActivity() {
         super.onCreate(savedInstanceState)
         setUpToolbar()
         setUpDrawer()
-        // The pages config store (settings, J28) is still missing: the default pages are shown.
-        setUpPager(PagesConfig.DEFAULT_CONFIG)
+        // The pages of the home tabs setting; a change made in the settings rebuilds the screen.
+        setUpPager(HomeTabConfigSerializer.HOME_TAB_CONFIG.read(this) as PagesConfig)
+        lifecycleScope.launch { HomeTabConfigSerializer.HOME_TAB_CONFIG.flow(this@MainActivity).drop(1).collect { recreate() } }
 
         // The drawer header follows the current song of the player.
         lifecycleScope.launch {

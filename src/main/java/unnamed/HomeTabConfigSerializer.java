@@ -1,26 +1,34 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+
 import player.phonograph.model.pages.PagesConfig;
 
-public final class HomeTabConfigSerializer extends ItemDescriptor {
+public final class HomeTabConfigSerializer extends SerializedSetting {
 
     /**
      * Stored under the preference key home_tab_config.
      */
     public static final HomeTabConfigSerializer HOME_TAB_CONFIG = new HomeTabConfigSerializer(
             8,
-            new ResultPair(
-                    new PreferenceKey("home_tab_config"),
-                    new DefaultValueProvider(29)
+            new SettingEntry(
+                    new SettingKey("home_tab_config"),
+                    () -> ""
             ),
-            new PreferenceLambdas(9)
+            (Function0) PagesConfig::defaultConfig
     );
 
-    public static final LazyValue2 json;
+    public static final Lazy json;
 
     static {
-        PreferenceLambdas jsonFactory = new PreferenceLambdas(8);
-        json = new LazyValue2(jsonFactory);
+        Function0 jsonFactory = () -> JsonKt.Json(Json.Default, builder -> { builder.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
+        json = LazyKt.lazy(jsonFactory);
     }
 
     // a config without any tab is not valid
@@ -32,20 +40,20 @@ public final class HomeTabConfigSerializer extends ItemDescriptor {
     }
 
     @Override
-    public final Object deserialize(String serialed) {
-        JsonFormat format = (JsonFormat) json.getValue();
+    public final Object decode(String serialed) {
+        Json format = (Json) json.getValue();
         // Whatever decodeFromString throws for malformed stored text is not caught here, so it
         // reaches the caller.
-        return (PagesConfig) format.decodeFromString((ValueSerializer) PagesConfig.Companion.serializer(), serialed);
+        return (PagesConfig) format.decodeFromString((KSerializer) PagesConfig.Companion.serializer(), serialed);
     }
 
     @Override
-    public final String serialize(Object o) {
+    public final String encode(Object o) {
         // serialize and deserialize share the same json format, so text written here decodes with
         // the same settings.
         PagesConfig data = (PagesConfig) o;
-        JsonFormat format = (JsonFormat) json.getValue();
-        return format.encodeToString((ValueSerializer) PagesConfig.Companion.serializer(), data);
+        Json format = (Json) json.getValue();
+        return format.encodeToString((KSerializer) PagesConfig.Companion.serializer(), data);
     }
 
     public HomeTabConfigSerializer(int hashCode, Object equality, Object serializer) {

@@ -1,10 +1,19 @@
 package unnamed;
 
-import player.phonograph.model.notification.NotificationActionsConfig;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
-public final class NotificationActionsSetting extends ItemDescriptor {
+import player.phonograph.model.notification.NotificationActionsConfig;
+import player.phonograph.model.notification.NotificationActionsConfigDefaults;
+
+public final class NotificationActionsSetting extends SerializedSetting {
     public static final NotificationActionsSetting INSTANCE;
-    public static final LazyValue2 serializerLazy;
+    public static final Lazy serializerLazy;
 
     public NotificationActionsSetting(int i, Object o, Object o1) {
         super(i, o, o1);
@@ -13,7 +22,7 @@ public final class NotificationActionsSetting extends ItemDescriptor {
     @Override
     public final Object decode(String s) {
         // The JSON format is created lazily on first decode or encode.
-        JsonFormat obj = (JsonFormat) NotificationActionsSetting.serializerLazy.getValue();
+        Json obj = (Json) NotificationActionsSetting.serializerLazy.getValue();
         obj.getClass();
         return (NotificationActionsConfig) obj.decodeFromString((KSerializer) NotificationActionsConfig.Companion.serializer(), s);
     }
@@ -21,7 +30,7 @@ public final class NotificationActionsSetting extends ItemDescriptor {
     @Override
     public final String encode(Object o) {
         NotificationActionsConfig config = (NotificationActionsConfig) o;
-        JsonFormat obj = (JsonFormat) NotificationActionsSetting.serializerLazy.getValue();
+        Json obj = (Json) NotificationActionsSetting.serializerLazy.getValue();
         obj.getClass();
         return obj.encodeToString((KSerializer) NotificationActionsConfig.Companion.serializer(), config);
     }
@@ -30,7 +39,7 @@ public final class NotificationActionsSetting extends ItemDescriptor {
      * A config with an empty action list counts as disabled.
      */
     @Override
-    public final boolean isEnabled(Object o) {
+    public final boolean isValid(Object o) {
         NotificationActionsConfig config = (NotificationActionsConfig) o;
         return !config.getActions().isEmpty();
     }
@@ -38,8 +47,8 @@ public final class NotificationActionsSetting extends ItemDescriptor {
     static {
         // INSTANCE is built before serializerLazy is assigned. Nothing reached from this
         // constructor may decode or encode.
-        INSTANCE = new NotificationActionsSetting(8, new PreferenceEntry(new PreferenceKey2("notification_actions"), new ConfigDefaultFactory(22)), new ActionsConfigProvider(0));
-        final DefaultValueProvider provider = new DefaultValueProvider(29);
-        serializerLazy = new LazyValue2(provider);
+        INSTANCE = new NotificationActionsSetting(8, new SettingEntry(new SettingKey("notification_actions"), () -> ""), (Function0) NotificationActionsConfigDefaults::defaultConfig);
+        final Function0 provider = () -> JsonKt.Json(Json.Default, builder -> { builder.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
+        serializerLazy = LazyKt.lazy(provider);
     }
 }
