@@ -2,12 +2,14 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
 import player.phonograph.plus.R
+import player.phonograph.ui.modules.setting.SettingsActivity
 
 /**
  * Drawer entries of the app group: [mode] 0 is the theme toggle (group `groups[1]`), 1 settings
- * and 2 about (both group `groups[3]`). Settings and About have no target yet: their screens are
+ * and 2 about (both group `groups[3]`). Settings opens [SettingsActivity]; About has no target yet: its screen is
  * still missing.
  */
 class GroupItemBuilder(
@@ -32,6 +34,7 @@ class GroupItemBuilder(
                 item.itemId = R.id.nav_settings
                 item.icon = DrawerMenuBuilder.tintedIcon(context, R.drawable.ic_settings_white_24dp, iconColor)
                 item.title = context.getString(R.string.action_settings)
+                item.onClick = { activity.startActivity(Intent(activity, SettingsActivity::class.java)) }
             }
             else -> {
                 item.groupId = groups[3]

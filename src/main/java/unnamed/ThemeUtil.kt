@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.util.TypedValue
@@ -77,4 +78,17 @@ object ThemeUtil {
         SettingStore(context).get(SettingEntry(SettingKey(KEY_THEME), DefaultValueProvider3(14))).data as String
 
     const val KEY_THEME = "theme"
+
+    /**
+     * Applies the "theme" setting as the app's night mode: "light" never, "dark" and "black"
+     * always, the "auto_…" ones as the system says.
+     */
+    @JvmStatic
+    fun applyThemeSetting(context: Context) = AppCompatDelegate.setDefaultNightMode(
+        when (themeSetting(context)) {
+            "light" -> AppCompatDelegate.MODE_NIGHT_NO
+            "dark", "black" -> AppCompatDelegate.MODE_NIGHT_YES
+            else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+        }
+    )
 }

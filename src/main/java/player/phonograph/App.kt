@@ -13,6 +13,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 import unnamed.CrashHandler
 import unnamed.SongCoverFetcher
+import unnamed.ThemeUtil
 
 /**
  * The application: installs [CrashHandler] as the default uncaught-exception handler and starts
@@ -38,6 +39,7 @@ class App : Application(), ImageLoaderFactory {
             androidContext(this@App)
             modules(dataModule, serviceModule, viewModule)
         }
+        ThemeUtil.applyThemeSetting(this)
     }
 
     override fun newImageLoader(): ImageLoader = SongCoverFetcher.createImageLoader(this)

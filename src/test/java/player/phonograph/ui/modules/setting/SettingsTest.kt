@@ -2,7 +2,18 @@ package player.phonograph.ui.modules.setting
 
 import android.Manifest
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -11,16 +22,76 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.service.registerMusicServiceBinding
+import org.robolectric.shadows.ShadowDialog
+import player.phonograph.plus.R
 import player.phonograph.ui.modules.main.MainActivity
 import unnamed.HomeTabConfigSerializer
 import unnamed.PageItemBuilder
+import unnamed.ThemeUtil
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** The Compose root under [view], if any. */
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** The texts shown in [view]'s Compose content, or, when [dialog], in the last dialog's. */
+    private fun screen(view: View, dialog: Boolean = false): List<SemanticsNode> {
+        val root = if (dialog) ShadowDialog.getLatestDialog().window!!.decorView else view
+        return nodes(composeRoot(root)!!.semanticsOwner.rootSemanticsNode)
+    }
+
+    /** Taps the row or button showing [text], once it shows. */
+    private fun tap(view: View, text: String, dialog: Boolean = false) {
+        val find = { screen(view, dialog).firstOrNull { text in texts(it) && SemanticsActions.OnClick in it.config } }
+        repeat(20) { if (find() == null) idle() }
+        val node = find()!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        // As Compose's test rule does: the global snapshot manager runs on the first test's looper only.
+        Snapshot.sendApplyNotifications()
+        idle()
+    }
+
+    private fun launchSettings() = Robolectric.buildActivity(SettingsActivity::class.java).setup().also { idle() }
+
+    /**
+     * One settings screen per test run: Compose's global snapshot manager and frame clock stay
+     * bound to the first test's main looper.
+     */
+    @Test
+    fun settingsListsTheCategoriesResetRestoresTheDefaultsAndTheChosenThemeSetsTheNightMode() {
+        SettingsActivity.setTheme(app, "auto_lightdark")
+        HomeTabConfigSerializer.HOME_TAB_CONFIG.write(app, PagesConfig(listOf(PagesConfig.GENRE)))
+        val controller = launchSettings()
+        val view = controller.get().window.decorView
+        val shown = screen(view).flatMap(::texts)
+        for (category in listOf("Appearance", "Content", "Behaviour", "Notification", "Lyrics", "Advanced", "Updates")) {
+            assertTrue(category, category in shown)
+        }
+
+        tap(view, app.getString(R.string.action_reset))
+        tap(view, app.getString(R.string.action_reset), dialog = true)
+        assertEquals(SettingsActivity.THEME_AUTO_LIGHT_BLACK, ThemeUtil.themeSetting(app))
+        assertEquals(PagesConfig.DEFAULT_CONFIG, HomeTabConfigSerializer.HOME_TAB_CONFIG.read(app))
+
+        tap(view, "Appearance")
+        tap(view, "Theme")
+        tap(view, "Dark", dialog = true)
+        assertEquals("dark", ThemeUtil.themeSetting(app))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        controller.destroy()
+    }
 
     @Test
     fun homeTabsSettingChoosesTheMainPagesAndAnInvalidOneFallsBackToTheDefault() {
@@ -33,6 +104,9 @@ class SettingsTest {
         assertEquals(2, activity.viewBinding.pager.adapter!!.itemCount)
         val menu = activity.viewBinding.navigationView.menu
         assertEquals(PageItemBuilder.pageTitle(activity.resources, PagesConfig.ALBUM), menu.findItem(1000).title.toString())
+        // The drawer's settings item opens the settings screen.
+        assertTrue(menu.performIdentifierAction(R.id.nav_settings, 0))
+        assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         controller.destroy()
 
         HomeTabConfigSerializer.HOME_TAB_CONFIG.write(app, PagesConfig(emptyList()))

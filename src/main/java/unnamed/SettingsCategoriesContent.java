@@ -1,5 +1,18 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ClearKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import player.phonograph.plus.R;
 
 /**
@@ -21,7 +34,7 @@ public final class SettingsCategoriesContent implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         Function1 callback;
         int kind = this.kind;
-        EmptyComposableMarker marker = ComposableDefaults.emptyMarker;
+        Object marker = Composer.Companion.getEmpty();
         Unit unitInstance = Unit.INSTANCE;
         callback = this.callback;
         switch (kind) {
@@ -30,7 +43,7 @@ public final class SettingsCategoriesContent implements Function2 {
                 int intArg = (Integer) arg2;
                 // Runs the body only when this returns true; otherwise skipToGroupEnd passes over
                 // the whole group. The flags argument comes from the caller.
-                if (composer.shouldSkip(intArg & 1, (intArg & 3) != 2)) {
+                if ((intArg & 3) != 2 || !composer.getSkipping()) {
                     // Each row's action is rebuilt only when callback changed or its slot is still
                     // empty, so recompositions reuse the same instance. The seven remember calls
                     // read slots in sequence, so their order must not change.
@@ -43,8 +56,8 @@ public final class SettingsCategoriesContent implements Function2 {
                         composer.updateRememberedValue(action);
                     }
 
-                    UiHelpers3.IconLabel(R.string.pref_category_appearance, R.drawable.ic_palette_white_24dp,
-                            (NoArgAction) action, composer, 0);
+                    PreferenceItems.IconLabel(R.string.pref_category_appearance, R.drawable.ic_palette_white_24dp,
+                            (Function0) action, composer, 0);
                     changed = composer.changed(callback);
                     action = composer.rememberedValue();
                     if (changed || action == marker) {
@@ -52,8 +65,8 @@ public final class SettingsCategoriesContent implements Function2 {
                         composer.updateRememberedValue(action);
                     }
 
-                    UiHelpers3.IconLabel(R.string.pref_category_content, R.drawable.ic_library_music_white_24dp,
-                            (NoArgAction) action, composer, 0);
+                    PreferenceItems.IconLabel(R.string.pref_category_content, R.drawable.ic_library_music_white_24dp,
+                            (Function0) action, composer, 0);
                     changed = composer.changed(callback);
                     action = composer.rememberedValue();
                     if (changed || action == marker) {
@@ -61,8 +74,8 @@ public final class SettingsCategoriesContent implements Function2 {
                         composer.updateRememberedValue(action);
                     }
 
-                    UiHelpers3.IconLabel(R.string.pref_category_behaviour, R.drawable.ic_play_arrow_white_24dp,
-                            (NoArgAction) action, composer, 0);
+                    PreferenceItems.IconLabel(R.string.pref_category_behaviour, R.drawable.ic_play_arrow_white_24dp,
+                            (Function0) action, composer, 0);
                     changed = composer.changed(callback);
                     action = composer.rememberedValue();
                     if (changed || action == marker) {
@@ -70,8 +83,8 @@ public final class SettingsCategoriesContent implements Function2 {
                         composer.updateRememberedValue(action);
                     }
 
-                    UiHelpers3.IconLabel(R.string.pref_category_notification, R.drawable.ic_notifications_white_24dp,
-                            (NoArgAction) action, composer, 0);
+                    PreferenceItems.IconLabel(R.string.pref_category_notification, R.drawable.ic_notifications_white_24dp,
+                            (Function0) action, composer, 0);
                     changed = composer.changed(callback);
                     action = composer.rememberedValue();
                     if (changed || action == marker) {
@@ -79,8 +92,8 @@ public final class SettingsCategoriesContent implements Function2 {
                         composer.updateRememberedValue(action);
                     }
 
-                    UiHelpers3.IconLabel(R.string.label_lyrics, R.drawable.ic_music_note_white_24dp,
-                            (NoArgAction) action, composer, 0);
+                    PreferenceItems.IconLabel(R.string.label_lyrics, R.drawable.ic_music_note_white_24dp,
+                            (Function0) action, composer, 0);
                     changed = composer.changed(callback);
                     action = composer.rememberedValue();
                     if (changed || action == marker) {
@@ -88,8 +101,8 @@ public final class SettingsCategoriesContent implements Function2 {
                         composer.updateRememberedValue(action);
                     }
 
-                    UiHelpers3.IconLabel(R.string.pref_category_advanced, R.drawable.ic_developer_mode_white_24dp,
-                            (NoArgAction) action, composer, 0);
+                    PreferenceItems.IconLabel(R.string.pref_category_advanced, R.drawable.ic_developer_mode_white_24dp,
+                            (Function0) action, composer, 0);
                     changed = composer.changed(callback);
                     action = composer.rememberedValue();
                     if (changed || action == marker) {
@@ -97,8 +110,8 @@ public final class SettingsCategoriesContent implements Function2 {
                         composer.updateRememberedValue(action);
                     }
 
-                    UiHelpers3.IconLabel(R.string.pref_category_updates, R.drawable.ic_upgrade_white_24dp,
-                            (NoArgAction) action, composer, 0);
+                    PreferenceItems.IconLabel(R.string.pref_category_updates, R.drawable.ic_upgrade_white_24dp,
+                            (Function0) action, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -108,44 +121,18 @@ public final class SettingsCategoriesContent implements Function2 {
             case 1: {
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                UiHelpers3.ScreenContainer(callback, composer, FloatLerp.updateChangedFlags(1));
+                PreferenceItems.ScreenContainer(callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unitInstance;
             }
             default: {
                 Composer composer = (Composer) arg1;
                 int intArg = (Integer) arg2;
-                if (composer.shouldSkip(intArg & 1, (intArg & 3) != 2)) {
-                    ImageVector clearIcon = ModifierHelper.clearIcon;
-                    // The icon is built on first use and cached in a static field, so later
-                    // compositions skip the path construction.
-                    if (clearIcon == null) {
-                        Float floatVal = 24f;
-                        // 24 by 24 size and viewport.
-                        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Clear", floatVal.floatValue(),
-                                floatVal.floatValue(), floatVal.floatValue(), floatVal.floatValue(), 0L, 0, false, 96);
-                        int defaultColor = ColorDefaults.defaultColor;
-                        SolidColorBrush brush = new SolidColorBrush(ColorValues.defaultFill);
-                        PathBuilder pathBuilder = new PathBuilder(4);
-                        pathBuilder.moveTo(19f, 6.41f);
-                        pathBuilder.lineTo(17.59f, 5f);
-                        pathBuilder.lineTo(12f, 10.59f);
-                        pathBuilder.lineTo(6.41f, 5f);
-                        pathBuilder.lineTo(5f, 6.41f);
-                        pathBuilder.lineTo(10.59f, 12f);
-                        pathBuilder.lineTo(5f, 17.59f);
-                        pathBuilder.lineTo(6.41f, 19f);
-                        pathBuilder.lineTo(12f, 13.41f);
-                        pathBuilder.lineTo(17.59f, 19f);
-                        pathBuilder.lineTo(19f, 17.59f);
-                        pathBuilder.lineTo(13.41f, 12f);
-                        pathBuilder.close();
-                        ImageVectorBuilder.addPath(builder, pathBuilder.nodes, brush);
-                        clearIcon = builder.build();
-                        ModifierHelper.clearIcon = clearIcon;
-                    }
+                if ((intArg & 3) != 2 || !composer.getSkipping()) {
+                    // The library's Filled.Clear icon (24 by 24), built on first use and cached.
+                    ImageVector clearIcon = ClearKt.getClear(Icons.Filled.INSTANCE);
 
-                    String label = FloatLerp.stringResource(R.string.action_reset, composer);
-                    Modifier2 modifier = ModifierHelper.withPadding(ModifierBuilder.base, 8f);
+                    String label = StringResources_androidKt.stringResource(R.string.action_reset, composer, 0);
+                    Modifier modifier = PreferenceItems.withPadding(Modifier.Companion, 8f);
                     boolean changed = composer.changed(callback);
                     Object action = composer.rememberedValue();
                     if (changed || action == marker) {
@@ -154,8 +141,8 @@ public final class SettingsCategoriesContent implements Function2 {
                     }
 
                     // The reset label serves as the icon's content description.
-                    IconKt.Icon(clearIcon, label,
-                            UiHelpers4.withTag(modifier, false, null, (NoArgAction) action, 15), 0L, composer, 0, 8);
+                    PreferenceItems.Icon(clearIcon, label,
+                            PreferenceItems.withTag(modifier, false, null, (Function0) action, 15), 0L, composer, 0, 8);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,10 +1,17 @@
 package unnamed;
 
+import androidx.compose.material.DrawerState;
+import androidx.compose.material.DrawerValue;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * index selects the action: 0 builds a closed drawer holder, 1 to 9 navigate to a fixed settings
  * route, and anything else navigates with an empty route.
  */
-public final class SettingsNavigationAction implements NoArgAction {
+public final class SettingsNavigationAction implements Function0 {
     public final int index;
     public final Function1 navigator;
 
@@ -25,7 +32,7 @@ public final class SettingsNavigationAction implements NoArgAction {
             case 0:
                 // This is the only case that returns something other than Unit, and it does not
                 // navigate.
-                return new DrawerStateHolder(SessionState2.Closed, function1);
+                return new DrawerState(DrawerValue.Closed, function1);
             case 1:
                 function1.invoke("appearance");
                 return unit;

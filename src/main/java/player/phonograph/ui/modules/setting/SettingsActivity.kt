@@ -1,0 +1,366 @@
+package player.phonograph.ui.modules.setting
+
+import android.content.Context
+import android.os.Bundle
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.Checkbox
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.RadioButton
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Switch
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.darkColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material.lightColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.os.LocaleListCompat
+import player.phonograph.model.notification.NotificationAction
+import player.phonograph.model.notification.NotificationActionsConfig
+import player.phonograph.model.pages.PagesConfig
+import player.phonograph.plus.R
+import unnamed.HomeTabConfigSerializer
+import unnamed.LocalePreferences
+import unnamed.MusicLibrarySettings
+import unnamed.NotificationActionsSetting
+import unnamed.PageItemBuilder
+import unnamed.PreferenceItems
+import unnamed.SerializedSetting
+import unnamed.SettingStore
+import unnamed.SettingsCategoriesContent
+import unnamed.ThemeActivity
+import unnamed.ThemeUtil
+import java.util.Locale
+
+/**
+ * The settings screen: the categories (appearance, content, behaviours, notification, lyrics,
+ * advanced, updates) that [SettingsCategoriesContent] lists, and the page of the chosen one, over
+ * the default preferences file that the rest of the program reads.
+ */
+class SettingsActivity : ThemeActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            MaterialTheme(colors = if (ThemeUtil.isNightMode(resources)) darkColors() else lightColors()) {
+                SettingsScreen()
+            }
+        }
+    }
+
+    @Composable
+    private fun SettingsScreen() {
+        var route by rememberSaveable { mutableStateOf("") }
+        var confirmReset by remember { mutableStateOf(false) }
+        // Bumped by a reset, so that every row reads its setting again.
+        var generation by remember { mutableIntStateOf(0) }
+        BackHandler(route != "") { route = "" }
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text(if (route == "") stringResource(R.string.action_settings) else route) },
+                    navigationIcon = {
+                        IconButton(onClick = { if (route == "") finish() else route = "" }) {
+                            PreferenceItems.Icon(Icons.AutoMirrored.Filled.ArrowBack, null)
+                        }
+                    },
+                    actions = {
+                        SettingsCategoriesContent({ _: Any? -> confirmReset = true }, 2, 0).invoke(currentComposer, 0)
+                    }
+                )
+            }
+        ) { padding ->
+            Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState())) {
+                key(route, generation) {
+                    if (route == "") {
+                        PreferenceItems.ScreenContainer({ it: Any? -> route = it.toString() })
+                    } else {
+                        SettingsPage(route) { confirmReset = true }
+                    }
+                }
+            }
+        }
+        if (confirmReset) {
+            AlertDialog(
+                onDismissRequest = { confirmReset = false },
+                title = { Text(stringResource(R.string.action_clear_all_preference)) },
+                text = { Text(stringResource(R.string.warning_clear_all_preference_msg)) },
+                confirmButton = {
+                    TextButton(onClick = {
+                        confirmReset = false
+                        resetPreferences(this)
+                        generation++
+                    }) { Text(stringResource(R.string.action_reset)) }
+                },
+                dismissButton = { TextButton(onClick = { confirmReset = false }) { Text(stringResource(android.R.string.cancel)) } }
+            )
+        }
+    }
+
+    companion object {
+
+        const val THEME_AUTO_LIGHT_BLACK = "auto_lightblack"
+
+        /** The values of the "theme" setting, with their titles. */
+        @JvmField
+        val THEMES = listOf(
+            THEME_AUTO_LIGHT_BLACK to R.string.theme_auto_light_black,
+            "auto_lightdark" to R.string.theme_auto_light_dark,
+            "light" to R.string.theme_light,
+            "dark" to R.string.theme_dark,
+            "black" to R.string.theme_black,
+        )
+
+        /** Stores [theme] as the "theme" setting and applies it as the night mode. */
+        @JvmStatic
+        fun setTheme(context: Context, theme: String) {
+            SettingStore.preferences(context).edit().putString(ThemeUtil.KEY_THEME, theme).commit()
+            ThemeUtil.applyThemeSetting(context)
+        }
+
+        /** Clears every setting of the default preferences file, so each reads as its default again. */
+        @JvmStatic
+        fun resetPreferences(context: Context) {
+            SettingStore.preferences(context).edit().clear().commit()
+            ThemeUtil.applyThemeSetting(context)
+        }
+
+        /** The app's language: [locale], or the system's when null. */
+        @JvmStatic
+        fun setLanguage(context: Context, locale: Locale?) {
+            val holder = LocalePreferences.instance ?: LocalePreferences(context).also { LocalePreferences.instance = it }
+            holder.locale = locale
+            val editor = holder.sharedPreferences.edit()
+            if (locale == null) editor.remove("language").remove("region")
+            else editor.putString("language", locale.language).putString("region", locale.country)
+            editor.apply()
+            AppCompatDelegate.setApplicationLocales(
+                if (locale == null) LocaleListCompat.getEmptyLocaleList() else LocaleListCompat.create(locale)
+            )
+        }
+
+        /** The languages offered besides the system's. */
+        @JvmField
+        val LANGUAGES: List<Locale> = listOf(Locale.ENGLISH, Locale.GERMAN, Locale.FRENCH, Locale.JAPANESE, Locale.SIMPLIFIED_CHINESE)
+    }
+}
+
+/** The page of category [route]; [onClearAll] asks to clear all preferences. */
+@Composable
+private fun SettingsPage(route: String, onClearAll: () -> Unit) {
+    val context = LocalContext.current
+    when (route) {
+        "appearance" -> {
+            SelectionRow(stringResource(R.string.pref_title_general_theme), ThemeUtil.themeSetting(context), SettingsActivity.THEMES) {
+                SettingsActivity.setTheme(context, it)
+            }
+            LanguageRow()
+            PagesConfigRow()
+        }
+        "content" -> {
+            SelectionRow(
+                stringResource(R.string.music_library_metadata_source),
+                SettingStore(context).get(MusicLibrarySettings.SOURCE).data,
+                listOf(
+                    MusicLibrarySettings.SOURCE_MEDIASTORE to R.string.music_library_metadata_source_mediastore,
+                    MusicLibrarySettings.SOURCE_DATABASE to R.string.music_library_metadata_source_database,
+                )
+            ) { MusicLibrarySettings.setSource(context, it) }
+        }
+        "notification" -> NotificationActionsRow()
+        "lyrics" -> {
+            SwitchRow("enable_lyrics", true, R.string.pref_title_load_lyrics, R.string.pref_summary_load_lyrics)
+            SwitchRow(
+                "use_legacy_status_bar_lyrics_api", false,
+                R.string.pref_title_use_legacy_status_bar_lyrics_api, R.string.pref_summary_use_legacy_status_bar_lyrics_api
+            )
+        }
+        "advanced" -> PreferenceItems.PreferenceRow(
+            stringResource(R.string.action_clear_all_preference), stringResource(R.string.warning_clear_all_preference_msg), onClearAll
+        )
+        else -> Text(stringResource(R.string.msg_empty), Modifier.padding(16.dp))
+    }
+}
+
+
+/** A boolean setting [key] of the default preferences file ([default] while unset). */
+@Composable
+private fun SwitchRow(key: String, default: Boolean, titleRes: Int, summaryRes: Int) {
+    val preferences = SettingStore.preferences(LocalContext.current)
+    var checked by remember { mutableStateOf(preferences.getBoolean(key, default)) }
+    val toggle = {
+        checked = !checked
+        preferences.edit().putBoolean(key, checked).apply()
+    }
+    PreferenceItems.PreferenceRow(stringResource(titleRes), stringResource(summaryRes), toggle) {
+        Switch(checked, { toggle() })
+    }
+}
+
+/** A setting whose [current] value is one of [options] (value to title); [onSelect] stores the chosen one. */
+@Composable
+private fun SelectionRow(title: String, current: String, options: List<Pair<String, Int>>, onSelect: (String) -> Unit) {
+    var selected by remember { mutableStateOf(current) }
+    var open by remember { mutableStateOf(false) }
+    val summary = options.firstOrNull { it.first == selected }?.let { stringResource(it.second) } ?: selected
+    PreferenceItems.PreferenceRow(title, summary, { open = true })
+    if (open) {
+        AlertDialog(
+            onDismissRequest = { open = false },
+            title = { Text(title) },
+            text = {
+                Column {
+                    for ((value, titleRes) in options) {
+                        PreferenceItems.PreferenceRow(stringResource(titleRes), null, {
+                            selected = value
+                            open = false
+                            onSelect(value)
+                        }) { RadioButton(value == selected, null) }
+                    }
+                }
+            },
+            confirmButton = { TextButton(onClick = { open = false }) { Text(stringResource(android.R.string.cancel)) } }
+        )
+    }
+}
+
+/** The app's language: the system's or one of [SettingsActivity.LANGUAGES]. */
+@Composable
+private fun LanguageRow() {
+    val context = LocalContext.current
+    val system = stringResource(R.string.language_system)
+    var open by remember { mutableStateOf(false) }
+    val current = LocalePreferences.instance?.locale
+    PreferenceItems.PreferenceRow(stringResource(R.string.pref_title_language), current?.displayName ?: system, { open = true })
+    if (open) {
+        AlertDialog(
+            onDismissRequest = { open = false },
+            title = { Text(stringResource(R.string.pref_title_language)) },
+            text = {
+                Column {
+                    for (locale in listOf(null) + SettingsActivity.LANGUAGES) {
+                        PreferenceItems.PreferenceRow(locale?.getDisplayName(locale) ?: system, null, {
+                            open = false
+                            SettingsActivity.setLanguage(context, locale)
+                        })
+                    }
+                }
+            },
+            confirmButton = { TextButton(onClick = { open = false }) { Text(stringResource(android.R.string.cancel)) } }
+        )
+    }
+}
+
+/** The library categories (home tabs): which pages show, in which order. */
+@Composable
+private fun PagesConfigRow() {
+    val context = LocalContext.current
+    var open by remember { mutableStateOf(false) }
+    PreferenceItems.PreferenceRow(stringResource(R.string.label_library_categories), null, { open = true })
+    if (open) {
+        val config = HomeTabConfigSerializer.HOME_TAB_CONFIG.read(context) as PagesConfig
+        val all = PagesConfig.DEFAULT_CONFIG.tabs
+        OrderedChoiceDialog(
+            stringResource(R.string.label_library_categories), config.tabs + all.filter { it !in config.tabs }, config.tabs.toSet(),
+            { PageItemBuilder.pageTitle(context.resources, it) }, { PagesConfig.DEFAULT_CONFIG.tabs },
+            onDismiss = { open = false }
+        ) { chosen -> save(context, HomeTabConfigSerializer.HOME_TAB_CONFIG, PagesConfig(chosen)) }
+    }
+}
+
+/** The playback notification's buttons: which show, in which order. */
+@Composable
+private fun NotificationActionsRow() {
+    val context = LocalContext.current
+    var open by remember { mutableStateOf(false) }
+    PreferenceItems.PreferenceRow(stringResource(R.string.pref_title_notification_actions), null, { open = true })
+    if (open) {
+        val config = NotificationActionsSetting.INSTANCE.read(context) as NotificationActionsConfig
+        val shown = config.actions.map { it.notificationAction }
+        val compact = config.actions.filter { it.displayInCompat }.map { it.notificationAction }.toSet()
+        OrderedChoiceDialog(
+            stringResource(R.string.pref_title_notification_actions), shown + NotificationAction.entries.filter { it !in shown }, shown.toSet(),
+            { NotificationAction.actionLabel(context.resources, it) },
+            { (NotificationActionsSetting.INSTANCE.defaultValue() as NotificationActionsConfig).actions.map { it.notificationAction } },
+            onDismiss = { open = false }
+        ) { chosen -> save(context, NotificationActionsSetting.INSTANCE, NotificationActionsConfig(chosen.map { NotificationActionsConfig.Item(it, it in compact) })) }
+    }
+}
+
+/** Stores [value] under [setting] when it is valid. */
+private fun save(context: Context, setting: SerializedSetting, value: Any) {
+    if (setting.isValid(value)) setting.write(context, value)
+}
+
+/**
+ * A dialog to choose and order [items] ([checked] are chosen, [label] names each): a tap toggles
+ * one, the arrow moves it up, reset goes back to [defaults]; OK hands the chosen ones in order to
+ * [onConfirm] (none chosen keeps the setting as it is).
+ */
+@Composable
+private fun <T> OrderedChoiceDialog(
+    title: String, items: List<T>, checked: Set<T>, label: (T) -> String, defaults: () -> List<T>,
+    onDismiss: () -> Unit, onConfirm: (List<T>) -> Unit,
+) {
+    val order = remember { mutableStateListOf<T>().apply { addAll(items) } }
+    val chosen = remember { mutableStateListOf<T>().apply { addAll(checked) } }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(title) },
+        text = {
+            Column {
+                order.forEachIndexed { index, item ->
+                    Row {
+                        PreferenceItems.PreferenceRow(label(item), null, {
+                            if (item in chosen) chosen.remove(item) else chosen.add(item)
+                        }) {
+                            Checkbox(item in chosen, null)
+                            IconButton(onClick = { if (index > 0) order.add(index - 1, order.removeAt(index)) }) {
+                                PreferenceItems.Icon(Icons.Filled.KeyboardArrowUp, null)
+                            }
+                        }
+                    }
+                }
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = {
+                onDismiss()
+                onConfirm(order.filter { it in chosen })
+            }) { Text(stringResource(android.R.string.ok)) }
+        },
+        dismissButton = {
+            TextButton(onClick = {
+                val reset = defaults()
+                order.clear(); order.addAll(reset + items.filter { it !in reset })
+                chosen.clear(); chosen.addAll(reset)
+            }) { Text(stringResource(R.string.action_reset)) }
+        }
+    )
+}
