@@ -41,14 +41,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.LocaleListCompat
-import player.phonograph.model.notification.NotificationAction
-import player.phonograph.model.notification.NotificationActionsConfig
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.plus.R
 import unnamed.HomeTabConfigSerializer
 import unnamed.LocalePreferences
 import unnamed.MusicLibrarySettings
-import unnamed.NotificationActionsSetting
+import unnamed.NotificationActionsFragment
 import unnamed.PageItemBuilder
 import unnamed.PreferenceItems
 import unnamed.SerializedSetting
@@ -294,23 +292,13 @@ private fun PagesConfigRow() {
     }
 }
 
-/** The playback notification's buttons: which show, in which order. */
+/** The playback notification's buttons: which show, in which order ([NotificationActionsFragment]). */
 @Composable
 private fun NotificationActionsRow() {
-    val context = LocalContext.current
-    var open by remember { mutableStateOf(false) }
-    PreferenceItems.PreferenceRow(stringResource(R.string.pref_title_notification_actions), null, { open = true })
-    if (open) {
-        val config = NotificationActionsSetting.INSTANCE.read(context) as NotificationActionsConfig
-        val shown = config.actions.map { it.notificationAction }
-        val compact = config.actions.filter { it.displayInCompat }.map { it.notificationAction }.toSet()
-        OrderedChoiceDialog(
-            stringResource(R.string.pref_title_notification_actions), shown + NotificationAction.entries.filter { it !in shown }, shown.toSet(),
-            { NotificationAction.actionLabel(context.resources, it) },
-            { (NotificationActionsSetting.INSTANCE.defaultValue() as NotificationActionsConfig).actions.map { it.notificationAction } },
-            onDismiss = { open = false }
-        ) { chosen -> save(context, NotificationActionsSetting.INSTANCE, NotificationActionsConfig(chosen.map { NotificationActionsConfig.Item(it, it in compact) })) }
-    }
+    val activity = LocalContext.current as SettingsActivity
+    PreferenceItems.PreferenceRow(stringResource(R.string.pref_title_notification_actions), null, {
+        NotificationActionsFragment().show(activity.supportFragmentManager, "notification_actions")
+    })
 }
 
 /** Stores [value] under [setting] when it is valid. */

@@ -20,12 +20,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import player.phonograph.model.notification.NotificationAction
+import player.phonograph.model.notification.NotificationActionsConfig
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.service.registerMusicServiceBinding
 import org.robolectric.shadows.ShadowDialog
 import player.phonograph.plus.R
 import player.phonograph.ui.modules.main.MainActivity
 import unnamed.HomeTabConfigSerializer
+import unnamed.NotificationActionsSetting
 import unnamed.PageItemBuilder
 import unnamed.ThemeUtil
 
@@ -70,7 +73,7 @@ class SettingsTest {
      * bound to the first test's main looper.
      */
     @Test
-    fun settingsListsTheCategoriesResetRestoresTheDefaultsAndTheChosenThemeSetsTheNightMode() {
+    fun settingsListsTheCategoriesResetRestoresTheDefaultsAndChosenNotificationActionsAndThemeAreStored() {
         SettingsActivity.setTheme(app, "auto_lightdark")
         HomeTabConfigSerializer.HOME_TAB_CONFIG.write(app, PagesConfig(listOf(PagesConfig.GENRE)))
         val controller = launchSettings()
@@ -84,6 +87,17 @@ class SettingsTest {
         tap(view, app.getString(R.string.action_reset), dialog = true)
         assertEquals(SettingsActivity.THEME_AUTO_LIGHT_BLACK, ThemeUtil.themeSetting(app))
         assertEquals(PagesConfig.DEFAULT_CONFIG, HomeTabConfigSerializer.HOME_TAB_CONFIG.read(app))
+
+        // The notification actions panel: hiding "next" and saving leaves previous and play/pause.
+        tap(view, "Notification")
+        tap(view, app.getString(R.string.pref_title_notification_actions))
+        tap(view, app.getString(R.string.service_action_next), dialog = true)
+        tap(view, app.getString(android.R.string.ok), dialog = true)
+        assertEquals(
+            listOf(NotificationAction.Prev, NotificationAction.PlayPause),
+            (NotificationActionsSetting.INSTANCE.read(app) as NotificationActionsConfig).actions.map { it.notificationAction }
+        )
+        controller.get().onBackPressedDispatcher.onBackPressed()
 
         tap(view, "Appearance")
         tap(view, "Theme")

@@ -1,0 +1,65 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.darkColors
+import androidx.compose.material.lightColors
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.DialogFragment
+
+/** A settings panel: a dialog whose view is the Compose [Content]; [close] dismisses it. */
+abstract class ComposableBase : DialogFragment() {
+
+    @Composable
+    abstract fun Content()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                MaterialTheme(colors = if (ThemeUtil.isNightMode(resources)) darkColors() else lightColors()) {
+                    Surface { this@ComposableBase.Content() }
+                }
+            }
+        }
+
+    fun close() = dismiss()
+}
+
+/** An action of a [PreferencePage]'s title row: [icon], described by [titleRes]; a tap runs [onClick]. */
+class PreferencePageAction(val icon: ImageVector, val titleRes: Int, val onClick: () -> Unit, @Suppress("UNUSED_PARAMETER") flags: Int)
+
+/** A settings panel's page: [title] with the [actions] beside it, then [content]. */
+@Composable
+fun PreferencePage(
+    title: String, actions: List<PreferencePageAction>,
+    @Suppress("UNUSED_PARAMETER") scrollable: Boolean, @Suppress("UNUSED_PARAMETER") fullWidth: Boolean,
+    content: @Composable () -> Unit,
+) {
+    Column(Modifier.padding(8.dp)) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(title, Modifier.weight(1f).padding(8.dp), style = MaterialTheme.typography.h6)
+            for (action in actions) {
+                IconButton(onClick = action.onClick) {
+                    PreferenceItems.Icon(action.icon, stringResource(action.titleRes))
+                }
+            }
+        }
+        content()
+    }
+}
