@@ -28,8 +28,8 @@ class MainFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val pager = view as ViewPager2
-        // The pages config store (settings, J28) is still missing: the default pages are shown.
-        val config = PagesConfig.DEFAULT_CONFIG
+        // The pages of the home tabs setting.
+        val config = HomeTabConfigSerializer.HOME_TAB_CONFIG.read(requireContext()) as PagesConfig
         pager.adapter = PagesAdapter(this, config)
         val last = SwitchPageLambda.lastPage(requireContext()).coerceIn(0, config.size() - 1)
         viewModel.currentPage.value = last

@@ -34,14 +34,14 @@ public final class MenuItemClickListener2 implements Function1 {
                 // Throws on a null menu item.
                 menuItem.getClass();
                 // Returns whether the runnable was queued.
-                return Boolean.FALSE; // StartActivityRunnable(owner, target, 1) waits in src/pending for SettingsActivity.
+                return new Handler(Looper.getMainLooper()).postDelayed(new StartActivityRunnable(owner, target, 1), 200L);
             case 1:
                 menuItem.getClass();
                 ThemeUtil.toggleTheme(target); // in place of the missing LifecycleAction kind 2, a coroutine in owner's scope
                 return Boolean.TRUE;
             default:
                 menuItem.getClass();
-                return Boolean.FALSE; // StartActivityRunnable(owner, target, 0) waits in src/pending for AboutActivity.
+                return new Handler(Looper.getMainLooper()).postDelayed(new StartActivityRunnable(owner, target, 0), 200L);
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.util.TypedValue
@@ -11,7 +12,6 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import android.graphics.drawable.Drawable
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import com.google.android.material.color.MaterialColors
 import player.phonograph.plus.R
@@ -85,11 +85,22 @@ object ThemeUtil {
     @JvmStatic
     fun toggleTheme(activity: Activity) {
         val dark = !isNightMode(activity.resources)
-        SettingStore.preferences(activity).edit().putString(KEY_THEME, if (dark) "dark" else "light").apply()
-        AppCompatDelegate.setDefaultNightMode(
-            if (dark) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
-        )
+        SettingStore.preferences(activity).edit().putString(KEY_THEME, if (dark) "dark" else "light").commit()
+        applyThemeSetting(activity)
     }
 
     const val KEY_THEME = "theme"
+
+    /**
+     * Applies the "theme" setting as the app's night mode: "light" never, "dark" and "black"
+     * always, the "auto_…" ones as the system says.
+     */
+    @JvmStatic
+    fun applyThemeSetting(context: Context) = AppCompatDelegate.setDefaultNightMode(
+        when (themeSetting(context)) {
+            "light" -> AppCompatDelegate.MODE_NIGHT_NO
+            "dark", "black" -> AppCompatDelegate.MODE_NIGHT_YES
+            else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+        }
+    )
 }

@@ -13,12 +13,13 @@ import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 import unnamed.CrashHandler
 import unnamed.SongCoverFetcher
+import unnamed.ThemeUtil
 
 /**
  * The application: installs [CrashHandler] as the default uncaught-exception handler and starts
  * Koin with the app's modules. Coil's shared image loader is [newImageLoader]'s: it loads songs' covers.
  */
-class App : Application(), ImageLoaderFactory {
+open class App : Application(), ImageLoaderFactory {
 
     /**
      * Scope for work that should live as long as the process, not tied to any screen.
@@ -38,6 +39,7 @@ class App : Application(), ImageLoaderFactory {
             androidContext(this@App)
             modules(dataModule, serviceModule, viewModule)
         }
+        ThemeUtil.applyThemeSetting(this)
     }
 
     override fun newImageLoader(): ImageLoader = SongCoverFetcher.createImageLoader(this)

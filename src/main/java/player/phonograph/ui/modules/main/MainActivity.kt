@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import player.phonograph.model.version.VersionCatalog
 import player.phonograph.plus.R
@@ -21,6 +22,7 @@ import player.phonograph.ui.modules.search.SearchActivity
 import unnamed.ActivityEvent
 import unnamed.DrawerMenuBuilder
 import unnamed.EventHub
+import unnamed.HomeTabConfigSerializer
 import unnamed.LifecycleCollector
 import unnamed.MainActivityTask
 import unnamed.MainActivityBinding
@@ -96,6 +98,8 @@ class MainActivity : SlidingPanelActivity() {
         }
         // The update check (MainActivityTask 0) runs once the check interval has passed.
         if (isUpdateCheckDue(this)) lifecycleScope.launch(Dispatchers.IO, block = MainActivityTask(this, 0))
+        // A change of the home tabs made in the settings rebuilds the screen (MainFragment shows them).
+        lifecycleScope.launch { HomeTabConfigSerializer.HOME_TAB_CONFIG.flow(this@MainActivity).drop(1).collect { recreate() } }
 
         // The drawer header follows the current song of the player.
         lifecycleScope.launch {

@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import player.phonograph.model.Song
@@ -37,6 +39,11 @@ class StarterActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var service: MusicService
     private lateinit var songs: List<Song>
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun tearDown() = controllers.forEach { it.destroy() }
 
     @Before
     fun setUp() {
@@ -62,7 +69,7 @@ class StarterActivityTest {
 
     /** Starts StarterActivity with [intent] and waits until it has handed its songs on and closed. */
     private fun start(intent: Intent) {
-        val activity = Robolectric.buildActivity(StarterActivity::class.java, intent.setClass(app, StarterActivity::class.java)).setup().get()
+        val activity = Robolectric.buildActivity(StarterActivity::class.java, intent.setClass(app, StarterActivity::class.java)).setup().also { controllers += it }.get()
         waitFor { activity.isFinishing.takeIf { it } }
     }
 
@@ -83,7 +90,7 @@ class StarterActivityTest {
     @Test
     fun theShuffleAllShortcutPlaysTheWholeLibraryShuffled() {
         // The shortcuts that the launcher activity sets.
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val shortcut = app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.single { it.id == StarterActivity.SHORTCUT_SHUFFLE_ALL }
         start(shortcut.intent!!)
         assertEquals(songs.toSet(), service.queueManager.playingQueue().toSet())
