@@ -1,5 +1,7 @@
 package player.phonograph.ui.modules.album
 
+import player.phonograph.ui.modules.web.WebSearchActivity
+import unnamed.LastFmDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -88,6 +90,8 @@ class AlbumDetailActivity : SlidingPanelActivity() {
             startActivity(ArtistDetailActivity.launchIntent(this, album.artistId))
             true
         }
+        menu.add(R.string.label_wiki).setOnMenuItemClickListener { LastFmDialog.create("album", album).show(supportFragmentManager, "LastFmDialog"); true }
+        menu.add(R.string.action_search_online).setOnMenuItemClickListener { WebSearchActivity.searchOnline(this, album); true }
         return true
     }
 

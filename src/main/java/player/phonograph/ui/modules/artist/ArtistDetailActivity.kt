@@ -1,5 +1,7 @@
 package player.phonograph.ui.modules.artist
 
+import player.phonograph.ui.modules.web.WebSearchActivity
+import unnamed.LastFmDialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -125,6 +127,8 @@ class ArtistDetailActivity : SlidingPanelActivity() {
             lifecycleScope.launch { resetArtistImage() }
             true
         }
+        menu.add(R.string.label_biography).setOnMenuItemClickListener { LastFmDialog.create("artist", artist).show(supportFragmentManager, "LastFmDialog"); true }
+        menu.add(R.string.action_search_online).setOnMenuItemClickListener { WebSearchActivity.searchOnline(this, artist); true }
         return true
     }
 

@@ -1,12 +1,15 @@
 package mms.lastfm
 
-import unnamed.LastFmDelegate
-import unnamed.LookupRequest
-import unnamed.LookupResult
+import unnamed.MusicInfoProvider as LastFmDelegate
+import mms.lastfm.AlbumResultException as AlbumRequest
+import mms.lastfm.ArtistResultException as ArtistRequest
+import mms.lastfm.TrackResultException as TrackRequest
+import unnamed.ApiServiceProvider as ServiceHolder
+import unnamed.LastFmException as LookupRequest
 import unnamed.SearchRequest
-import unnamed.ServiceHolder
+import unnamed.fetchResult
 
-suspend fun LastFmDelegate.lookup(request: LookupRequest): LookupResult<*> {
+suspend fun LastFmDelegate.lookup(request: LookupRequest): Any? {
     // Throws ClassCastException unless this service is a ServiceHolder.
     val service = (this.service as ServiceHolder).lastFmService
     return when (request) {
@@ -23,5 +26,6 @@ suspend fun LastFmDelegate.lookup(request: LookupRequest): LookupResult<*> {
         is ArtistRequest -> fetchResult(service.getArtistInfo(request.artist.name, request.lang, null))
         is AlbumRequest -> fetchResult(service.getAlbumInfo(request.album.name, request.album.artist, request.lang))
         is TrackRequest -> fetchResult(service.getTrackInfo(request.track.name, request.track.artist, request.lang))
+        else -> throw NoWhenBranchMatchedException()
     }
 }

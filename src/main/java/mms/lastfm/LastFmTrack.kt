@@ -1,8 +1,8 @@
 package mms.lastfm
 
 import kotlinx.serialization.Serializable
-import unnamed.Duration
-import unnamed.LastFmItem
+import kotlin.Long as Duration
+import unnamed.LastFmResult as LastFmItem
 
 /**
  * Only name and url are required; toptags falls back to Tags() when omitted.

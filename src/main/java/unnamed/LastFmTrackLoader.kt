@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import mms.lastfm.LastFmTrackResponse
-import mms.lastfm.TrackRequest
+import mms.lastfm.TrackResultException as TrackRequest
 import mms.lastfm.TrackResult
 import player.phonograph.model.Song
 import java.util.Locale
@@ -13,11 +13,11 @@ class LastFmTrackLoader(
     private val song: Song,
     private val params: LastFmDialog.LastFmParams,
     private val context: Context,
-) : SuspendLambda(2) {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope): Unit {
         val trackInfo =
-            TrackResult.Track(song.title, song.artistName ?: "", "", ScrobbleTypes.NONE, null)
+            TrackResult.Track(song.title, song.artistName ?: "", "", emptyList(), null)
         // The first attempt asks in the device language. Any result that is not a
         // LastFmTrackResponse counts as a failure.
         val response = params.delgate.fetchLastFmInfo(

@@ -1,7 +1,7 @@
 package mms.lastfm
 
 import kotlinx.serialization.Serializable
-import unnamed.TrackInfo
+import unnamed.LastFmResult as TrackInfo
 
 @Serializable
 class TrackResult(val track: List<Track>?) {

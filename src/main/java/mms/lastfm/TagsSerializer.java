@@ -3,44 +3,39 @@ package mms.lastfm;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SerialDescriptorImpl;
-import unnamed.SerialFormat;
-import unnamed.ListSerializer;
-import unnamed.JsonObject;
-import unnamed.JsonArray;
-import unnamed.CollectionUtils;
-import unnamed.KSerializer;
-import unnamed.Decoder;
-import unnamed.ElementRegistry;
-import unnamed.JsonDecoder;
-import unnamed.Encoder;
-import unnamed.StringUtils;
-import unnamed.CollectionUtils2;
-import unnamed.JsonElement;
-import unnamed.JsonEncoder;
-import unnamed.SerialKinds;
-import unnamed.PlayingQueue;
-import unnamed.Preconditions;
-import unnamed.SerialDescriptor;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonArray;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Reads the "tag" array of a JSON object into {@link Tags}; any other input, or a failure while
  * decoding, gives an empty {@link Tags}. Writes the tags back as a plain JSON array.
  */
-public final class TagsSerializer implements KSerializer {
+public final class TagsSerializer implements KSerializer<Object> {
    @Override
    public final Object deserialize(Decoder decoder) {
       // This cast sits outside the try, so a decoder that is not a JSON decoder throws instead of
       // yielding an empty Tags. The captured format decodes each nested Tag with the same
       // configuration.
-      SerialFormat json = ((JsonDecoder) decoder).getJson();
+      Json json = ((JsonDecoder) decoder).getJson();
       try {
          JsonElement element = ((JsonDecoder) decoder).decodeJsonElement();
          if (element instanceof JsonObject) {
             Object tagElement = ((JsonObject) element).get("tag");
             JsonArray array;
             // If "tag" is absent or is not an array, for example a single object, the result falls
-            // through to PlayingQueue.EMPTY rather than a null list.
+            // through to CollectionsKt.emptyList() rather than a null list.
             if (tagElement instanceof JsonArray) {
                array = (JsonArray) tagElement;
             } else {
@@ -49,22 +44,22 @@ public final class TagsSerializer implements KSerializer {
             List finalList;
             if (array != null) {
                // The list is presized to the array size, or to 10 when the size cannot be taken.
-               ArrayList decoded = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(array, 10));
+               ArrayList decoded = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(array, 10));
                finalList = decoded;
-               for (JsonElement jsonElement : (List<JsonElement>) array.content) {
+               for (JsonElement jsonElement : (List<JsonElement>) array) {
                   decoded.add((Tags.Tag) json.decodeFromJsonElement((KSerializer) Tags.Tag.Companion.serializer(), jsonElement));
                }
             } else {
                finalList = null;
             }
-            return new Tags(finalList == null ? PlayingQueue.EMPTY : finalList);
+            return new Tags(finalList == null ? CollectionsKt.emptyList() : finalList);
          }
          // Any JSON value that is not an object, such as an array or a primitive, gives an empty
          // Tags.
-         return new Tags(null, 1, null);
+         return new Tags();
       } catch (Exception e) {
          e.printStackTrace();
-         return new Tags(null, 1, null);
+         return new Tags();
       }
    }
 
@@ -72,27 +67,25 @@ public final class TagsSerializer implements KSerializer {
    public final SerialDescriptor getDescriptor() {
       // A new descriptor with no elements and no type parameters is built on every call.
       SerialDescriptor[] typeParameters = new SerialDescriptor[0];
-      if (!StringUtils.isBlank("LastFmTag")) {
-         ElementRegistry builder = new ElementRegistry("LastFmTag");
-         return new SerialDescriptorImpl("LastFmTag", SerialKinds.CLASS, builder.elementNames.size(), CollectionUtils2.toList(typeParameters), builder);
+      if (!StringsKt.isBlank("LastFmTag")) {
+         return SerialDescriptorsKt.buildClassSerialDescriptor("LastFmTag", typeParameters, builder -> kotlin.Unit.INSTANCE);
       }
       // always throws
-      Preconditions.throwIllegalArgument("Blank serial names are prohibited");
-      return null;
+      throw new IllegalArgumentException("Blank serial names are prohibited");
    }
 
    @Override
    public final void serialize(Encoder encoder, Object value) {
       Tags tags = (Tags) value;
       // The encoder must be a JSON encoder; any other encoder fails this cast.
-      SerialFormat json = ((JsonEncoder) encoder).getJson();
+      Json json = ((JsonEncoder) encoder).getJson();
       Iterable tagList = tags.getTag();
-      ArrayList elements = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(tagList, 10));
+      ArrayList elements = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tagList, 10));
       for (Tags.Tag tag : (Iterable<Tags.Tag>) tagList) {
          elements.add(json.encodeToJsonElement((KSerializer) Tags.Tag.Companion.serializer(), tag));
       }
       // Each tag is first turned into a JsonElement, so the list is written as a bare array with
       // the JsonElement list serializer.
-      encoder.encodeSerializableValue(new ListSerializer(JsonElement.Companion.serializer(), 0), elements);
+      encoder.encodeSerializableValue((KSerializer) BuiltinSerializersKt.ListSerializer(JsonElement.Companion.serializer()), elements);
    }
 }

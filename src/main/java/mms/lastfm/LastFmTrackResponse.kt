@@ -1,7 +1,7 @@
 package mms.lastfm
 
 import kotlinx.serialization.Serializable
-import unnamed.LastFmResponse
+import unnamed.ResponseHolder as LastFmResponse
 
 /**
  * Wraps the single track object, so decoding fails when it is missing.

@@ -1,7 +1,7 @@
 package mms.lastfm
 
 import kotlinx.serialization.Serializable
-import unnamed.ImageSize
+import unnamed.LastFmImageSize as ImageSize
 
 /**
  * Both fields are required, so an image entry lacking either fails decoding.

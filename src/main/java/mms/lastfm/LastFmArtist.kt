@@ -1,7 +1,6 @@
 package mms.lastfm
 
 import kotlinx.serialization.Serializable
-import unnamed.CompanionHolder
 
 /**
  * name and url are required; absent image, bio and tags become an empty list, null and Tags().
@@ -14,7 +13,7 @@ public class LastFmArtist(
     public val image: List<LastFmImage> = emptyList(),
     public val bio: LastFmWikiData? = null,
     public val tags: Tags = Tags(),
-) : CompanionHolder {
+) {
     public companion object;
 
     @Serializable

@@ -6,21 +6,22 @@ import mms.lastfm.ArtistResult
 import mms.lastfm.ArtistResultException
 import mms.lastfm.LastFmArtistResponse
 import player.phonograph.model.Artist
+import unnamed.LastFmDialog.LastFmParams
 
 suspend fun ArtistInfoFetcher(artist: Artist, params: LastFmParams, context: Context) {
-    val query = ArtistResult.Artist(artist.name, "", PlayingQueue.EMPTY, null)
+    val query = ArtistResult.Artist(artist.name, "", emptyList(), null)
 
     // First request uses the device's language code.
     var response: LastFmArtistResponse? = run {
         val request = ArtistResultException(query, Locale.getDefault().language)
-        params.delgate.fetch(context, request).await() as? LastFmArtistResponse
+        params.delgate.fetchLastFmInfo(context, request).await() as? LastFmArtistResponse
     }
 
     // Reached when the first result is null or not a Last.fm artist response.
     if (response == null) {
         // retry the same artist without a language
         val request = ArtistResultException(query, null)
-        response = params.delgate.fetch(context, request).await() as? LastFmArtistResponse
+        response = params.delgate.fetchLastFmInfo(context, request).await() as? LastFmArtistResponse
     }
 
     val artistState = params.artistState

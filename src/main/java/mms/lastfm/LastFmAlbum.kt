@@ -2,8 +2,7 @@ package mms.lastfm
 
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonNames
-import unnamed.CompanionHolder
-import unnamed.TrackDuration
+import kotlin.Long as TrackDuration
 
 /**
  * name and url have no defaults, so input missing either fails decoding; every other key falls
@@ -21,7 +20,7 @@ public class LastFmAlbum(
     public val wiki: LastFmWikiData? = null,
     public val tags: Tags = Tags(),
     public val tracks: Tracks? = null,
-) : CompanionHolder {
+) {
     public companion object;
 
     /**

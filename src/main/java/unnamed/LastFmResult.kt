@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The artist, album or track that a Last.fm request names.
+ */
+interface LastFmResult
