@@ -15,6 +15,8 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.util.ReflectionHelpers
+import java.lang.ref.WeakReference
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -99,12 +101,17 @@ class SettingsTest {
         )
         controller.get().onBackPressedDispatcher.onBackPressed()
 
+        // The night mode change recreates every AppCompat activity alive: only this screen, not those
+        // that earlier test classes left behind in the same sandbox.
+        ReflectionHelpers.getStaticField<MutableCollection<WeakReference<AppCompatDelegate>>>(AppCompatDelegate::class.java, "sActivityDelegates")
+            .removeAll { it.get() !== controller.get().delegate }
         tap(view, "Appearance")
         tap(view, "Theme")
         tap(view, "Dark", dialog = true)
         assertEquals("dark", ThemeUtil.themeSetting(app))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         controller.destroy()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
     @Test
