@@ -48,6 +48,7 @@ object SongMenu {
             SongMenuAction(song, 0).invoke(it)
             added(activity, song)
         }
+        menu.add(Menu.NONE, Menu.NONE, Menu.NONE, R.string.action_add_to_black_list).setOnMenuItemClickListener { addToBlacklist(activity, song) }
     }
 
     private fun added(context: Context, song: Song): Boolean {

@@ -33,8 +33,10 @@ object MediaStoreGenreLoader : IGenres {
 
     private fun songsOf(context: Context, genreId: Long): List<Song> {
         val uri = MediaStore.Audio.Genres.Members.getContentUri(MediaStore.VOLUME_EXTERNAL, genreId)
+        val filter = PathFilterStore.selection(context)
+        val where = "is_music != 0" + (filter?.let { " AND (${it.first})" } ?: "")
         return try {
-            readSongs(context.contentResolver.query(uri, MediaStoreSongLoader.PROJECTION, "is_music != 0", null, null))
+            readSongs(context.contentResolver.query(uri, MediaStoreSongLoader.PROJECTION, where, filter?.second, null))
         } catch (e: SecurityException) {
             emptyList()
         }

@@ -24,7 +24,8 @@ object MediaStoreSongLoader : ISongs {
     private const val BASE_SELECTION = "is_music != 0"
 
     /**
-     * Queries the music of MediaStore; [selection] (with [selectionArgs]) narrows it further.
+     * Queries the music of MediaStore that the path filter lets through; [selection] (with
+     * [selectionArgs]) narrows it further.
      * Null when MediaStore cannot be reached.
      */
     @JvmStatic
@@ -35,9 +36,12 @@ object MediaStoreSongLoader : ISongs {
         selectionArgs: Array<String>? = null,
         sortOrder: String? = MediaStore.Audio.Media.DEFAULT_SORT_ORDER,
     ): Cursor? {
-        val where = if (selection.isNullOrBlank()) BASE_SELECTION else "$BASE_SELECTION AND ($selection)"
+        val filter = PathFilterStore.selection(context)
+        var where = if (selection.isNullOrBlank()) BASE_SELECTION else "$BASE_SELECTION AND ($selection)"
+        if (filter != null) where += " AND (${filter.first})"
+        val args = if (filter != null) (selectionArgs ?: emptyArray()) + filter.second else selectionArgs
         return try {
-            context.contentResolver.query(externalAudioUri.value, PROJECTION, where, selectionArgs, sortOrder)
+            context.contentResolver.query(externalAudioUri.value, PROJECTION, where, args, sortOrder)
         } catch (e: SecurityException) {
             null
         }

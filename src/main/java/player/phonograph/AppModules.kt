@@ -13,6 +13,7 @@ import unnamed.ContextHelper
 import unnamed.DatabaseSyncScope
 import unnamed.HistoryDbHelper
 import unnamed.MediaStoreChangeReceiver
+import unnamed.PathFilterDbHelper
 
 /**
  * File name of the [MusicDatabase] in the app's database folder.
@@ -26,6 +27,7 @@ val dataModule = module {
     single { musicDatabase(androidContext()) }
     single { HistoryDbHelper(androidContext(), "history.db", null, 1) }
     single { ContextHelper(androidContext()) }
+    single { PathFilterDbHelper(androidContext()) }
 }
 
 /**
