@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import player.phonograph.model.Song
 import player.phonograph.plus.R
@@ -37,4 +38,50 @@ private fun confirmBlacklist(context: Context, path: String) {
         .setPositiveButton(android.R.string.ok) { _, _ -> PathFilterStore(true).add(context, path) }
         .setNegativeButton(android.R.string.cancel, null)
         .show()
+}
+
+/**
+ * The path filter's editor, reached from the settings screen through [launch]: one list at a
+ * time, the blacklist first; a tapped folder is removed after a confirmation, Add takes a typed
+ * folder path, and the neutral button switches to the other list.
+ */
+object PathFilterEditor {
+
+    @JvmStatic
+    fun launch(context: Context) = show(context, true)
+
+    private fun show(context: Context, blacklist: Boolean) {
+        val store = PathFilterStore(blacklist)
+        val paths = store.all(context)
+        AlertDialog.Builder(context)
+            .setTitle(if (blacklist) R.string.label_blacklist else R.string.label_whitelist)
+            .setItems(paths.toTypedArray()) { _, which -> confirmRemove(context, blacklist, paths[which]) }
+            .setPositiveButton(R.string.action_add_path) { _, _ -> askPath(context, blacklist) }
+            .setNeutralButton(if (blacklist) R.string.label_whitelist else R.string.label_blacklist) { _, _ -> show(context, !blacklist) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    private fun confirmRemove(context: Context, blacklist: Boolean, path: String) {
+        AlertDialog.Builder(context)
+            .setTitle(R.string.action_remove_path)
+            .setMessage(path)
+            .setPositiveButton(android.R.string.ok) { _, _ -> PathFilterStore(blacklist).remove(context, path); show(context, blacklist) }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> show(context, blacklist) }
+            .show()
+    }
+
+    private fun askPath(context: Context, blacklist: Boolean) {
+        val input = EditText(context)
+        AlertDialog.Builder(context)
+            .setTitle(R.string.action_add_path)
+            .setView(input)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                val path = input.text.toString().trim()
+                if (path.isNotEmpty()) PathFilterStore(blacklist).add(context, path)
+                show(context, blacklist)
+            }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> show(context, blacklist) }
+            .show()
+    }
 }

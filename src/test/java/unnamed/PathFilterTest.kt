@@ -1,5 +1,13 @@
 package unnamed
 
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.room.MultiInstanceInvalidationService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -8,7 +16,11 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import player.phonograph.plus.R
 import org.robolectric.RuntimeEnvironment
 import player.phonograph.repo.room.MusicDatabase
 import player.phonograph.stubs.MediaStoreStub
@@ -23,6 +35,22 @@ class PathFilterTest {
     private val context get() = RuntimeEnvironment.getApplication()
     private lateinit var folder: File
 
+    class TestActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Theme_MusicPlayer)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun click(button: Int) {
+        dialog().getButton(button).performClick()
+        idle()
+    }
+
     @Before
     fun installMediaStore() {
         folder = temp.newFolder("music")
@@ -32,13 +60,25 @@ class PathFilterTest {
         }
         File(folder, "city/city-01-neon.flac").copyTo(File(folder, "cityscape/city-03-neon.flac"))
         MediaStoreStub.install(context, folder)
+        // the app's database, built by the first change of the filter, binds Room's invalidation service
+        val invalidation = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
+        shadowOf(context).setComponentNameAndServiceForBindService(
+            ComponentName(context, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent()))
     }
 
     private fun titles() = runBlocking { MediaStoreSongLoader.all(context, SortMode(SongColumn.PATH)).map { it.data.removePrefix(folder.path) } }
 
     @Test
     fun blacklistedFolderLeavesTheLibraryAndTheWhitelistLimitsIt() = runBlocking {
-        PathFilterStore(true).add(context, File(folder, "city").path)
+        val activity = Robolectric.buildActivity(TestActivity::class.java).setup().get()
+        val neon = MediaStoreSongLoader.all(context).first { it.title == "Neon" && "/city/" in it.data }
+        // the song menu's entry: its folder is offered first, then the folders above it
+        addToBlacklist(activity, neon)
+        idle()
+        assertEquals(File(folder, "city").path, dialog().listView.adapter.getItem(0))
+        click(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(File(folder, "city").path, dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        click(AlertDialog.BUTTON_POSITIVE)
         assertEquals(listOf("/cityscape/city-03-neon.flac", "/morning/morning-01-dawn.flac", "/morning/morning-02-haze.flac"), titles())
         assertEquals(listOf("Ambient" to 2, "Jazz" to 1), MediaStoreGenreLoader.all(context, SortMode(SongColumn.DISPLAY_NAME)).map { it.name to it.songCount })
         // the database source follows after a sync
@@ -48,7 +88,13 @@ class PathFilterTest {
 
         PathFilterStore(false).addAll(context, listOf(File(folder, "morning").path + "/"))
         assertEquals(listOf("/morning/morning-01-dawn.flac", "/morning/morning-02-haze.flac"), titles())
-        PathFilterStore(true).remove(context, File(folder, "city").path)
+        // the editor: a tapped folder leaves the blacklist once confirmed
+        PathFilterEditor.launch(activity)
+        idle()
+        dialog().listView.performItemClick(null, 0, 0)
+        idle()
+        click(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(emptyList<String>(), PathFilterStore(true).all(context))
         PathFilterStore(false).remove(context, File(folder, "morning").path + "/")
         assertEquals(5, titles().size)
     }
