@@ -10,6 +10,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.room.MultiInstanceInvalidationService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -22,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import player.phonograph.plus.R
 import org.robolectric.RuntimeEnvironment
+import okio.Buffer
 import player.phonograph.repo.room.MusicDatabase
 import player.phonograph.stubs.MediaStoreStub
 import java.io.File
@@ -97,5 +101,18 @@ class PathFilterTest {
         assertEquals(emptyList<String>(), PathFilterStore(true).all(context))
         PathFilterStore(false).remove(context, File(folder, "morning").path + "/")
         assertEquals(5, titles().size)
+    }
+
+    @Test
+    fun pathFilterBackupRestoresBothListsAndABrokenFileIsRefused() = runBlocking {
+        val handler = PathFilterBackupHandler.instance
+        val backup = """{"version":0,"blacklist":["/music/city"],"whitelist":["/music"]}"""
+        assertTrue(handler.import(context, Buffer().writeUtf8(backup)))
+        assertEquals(listOf("/music/city"), PathFilterStore(true).all(context))
+        assertEquals(listOf("/music"), PathFilterStore(false).all(context))
+        assertFalse(handler.import(context, Buffer().writeUtf8("""{"version":0,"blacklist":[""")))
+        assertEquals(listOf("/music/city"), PathFilterStore(true).all(context))
+        // the item is kept for older backups only: nothing is exported
+        assertNull(handler.export(context))
     }
 }

@@ -1,19 +1,24 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okio.Source as BackupEntry
+import okio.Source as BackupSource
+import player.phonograph.model.backup.BackupItemExecutor
 import player.phonograph.model.backup.ExportedPathFilter
 
 /**
  * Backup of black/white-list filters for file path
  */
-class PathFilterBackupHandler(i: Int) : AbstractBackupHandler(i) {
+class PathFilterBackupHandler(i: Int) : BackupItemExecutor {
 
     companion object {
         @JvmField
         val instance: PathFilterBackupHandler = PathFilterBackupHandler(2)
     }
 
-    override suspend fun export(context: Context): Any? {
+    override suspend fun export(context: Context): BackupEntry? {
         return null
     }
 
@@ -29,13 +34,13 @@ class PathFilterBackupHandler(i: Int) : AbstractBackupHandler(i) {
         val blacklistFlag = PathFilterStore(true)
         val blackList = backup.blacklist
         // The blacklist is written fully before the whitelist.
-        uj3.v0(hr0.g) {
+        withContext(Dispatchers.IO) {
             blacklistFlag.addAll(context, blackList)
         }
 
         val whitelistFlag = PathFilterStore(false)
         val whiteLIst = backup.whitelist
-        uj3.v0(hr0.g) {
+        withContext(Dispatchers.IO) {
             whitelistFlag.addAll(context, whiteLIst)
         }
 
