@@ -50,6 +50,7 @@ object SongMenu {
         }
         menu.add(R.string.action_share).setOnMenuItemClickListener { shareSong(activity, song); true }
         menu.add(R.string.action_delete_from_device).setOnMenuItemClickListener { showAddDeleteDialog(activity, listOf(song)) }
+        menu.add(Menu.NONE, Menu.NONE, Menu.NONE, R.string.action_add_to_black_list).setOnMenuItemClickListener { addToBlacklist(activity, song) }
     }
 
     private fun added(context: Context, song: Song): Boolean {
