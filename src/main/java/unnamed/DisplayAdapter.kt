@@ -17,6 +17,8 @@ import player.phonograph.model.Album
 import player.phonograph.model.Artist
 import player.phonograph.model.Genre
 import player.phonograph.model.Song
+import player.phonograph.model.playlist.FilePlaylistLocation
+import player.phonograph.model.playlist.Playlist
 import player.phonograph.plus.R
 
 /** How an item of type [I] shows in a library list row: title, secondary text, placeholder image. */
@@ -104,6 +106,18 @@ object GenreItemConfig : ListItemDataSource<Genre> {
     override fun populateMenu(menu: Menu, activity: FragmentActivity, item: Genre) = CollectionMenu.GENRE.populate(menu, activity, item)
 }
 
+/** Playlists: name, then the file's path for playlist files; a tap opens the playlist. */
+object PlaylistDisplayConfig : ListItemDataSource<Playlist> {
+    override fun getDisplayTitle(context: Context, item: Playlist) = item.name
+    override fun getSecondaryText(context: Context, item: Playlist) = (item.location as? FilePlaylistLocation)?.path
+    override fun getItemID(item: Playlist) = item.key
+    override val placeholder get() = R.drawable.ic_queue_music_white_24dp
+    override fun onClick(activity: FragmentActivity, items: List<Playlist>, position: Int) =
+        activity.startActivity(player.phonograph.ui.modules.playlist.PlaylistDetailActivity.launchIntent(activity, items[position]))
+    override val hasMenu get() = true
+    override fun populateMenu(menu: Menu, activity: FragmentActivity, item: Playlist) = PlaylistMenu.populate(menu, activity, item)
+}
+
 /** One row of a [DisplayAdapter] (layout `item_list`, plus a [menu] button when the config has a menu). */
 class DisplayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val image: ImageView = itemView.findViewById(R.id.image)
@@ -181,3 +195,6 @@ class AlbumItemAdapter(activity: FragmentActivity, config: ItemDescriptor, showS
 
 class ArtistItemAdapter(activity: FragmentActivity, config: ArtistItemConfig, showSectionName: Boolean, useImage: Boolean) :
     DisplayAdapter<Artist>(activity, config, showSectionName, useImage)
+
+class PlaylistItemAdapter(activity: FragmentActivity, config: ListItemDataSource<Playlist>, showSectionName: Boolean, useImage: Boolean) :
+    DisplayAdapter<Playlist>(activity, config, showSectionName, useImage)

@@ -24,8 +24,5 @@ open class FallbackPage(private val page: String? = null) : MainFragmentChild() 
 /** The files page; its code is still missing. */
 class FilesPage : FallbackPage(PagesConfig.FILES)
 
-/** The playlists page; its code is still missing. */
-class DialogHost : FallbackPage(PagesConfig.PLAYLIST)
-
 /** The folders page; its code is still missing. */
 class BannerOwner : FallbackPage(PagesConfig.FOLDER)

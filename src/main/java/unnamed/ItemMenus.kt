@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
 import android.view.Menu
 import android.widget.Toast
 import androidx.annotation.StringRes
@@ -13,6 +14,11 @@ import player.phonograph.model.Album
 import player.phonograph.model.Artist
 import player.phonograph.model.Genre
 import player.phonograph.model.Song
+import player.phonograph.model.playlist.Playlist
+import player.phonograph.model.playlist.VirtualPlaylistLocation
+import player.phonograph.ui.modules.playlist.dialogs.AddToPlaylistDialogActivity
+import player.phonograph.ui.modules.playlist.dialogs.CreatePlaylistDialogActivity
+import player.phonograph.ui.modules.playlist.dialogs.RenamePlaylistDialogActivity
 import player.phonograph.model.repo.loader.ISongs
 import player.phonograph.plus.R
 import kotlin.random.Random
@@ -90,6 +96,65 @@ class CollectionMenu<I>(
         @JvmField
         val GENRE = CollectionMenu<Genre>(R.string.action_shuffle_all) { context, genre ->
             MusicLibrarySettings.genres(context).songs(context, genre.id)
+        }
+    }
+}
+
+/** The playlists that songs can be added to: database playlists and playlist files. */
+suspend fun editablePlaylists(context: Context): List<Playlist> = withContext(Dispatchers.IO) {
+    LibraryPageModel.allPlaylists(context).filterNot { it.location is VirtualPlaylistLocation }
+}
+
+/** Opens the dialog adding [songs] to a playlist of the library. */
+fun addToPlaylist(activity: FragmentActivity, songs: List<Song>) {
+    activity.lifecycleScope.launch {
+        activity.startActivity(AddToPlaylistDialogActivity.create(activity, songs, editablePlaylists(activity.applicationContext)))
+    }
+}
+
+/**
+ * A playlist row's menu, as the first commit's playlist menu entries build it: play, shuffle, play
+ * next, add to playing queue, add to playlist; rename (not for smart playlists); delete (clear for
+ * smart playlists); pin or unpin; save as an M3U file.
+ */
+object PlaylistMenu {
+
+    private val playing = CollectionMenu<Playlist>(R.string.action_shuffle_playlist) { context, playlist ->
+        estimatePlaylistReader(playlist, false).allSongs(context)
+    }
+
+    fun populate(menu: Menu, activity: FragmentActivity, playlist: Playlist) {
+        playing.populate(menu, activity, playlist)
+        val context = activity.applicationContext
+        menu.add(Menu.NONE, R.id.action_add_to_playlist, Menu.NONE, R.string.action_add_to_playlist).setOnMenuItemClickListener {
+            activity.lifecycleScope.launch {
+                addToPlaylist(activity, withContext(Dispatchers.IO) { estimatePlaylistReader(playlist, false).allSongs(context) })
+            }
+            true
+        }
+        val virtual = playlist.location is VirtualPlaylistLocation
+        if (!virtual) {
+            menu.add(Menu.NONE, R.id.action_rename, Menu.NONE, R.string.action_rename).setOnMenuItemClickListener {
+                activity.startActivity(RenamePlaylistDialogActivity.create(activity, playlist))
+                true
+            }
+        }
+        menu.add(Menu.NONE, R.id.action_delete, Menu.NONE, if (virtual) R.string.action_clear else R.string.action_delete).setOnMenuItemClickListener {
+            PlaylistActionHandler(activity, playlist, 3).invoke()
+            true
+        }
+        val pin = menu.add(Menu.NONE, R.id.action_pin, Menu.NONE, R.string.action_pin).setOnMenuItemClickListener {
+            PlaylistActionHandler(context, playlist, 4).invoke()
+            true
+        }
+        activity.lifecycleScope.launch { if (PlaylistActionHandler.isPinned(playlist)) pin.setTitle(R.string.action_unpin) }
+        menu.add(Menu.NONE, R.id.action_save_playlist, Menu.NONE, R.string.action_save_playlist).setOnMenuItemClickListener {
+            activity.startActivity(
+                Intent(activity, CreatePlaylistDialogActivity::class.java)
+                    .putExtra("user_action", CreatePlaylistDialogActivity.ACTION_SAVE_PLAYLISTS)
+                    .putExtra("playlist", ArrayList(listOf(playlist)))
+            )
+            true
         }
     }
 }

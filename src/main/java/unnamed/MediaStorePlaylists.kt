@@ -14,6 +14,18 @@ object MediaStorePlaylists {
 
     private const val VOLUME = MediaStore.VOLUME_EXTERNAL
 
+    /** All playlist files that MediaStore knows, in its order. */
+    fun all(context: Context): List<Playlist> =
+        context.contentResolver.query(
+            MediaStore.Audio.Playlists.getContentUri(VOLUME), arrayOf("_id", "_data", "name", "date_added"), null, null, null
+        )?.use { cursor ->
+            buildList {
+                while (cursor.moveToNext()) {
+                    add(Playlist(cursor.getString(2), FilePlaylistLocation(cursor.getString(1).orEmpty(), VOLUME, cursor.getLong(0)), cursor.getLong(3)))
+                }
+            }
+        }.orEmpty()
+
     /** The playlists named [name]'s first, null when there is none. */
     fun findByName(context: Context, name: String): Playlist? =
         context.contentResolver.query(

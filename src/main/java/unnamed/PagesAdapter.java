@@ -47,7 +47,7 @@ public final class PagesAdapter extends FragmentStateAdapter {
                 fragment = new ArtistAdapter();
                 break;
             case "PLAYLIST":
-                fragment = new DialogHost();
+                fragment = new PlaylistListController();
                 break;
             case "FOLDER":
                 fragment = new BannerOwner();

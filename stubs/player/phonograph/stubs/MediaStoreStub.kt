@@ -25,7 +25,8 @@ import java.util.logging.Logger
  * Tables (any volume name but `internal`, which is empty):
  * - `audio/media[/#]`: songs, ids 1.. in path order (SQLite table `audio`);
  * - `audio/albums[/#]`, `audio/artists[/#]`, `audio/artists/#/albums` (views `albums`, `artists`);
- * - `audio/genres[/#]`, `audio/genres/#/members` (views `genres`, `members`: songs plus `audio_id`).
+ * - `audio/genres[/#]`, `audio/genres/#/members` (views `genres`, `members`: songs plus `audio_id`);
+ * - `audio/playlists[/#]`: the playlist files (`m3u`, `m3u8`), ids 1.. in path order (table `playlists`).
  *
  * Projection, selection, its arguments and sort order go to SQLite as they are.
  * `delete` on songs drops index rows (never files). Album art is not served.
@@ -90,6 +91,13 @@ class MediaStoreStub(private val folder: File) : ContentProvider() {
                 row.values.toTypedArray(),
             )
         }
+        folder.walkTopDown().filter { it.isFile && it.extension.lowercase() in PLAYLIST_TYPES }.sortedBy { it.absolutePath }
+            .forEachIndexed { i, file ->
+                db.execSQL(
+                    "INSERT INTO playlists (_id, _data, name, date_added, date_modified) VALUES (?, ?, ?, ?, ?)",
+                    arrayOf(i + 1L, file.absolutePath, file.nameWithoutExtension, file.lastModified() / 1000, file.lastModified() / 1000),
+                )
+            }
     }
 
     /** ID3 genres may be stored as `(17)` or `17`: turn them into names. */
@@ -104,7 +112,7 @@ class MediaStoreStub(private val folder: File) : ContentProvider() {
         if (path.size < 3 || path[1] != "audio") return null
         val table = when (path[2]) {
             "media"                      -> "audio"
-            "albums", "artists", "genres" -> path[2]
+            "albums", "artists", "genres", "playlists" -> path[2]
             else                         -> return null
         }
         val id = path.getOrNull(3)
@@ -164,6 +172,8 @@ class MediaStoreStub(private val folder: File) : ContentProvider() {
             "dsf" to "audio/x-dsf",
         )
 
+        private val PLAYLIST_TYPES = setOf("m3u", "m3u8")
+
         /** Songs in a table; albums (album and album artist), artists and genres are views of it. */
         private val SCHEMA = listOf(
             """CREATE TABLE audio (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, _size INTEGER,
@@ -180,6 +190,7 @@ class MediaStoreStub(private val folder: File) : ContentProvider() {
                 count(*) AS number_of_tracks FROM audio GROUP BY artist_id""",
             "CREATE VIEW genres AS SELECT genre_id AS _id, genre AS name FROM audio WHERE genre_id NOT NULL GROUP BY genre_id",
             "CREATE VIEW members AS SELECT *, _id AS audio_id FROM audio",
+            "CREATE TABLE playlists (_id INTEGER PRIMARY KEY, _data TEXT, name TEXT, date_added INTEGER, date_modified INTEGER)",
         )
 
         /**

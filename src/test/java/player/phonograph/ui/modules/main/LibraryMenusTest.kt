@@ -36,12 +36,13 @@ class LibraryMenusTest {
     val temp = TemporaryFolder()
 
     private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var folder: File
     private val activity get() = controller.get()
 
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        val folder = temp.newFolder("music")
+        folder = temp.newFolder("music")
         File(javaClass.getResource("/music")!!.toURI()).copyRecursively(folder)
         MediaStoreStub.install(app, folder)
         folder.listFiles()!!.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(1000, 0)) }
@@ -118,5 +119,30 @@ class LibraryMenusTest {
         waitFor { MusicPlayerRemote.playingQueue.size == 6 }
         assertEquals(listOf("Dawn", "Haze", "Neon", "Rain", "Neon", "Rain"), queueTitles())
         assertEquals("Haze", MusicPlayerRemote.currentSong?.title)
+    }
+
+    @Test
+    fun playlistsPageListsSmartDatabaseAndFilePlaylists() {
+        val app = RuntimeEnvironment.getApplication()
+        File(folder, "mix.m3u").writeText(File(folder, "city-01-neon.flac").path + "\n")
+        MediaStoreStub.install(app, folder)
+        kotlinx.coroutines.runBlocking {
+            org.koin.core.context.GlobalContext.get().get<player.phonograph.repo.room.MusicDatabase>().playlistDao()
+                .insert(player.phonograph.repo.room.entity.PlaylistEntity(0, 0, 0, "Road trip"))
+        }
+        unnamed.sendPlaylistsChanged(app)
+        val playlists = list(PagesConfig.PLAYLIST, 6) // the rows that fit on the screen
+        waitFor { playlists.adapter!!.itemCount == 7 }
+        @Suppress("UNCHECKED_CAST")
+        val shown = (playlists.adapter as unnamed.DisplayAdapter<player.phonograph.model.playlist.Playlist>).dataset.map { it.name }
+        assertEquals(listOf("Favorites", "Last added", "History", "My top tracks", "Shuffle all", "mix", "Road trip"), shown)
+
+        // A row opens its playlist; the menu pins it.
+        playlists.getChildAt(5).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(player.phonograph.ui.modules.playlist.PlaylistDetailActivity::class.java.name, opened.component?.className)
+        playlists.getChildAt(5).findViewById<android.view.View>(R.id.menu).performClick()
+        assertTrue(ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_pin, 0))
+        waitFor { kotlinx.coroutines.runBlocking { unnamed.PlaylistActionHandler.isPinned(player.phonograph.model.playlist.Playlist("mix", player.phonograph.model.playlist.FilePlaylistLocation(File(folder, "mix.m3u").path, "external", 1))) } }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.fragment.app.FragmentActivity as HostActivity
 import player.phonograph.model.playlist.Playlist
+import unnamed.PageItems as BufferedFlowDelegate
+import unnamed.PlaylistItemAdapter as DisplayAdapter
 
 class PlaylistListController : ListController<Playlist>() {
 
@@ -14,7 +17,7 @@ class PlaylistListController : ListController<Playlist>() {
     override fun setItems(items: List<Playlist>) {
         // Items are dropped if the adapter is absent or of another type. Otherwise the whole list
         // is rebound.
-        val adapter = this.adapter() as? DisplayAdapter
+        val adapter = this.recyclerAdapter() as? DisplayAdapter
         if (adapter != null) {
             adapter.dataset = items
             adapter.notifyDataSetChanged()
