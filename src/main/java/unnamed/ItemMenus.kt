@@ -16,7 +16,10 @@ import player.phonograph.model.Genre
 import player.phonograph.model.Song
 import player.phonograph.model.playlist.Playlist
 import player.phonograph.model.playlist.VirtualPlaylistLocation
+import player.phonograph.ui.modules.album.AlbumDetailActivity
+import player.phonograph.ui.modules.artist.ArtistDetailActivity
 import player.phonograph.ui.modules.playlist.dialogs.AddToPlaylistDialogActivity
+import player.phonograph.ui.modules.tag.TagBrowserActivity
 import player.phonograph.ui.modules.playlist.dialogs.CreatePlaylistDialogActivity
 import player.phonograph.ui.modules.playlist.dialogs.RenamePlaylistDialogActivity
 import player.phonograph.model.repo.loader.ISongs
@@ -41,8 +44,9 @@ fun shuffleAll(onClick: () -> Unit, owner: FragmentActivity, context: Context): 
 }
 
 /**
- * A song row's menu: play next and add to playing queue, the first entries of the menu that
- * `SongMenuBinder` (src/pending) builds; its other entries' targets are still missing.
+ * A song row's menu, the entries that `SongMenuBinder` (src/pending) adds directly: play next, add
+ * to playing queue, add to playlist, go to album, go to artist, details (the tag browser); its
+ * "more" submenu is still missing.
  */
 object SongMenu {
     fun populate(menu: Menu, activity: FragmentActivity, song: Song) {
@@ -54,6 +58,20 @@ object SongMenu {
             SongMenuAction(song, 0).invoke(it)
             added(activity, song)
         }
+        fun open(id: Int, @StringRes label: Int, intent: () -> Intent) = menu.add(Menu.NONE, id, Menu.NONE, label).setOnMenuItemClickListener {
+            activity.startActivity(intent())
+            true
+        }
+        menu.add(Menu.NONE, R.id.action_add_to_playlist, Menu.NONE, R.string.action_add_to_playlist).setOnMenuItemClickListener {
+            addToPlaylist(activity, listOf(song))
+            true
+        }
+        open(R.id.action_go_to_album, R.string.action_go_to_album) { AlbumDetailActivity.launchIntent(activity, song.albumId) }
+        open(R.id.action_go_to_artist, R.string.action_go_to_artist) { ArtistDetailActivity.launchIntent(activity, song.artistId) }
+        menu.add(Menu.NONE, R.id.action_details, Menu.NONE, R.string.action_details).setOnMenuItemClickListener {
+            TagBrowserActivity.launch(activity, song.data)
+            true
+        }
     }
 
     private fun added(context: Context, song: Song): Boolean {
@@ -63,8 +81,8 @@ object SongMenu {
 }
 
 /**
- * The menu of an album, artist or genre row: play, shuffle ([shuffleLabel]), play next and add to
- * playing queue, each on the row's songs, read by [songs] when the entry is chosen.
+ * The menu of an album, artist, genre or playlist row: play, shuffle ([shuffleLabel]), play next,
+ * add to playing queue and add to playlist, each on the row's songs, read by [songs] when the entry is chosen.
  */
 class CollectionMenu<I>(
     @StringRes private val shuffleLabel: Int,
@@ -80,6 +98,7 @@ class CollectionMenu<I>(
         add(R.id.action_shuffle, shuffleLabel) { playShuffled(it) }
         add(R.id.action_play_next, R.string.action_play_next) { MusicPlayerRemote.playNext(it) }
         add(R.id.action_add_to_playing_queue, R.string.action_add_to_playing_queue) { MusicPlayerRemote.enqueue(it) }
+        add(R.id.action_add_to_playlist, R.string.action_add_to_playlist) { addToPlaylist(activity, it) }
     }
 
     companion object {
@@ -113,8 +132,8 @@ fun addToPlaylist(activity: FragmentActivity, songs: List<Song>) {
 }
 
 /**
- * A playlist row's menu, as the first commit's playlist menu entries build it: play, shuffle, play
- * next, add to playing queue, add to playlist; rename (not for smart playlists); delete (clear for
+ * A playlist row's menu, as the first commit's playlist menu entries build it: [CollectionMenu]'s
+ * entries; rename (not for smart playlists); delete (clear for
  * smart playlists); pin or unpin; save as an M3U file.
  */
 object PlaylistMenu {
@@ -126,12 +145,6 @@ object PlaylistMenu {
     fun populate(menu: Menu, activity: FragmentActivity, playlist: Playlist) {
         playing.populate(menu, activity, playlist)
         val context = activity.applicationContext
-        menu.add(Menu.NONE, R.id.action_add_to_playlist, Menu.NONE, R.string.action_add_to_playlist).setOnMenuItemClickListener {
-            activity.lifecycleScope.launch {
-                addToPlaylist(activity, withContext(Dispatchers.IO) { estimatePlaylistReader(playlist, false).allSongs(context) })
-            }
-            true
-        }
         val virtual = playlist.location is VirtualPlaylistLocation
         if (!virtual) {
             menu.add(Menu.NONE, R.id.action_rename, Menu.NONE, R.string.action_rename).setOnMenuItemClickListener {

@@ -102,6 +102,24 @@ class LibraryMenusTest {
     }
 
     @Test
+    fun songMenuOpensThePlaylistDialogAndTheSongsScreens() {
+        val songs = list(PagesConfig.SONG, 4)
+        var started: android.content.Intent? = null
+        fun opened(id: Int): android.content.Intent {
+            chooseInRowMenu(songs, 2, "Neon", id)
+            waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.component != null }?.also { started = it } != null }
+            return started!!
+        }
+        val addTo = opened(R.id.action_add_to_playlist)
+        assertEquals(player.phonograph.ui.modules.playlist.dialogs.AddToPlaylistDialogActivity::class.java.name, addTo.component?.className)
+        val songsExtra = androidx.core.content.IntentCompat.getParcelableArrayListExtra(addTo, "songs", player.phonograph.model.Song::class.java)
+        assertEquals(listOf("Neon"), songsExtra!!.map { it.title })
+        assertEquals(player.phonograph.ui.modules.album.AlbumDetailActivity::class.java.name, opened(R.id.action_go_to_album).component?.className)
+        assertEquals(player.phonograph.ui.modules.artist.ArtistDetailActivity::class.java.name, opened(R.id.action_go_to_artist).component?.className)
+        assertEquals(player.phonograph.ui.modules.tag.TagBrowserActivity::class.java.name, opened(R.id.action_details).component?.className)
+    }
+
+    @Test
     fun shuffleAllPlaysTheWholeLibraryShuffled() {
         list(PagesConfig.SONG, 4)
         assertTrue(activity.viewBinding.navigationView.menu.performIdentifierAction(R.id.action_shuffle_all, 0))
