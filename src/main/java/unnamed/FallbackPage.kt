@@ -34,8 +34,5 @@ class FilesPage : MainFragmentChild() {
     }
 }
 
-/** The playlists page; its code is still missing. */
-class DialogHost : FallbackPage(PagesConfig.PLAYLIST)
-
 /** The folders page; its code is still missing. */
 class BannerOwner : FallbackPage(PagesConfig.FOLDER)

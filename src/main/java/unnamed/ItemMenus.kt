@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
 import android.view.Menu
 import android.widget.Toast
 import androidx.annotation.StringRes
@@ -13,6 +14,14 @@ import player.phonograph.model.Album
 import player.phonograph.model.Artist
 import player.phonograph.model.Genre
 import player.phonograph.model.Song
+import player.phonograph.model.playlist.Playlist
+import player.phonograph.model.playlist.VirtualPlaylistLocation
+import player.phonograph.ui.modules.album.AlbumDetailActivity
+import player.phonograph.ui.modules.artist.ArtistDetailActivity
+import player.phonograph.ui.modules.playlist.dialogs.AddToPlaylistDialogActivity
+import player.phonograph.ui.modules.tag.TagBrowserActivity
+import player.phonograph.ui.modules.playlist.dialogs.CreatePlaylistDialogActivity
+import player.phonograph.ui.modules.playlist.dialogs.RenamePlaylistDialogActivity
 import player.phonograph.model.repo.loader.ISongs
 import player.phonograph.plus.R
 import kotlin.random.Random
@@ -35,8 +44,9 @@ fun shuffleAll(onClick: () -> Unit, owner: FragmentActivity, context: Context): 
 }
 
 /**
- * A song row's menu: play next and add to playing queue, the first entries of the menu that
- * `SongMenuBinder` (src/pending) builds; its other entries' targets are still missing.
+ * A song row's menu, the entries that `SongMenuBinder` (src/pending) adds directly: play next, add
+ * to playing queue, add to playlist, go to album, go to artist, details (the tag browser); its
+ * "more" submenu is still missing.
  */
 object SongMenu {
     fun populate(menu: Menu, activity: FragmentActivity, song: Song) {
@@ -47,6 +57,20 @@ object SongMenu {
         menu.add(Menu.NONE, R.id.action_add_to_playing_queue, Menu.NONE, R.string.action_add_to_playing_queue).setOnMenuItemClickListener {
             SongMenuAction(song, 0).invoke(it)
             added(activity, song)
+        }
+        fun open(id: Int, @StringRes label: Int, intent: () -> Intent) = menu.add(Menu.NONE, id, Menu.NONE, label).setOnMenuItemClickListener {
+            activity.startActivity(intent())
+            true
+        }
+        menu.add(Menu.NONE, R.id.action_add_to_playlist, Menu.NONE, R.string.action_add_to_playlist).setOnMenuItemClickListener {
+            addToPlaylist(activity, listOf(song))
+            true
+        }
+        open(R.id.action_go_to_album, R.string.action_go_to_album) { AlbumDetailActivity.launchIntent(activity, song.albumId) }
+        open(R.id.action_go_to_artist, R.string.action_go_to_artist) { ArtistDetailActivity.launchIntent(activity, song.artistId) }
+        menu.add(Menu.NONE, R.id.action_details, Menu.NONE, R.string.action_details).setOnMenuItemClickListener {
+            TagBrowserActivity.launch(activity, song.data)
+            true
         }
         menu.add(R.string.action_share).setOnMenuItemClickListener { shareSong(activity, song); true }
         menu.add(R.string.action_delete_from_device).setOnMenuItemClickListener { showAddDeleteDialog(activity, listOf(song)) }
@@ -60,8 +84,8 @@ object SongMenu {
 }
 
 /**
- * The menu of an album, artist or genre row: play, shuffle ([shuffleLabel]), play next and add to
- * playing queue, each on the row's songs, read by [songs] when the entry is chosen.
+ * The menu of an album, artist, genre or playlist row: play, shuffle ([shuffleLabel]), play next,
+ * add to playing queue and add to playlist, each on the row's songs, read by [songs] when the entry is chosen.
  */
 class CollectionMenu<I>(
     @StringRes private val shuffleLabel: Int,
@@ -77,6 +101,7 @@ class CollectionMenu<I>(
         add(R.id.action_shuffle, shuffleLabel) { playShuffled(it) }
         add(R.id.action_play_next, R.string.action_play_next) { MusicPlayerRemote.playNext(it) }
         add(R.id.action_add_to_playing_queue, R.string.action_add_to_playing_queue) { MusicPlayerRemote.enqueue(it) }
+        add(R.id.action_add_to_playlist, R.string.action_add_to_playlist) { addToPlaylist(activity, it) }
     }
 
     companion object {
@@ -93,6 +118,59 @@ class CollectionMenu<I>(
         @JvmField
         val GENRE = CollectionMenu<Genre>(R.string.action_shuffle_all) { context, genre ->
             MusicLibrarySettings.genres(context).songs(context, genre.id)
+        }
+    }
+}
+
+/** The playlists that songs can be added to: database playlists and playlist files. */
+suspend fun editablePlaylists(context: Context): List<Playlist> = withContext(Dispatchers.IO) {
+    LibraryPageModel.allPlaylists(context).filterNot { it.location is VirtualPlaylistLocation }
+}
+
+/** Opens the dialog adding [songs] to a playlist of the library. */
+fun addToPlaylist(activity: FragmentActivity, songs: List<Song>) {
+    activity.lifecycleScope.launch {
+        activity.startActivity(AddToPlaylistDialogActivity.create(activity, songs, editablePlaylists(activity.applicationContext)))
+    }
+}
+
+/**
+ * A playlist row's menu, as the first commit's playlist menu entries build it: [CollectionMenu]'s
+ * entries; rename (not for smart playlists); delete (clear for
+ * smart playlists); pin or unpin; save as an M3U file.
+ */
+object PlaylistMenu {
+
+    private val playing = CollectionMenu<Playlist>(R.string.action_shuffle_playlist) { context, playlist ->
+        estimatePlaylistReader(playlist, false).allSongs(context)
+    }
+
+    fun populate(menu: Menu, activity: FragmentActivity, playlist: Playlist) {
+        playing.populate(menu, activity, playlist)
+        val context = activity.applicationContext
+        val virtual = playlist.location is VirtualPlaylistLocation
+        if (!virtual) {
+            menu.add(Menu.NONE, R.id.action_rename, Menu.NONE, R.string.action_rename).setOnMenuItemClickListener {
+                activity.startActivity(RenamePlaylistDialogActivity.create(activity, playlist))
+                true
+            }
+        }
+        menu.add(Menu.NONE, R.id.action_delete, Menu.NONE, if (virtual) R.string.action_clear else R.string.action_delete).setOnMenuItemClickListener {
+            PlaylistActionHandler(activity, playlist, 3).invoke()
+            true
+        }
+        val pin = menu.add(Menu.NONE, R.id.action_pin, Menu.NONE, R.string.action_pin).setOnMenuItemClickListener {
+            PlaylistActionHandler(context, playlist, 4).invoke()
+            true
+        }
+        activity.lifecycleScope.launch { if (PlaylistActionHandler.isPinned(playlist)) pin.setTitle(R.string.action_unpin) }
+        menu.add(Menu.NONE, R.id.action_save_playlist, Menu.NONE, R.string.action_save_playlist).setOnMenuItemClickListener {
+            activity.startActivity(
+                Intent(activity, CreatePlaylistDialogActivity::class.java)
+                    .putExtra("user_action", CreatePlaylistDialogActivity.ACTION_SAVE_PLAYLISTS)
+                    .putExtra("playlist", ArrayList(listOf(playlist)))
+            )
+            true
         }
     }
 }

@@ -8,7 +8,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The app as Robolectric starts it for every test (its "Test" + application class name): [App],
  * with Room's invalidation service bound as the host binds it, since Robolectric hands a bound
- * connection no binder unless one is registered.
+ * connection no binder unless one is registered; an uncaught exception is printed before the app's
+ * crash handler ends the process.
  */
 class TestApp : App() {
 
@@ -17,5 +18,12 @@ class TestApp : App() {
         val binder = Robolectric.buildService(MultiInstanceInvalidationService::class.java, intent).create().get().onBind(intent)
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
         super.onCreate()
+        // The app's crash handler ends the process: the test run's output keeps what ended it.
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
+            System.err.println("Uncaught in " + thread.name + ":")
+            throwable.printStackTrace()
+            crashHandler?.uncaughtException(thread, throwable)
+        }
     }
 }
