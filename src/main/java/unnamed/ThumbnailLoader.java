@@ -21,56 +21,68 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
+import coil.decode.DataSource;
+import coil.decode.ImageSources;
+import coil.fetch.DrawableResult;
+import coil.fetch.FetchResult;
+import coil.fetch.SourceResult;
+import coil.size.Dimension;
+import kotlin.Lazy;
+import kotlin.Result;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
+
 import player.phonograph.foundation.mediastore.MediastoreUrisKt;
 
-public final class ThumbnailLoader implements ArtworkLoader {
+public final class ThumbnailLoader implements CoverFinder {
     public final int mode;
 
     public ThumbnailLoader(int mode) {
         this.mode = mode;
     }
 
-    public static ArtworkResult loadAlbumThumbnail(long albumId, Context context, LoadOptions options) throws FileNotFoundException {
+    public static FetchResult loadAlbumThumbnail(long albumId, Context context, coil.size.Size options) throws FileNotFoundException {
         ContentResolver resolver = context.getContentResolver();
         int sdkInt = Build.VERSION.SDK_INT;
-        LoadSource source = LoadSource.DISK;
+        DataSource source = DataSource.DISK;
 
         if (sdkInt >= Build.VERSION_CODES.Q) {
-            ContentUriHolder albumArtUris = MediastoreUrisKt.albumArtUri;
+            Lazy albumArtUris = MediastoreUrisKt.albumArtUri;
             Uri albumCoverUri = ContentUris.withAppendedId(MediaStore.Audio.Albums.getContentUri("external"), albumId);
-            SizeDimension widthDimension = options.width;
-            int width = widthDimension instanceof PixelDimension ? ((PixelDimension) widthDimension).px : -1;
-            SizeDimension heightDimension = options.height;
-            int height = heightDimension instanceof PixelDimension ? ((PixelDimension) heightDimension).px : -1;
+            Dimension widthDimension = options.getWidth();
+            int width = widthDimension instanceof Dimension.Pixels ? ((Dimension.Pixels) widthDimension).px : -1;
+            Dimension heightDimension = options.getHeight();
+            int height = heightDimension instanceof Dimension.Pixels ? ((Dimension.Pixels) heightDimension).px : -1;
             try {
-                Bitmap albumArt = ThumbnailCompat.loadThumbnail(resolver, albumCoverUri, new Size(width, height));
+                Bitmap albumArt = resolver.loadThumbnail(albumCoverUri, new Size(width, height), null);
                 Resources resources = context.getResources();
                 BitmapDrawable drawable = new BitmapDrawable(resources, albumArt);
-                return new DrawableArtworkResult(drawable, false, source);
+                return new DrawableResult(drawable, false, source);
             } catch (IOException e) {
                 // an album without a thumbnail yields no artwork
                 if (e instanceof FileNotFoundException) {
                     return null;
                 }
-                ErrorReporter.report(context, e, "loadThumbnail");
+                QueueSongHelper.logError(context, "ThumbnailLoader", "loadThumbnail", e);
                 return null;
             }
         }
 
         Uri albumArtUri = ContentUris.withAppendedId((Uri) MediastoreUrisKt.albumArtUri.getValue(), albumId);
         InputStream stream = resolver.openInputStream(albumArtUri);
-        BufferedInput input;
+        BufferedSource input;
         if (stream != null) {
-            InputSource inputSource = StreamAdapters.source(stream);
-            input = new BufferedInput(inputSource);
+            Source inputSource = Okio.source(stream);
+            input = Okio.buffer(inputSource);
         } else {
             input = null;
         }
 
         if (input != null) {
-            StreamImageSource imageSource = new StreamImageSource(input, new SourceMetadata());
+            coil.decode.ImageSource imageSource = ImageSources.create(input, context);
             String type = resolver.getType(albumArtUri);
-            return new SourceArtworkResult(imageSource, type, source);
+            return new SourceResult(imageSource, type, source);
         }
         return null;
     }
@@ -88,11 +100,11 @@ public final class ThumbnailLoader implements ArtworkLoader {
     }
 
     @Override
-    public final ArtworkResult loadArtwork(String path, long id, Context context, LoadOptions options, boolean fullSize) throws Exception {
+    public final FetchResult loadArtwork(String path, long id, Context context, coil.size.Size options, boolean fullSize) throws Exception {
         try {
             int mode = this.mode;
-            LoadSource source = LoadSource.DISK;
-            ArtworkResult result = null;
+            DataSource source = DataSource.DISK;
+            FetchResult result = null;
             switch (mode) {
                 case 0: {
                     ArrayList collected = new ArrayList<>();
@@ -108,7 +120,7 @@ public final class ThumbnailLoader implements ArtworkLoader {
                         bitmap = null;
                     }
                     return bitmap != null
-                            ? new DrawableArtworkResult(new BitmapDrawable(context.getResources(), bitmap), false, source)
+                            ? new DrawableResult(new BitmapDrawable(context.getResources(), bitmap), false, source)
                             : result;
                 }
                 case 1: {
@@ -123,14 +135,14 @@ public final class ThumbnailLoader implements ArtworkLoader {
                             embeddedPicture = retriever.getEmbeddedPicture();
                         } catch (Throwable readError) {
                             try {
-                                embeddedPicture = new FailureResult(readError);
+                                embeddedPicture = new Result.Failure(readError);
                             } catch (Throwable wrapError) {
                                 failure = wrapError;
                                 break readArtwork;
                             }
                         }
                         try {
-                            byte[] picture = (byte[]) (embeddedPicture instanceof FailureResult ? null : embeddedPicture);
+                            byte[] picture = (byte[]) (embeddedPicture instanceof Result.Failure ? null : embeddedPicture);
                             Bitmap bitmap;
                             if (fullSize) {
                                 if (picture != null) {
@@ -144,7 +156,7 @@ public final class ThumbnailLoader implements ArtworkLoader {
                                 bitmap = null;
                             }
                             if (bitmap != null) {
-                                result = new DrawableArtworkResult(new BitmapDrawable(context.getResources(), bitmap), false, source);
+                                result = new DrawableResult(new BitmapDrawable(context.getResources(), bitmap), false, source);
                             }
                         } catch (Throwable decodeError) {
                             failure = decodeError;

@@ -5,15 +5,20 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
+import coil.request.Parameters;
+
+import kotlin.collections.CollectionsKt;
+
+import player.phonograph.model.coil.ImageSource;
 import player.phonograph.model.coil.ImageSourceConfig;
 
 public abstract class ImageSourceMapper {
-    public static final List createImageSources(ConfigSource configSource) {
-        Object obj = configSource.getExtra("image_source");
+    public static final List createImageSources(Parameters configSource) {
+        Object obj = configSource.value("image_source");
         // A missing config logs a warning and yields an empty list instead of failing.
         if (obj == null) {
             Log.w("Coil", "No ImageSourceConfig!");
-            return PlayingQueue.EMPTY_LIST;
+            return CollectionsKt.emptyList();
         }
 
         Iterable sources = ((ImageSourceConfig) obj).getSources();
@@ -28,13 +33,13 @@ public abstract class ImageSourceMapper {
 
         // Capacity hint taken from the filtered list, with 10 as the fallback.
         ArrayList re = new ArrayList<>(
-                CollectionUtils2.collectionSizeOrDefault(list, 10));
+                list.size());
 
         for (Object next : list) {
             ImageSource imageSource =
                     ((ImageSourceConfig.Item) next).getImageSource();
 
-            String name = imageSource.name;
+            String name = imageSource.name();
 
             switch (name) {
                 case "MediaMetadataRetriever":
@@ -60,9 +65,8 @@ public abstract class ImageSourceMapper {
 
             // Any unknown name stops the mapping. The null return is reached only if this call
             // returns.
-            Logger2.throwIllegalArgument(
-                    "Unknown ImageSource: " + imageSource.name);
-            return null;
+            throw new IllegalArgumentException(
+                    "Unknown ImageSource: " + imageSource.name());
         }
         return re;
     }

@@ -4,6 +4,15 @@ import android.content.Context;
 
 import java.io.File;
 
+import coil.decode.DataSource;
+import coil.decode.ImageSource;
+import coil.decode.ImageSources;
+import coil.fetch.FetchResult;
+import coil.fetch.SourceResult;
+import coil.size.Size;
+import okio.FileSystem;
+import okio.Path;
+
 public final class FolderCoverFinder implements CoverFinder {
 
     public final String[] coverFileNames = new String[]{"cover.jpg", "album.jpg", "folder.jpg", "cover.png", "album.png", "folder.png"};
@@ -15,7 +24,7 @@ public final class FolderCoverFinder implements CoverFinder {
 
     // Looks for a known cover image file in the directory of the given path
     @Override
-    public CoverResult find(String str, long j, Context context, Size size, boolean z) {
+    public FetchResult loadArtwork(String str, long j, Context context, Size size, boolean z) {
         str.getClass();
         context.getClass();
         size.getClass();
@@ -25,10 +34,10 @@ public final class FolderCoverFinder implements CoverFinder {
             for (String str2 : this.coverFileNames) {
                 File file = new File(parentDir, str2);
                 if (file.exists()) {
-                    String fileSource = FileSource.INSTANCE;
-                    CacheValue cacheValue = AppHelpersKt.createStateHolder(OpenHelperFactory.fromPath(file.toString(), true), str, 10);
+                    FileSystem fileSource = FileSystem.SYSTEM;
+                    ImageSource cacheValue = ImageSources.create(Path.get(file.toString(), true), fileSource, str, null);
                     DataSource dataSource = DataSource.DISK;
-                    return new FileCoverResult(cacheValue, null, dataSource);
+                    return new SourceResult(cacheValue, null, dataSource);
                 }
             }
         }
