@@ -51,3 +51,13 @@ object BitmapDecoding {
         return BitmapFactory.decodeByteArray(data, 0, data.size, BitmapFactory.Options().apply { inSampleSize = sample })
     }
 }
+
+/** A song's file for the cover loaders ([CoverFinder]): its path, id and album id. */
+data class SongImageRequest(val path: String, val id: Long, val albumId: Long)
+
+/** Songs whose covers stand for an item ([AlbumImage], [ArtistImageRequest]); the first with a cover gives it. */
+interface ImageFileSource {
+    val id: Long
+
+    suspend fun album(context: Context): List<SongImageRequest>
+}

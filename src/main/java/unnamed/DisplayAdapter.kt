@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import coil.load
 import player.phonograph.model.Album
 import player.phonograph.model.Artist
 import player.phonograph.model.Genre
@@ -130,9 +131,10 @@ private fun addMenuButton(row: LinearLayout) {
 }
 
 /**
- * A list of [dataset] shown as [config] says. Covers are not loaded yet: every row shows the
- * config's placeholder. [showSectionName] and [useImage] are kept for the list options (fast
- * scroll section names, cover images), which are not built yet.
+ * A list of [dataset] shown as [config] says. With [useImage], rows show the item's cover from the
+ * app's image loader (the config's placeholder while loading or when there is none); else every
+ * row shows the placeholder. [showSectionName] is kept for the fast scroll section names, which
+ * are not built yet.
  */
 open class DisplayAdapter<I>(
     val activity: FragmentActivity,
@@ -163,6 +165,11 @@ open class DisplayAdapter<I>(
         holder.text.text = config.getSecondaryText(activity, item)
         holder.image.setImageResource(config.placeholder)
         holder.image.setColorFilter(ThemeUtil.iconColor(activity))
+        if (useImage) holder.image.load(item) {
+            placeholder(config.placeholder)
+            error(config.placeholder)
+            listener(onSuccess = { _, _ -> holder.image.clearColorFilter() })
+        }
         holder.itemView.setOnClickListener {
             val at = holder.bindingAdapterPosition
             if (at != RecyclerView.NO_POSITION) config.onClick(activity, dataset, at)

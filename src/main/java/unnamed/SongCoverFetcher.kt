@@ -2,50 +2,84 @@ package unnamed
 
 import android.content.Context
 import coil.ImageLoader
+import coil.decode.DataSource
+import coil.decode.ImageSource
 import coil.fetch.FetchResult
 import coil.fetch.Fetcher
+import coil.fetch.SourceResult
+import coil.map.Mapper
 import coil.request.Options
 import coil.request.Parameters
+import java.io.File
+import okio.FileSystem
+import okio.Path.Companion.toOkioPath
+import player.phonograph.model.Album
+import player.phonograph.model.Artist
 import player.phonograph.model.Song
 import player.phonograph.model.coil.ImageSourceConfig
 
 /**
- * Loads a [Song]'s cover from the enabled sources of [config], in their order, through the
- * loaders [ImageSourceMapper] picks for them; the first source that yields a picture wins.
+ * Loads the cover of [data] (a [SongImageRequest], or an [ImageFileSource]'s songs, one after
+ * another) from the enabled sources of [config], in their order, through the loaders
+ * [ImageSourceMapper] picks for them; the first source that yields a picture wins. An artist's
+ * custom image ([CustomArtistImageStore]) comes before its songs' covers.
  * Fails (so the request shows its error drawable) when none does.
  */
 class SongCoverFetcher(
-    private val song: Song,
+    private val data: Any,
     private val options: Options,
     private val config: ImageSourceConfig,
 ) : Fetcher {
 
     override suspend fun fetch(): FetchResult {
-        val parameters = Parameters.Builder().set("image_source", config).build()
-        for (finder in ImageSourceMapper.createImageSources(parameters)) {
-            val result = try {
-                (finder as CoverFinder).loadArtwork(song.data, song.albumId, options.context, options.size, false)
-            } catch (e: Exception) {
-                null // an unreadable source counts as one without a picture
-            } ?: continue
-            return result
+        if (data is ArtistImageRequest) {
+            CustomArtistImageStore(options.context).file(data.artistName, data.artistId)?.let {
+                return SourceResult(ImageSource(it.toOkioPath(), FileSystem.SYSTEM), null, DataSource.DISK)
+            }
         }
-        throw NoCoverException(song)
+        val songs = if (data is ImageFileSource) data.album(options.context) else listOf(data as SongImageRequest)
+        val parameters = Parameters.Builder().set("image_source", config).build()
+        val finders = ImageSourceMapper.createImageSources(parameters)
+        for (song in songs) {
+            for (finder in finders) {
+                val result = try {
+                    (finder as CoverFinder).loadArtwork(song.path, song.albumId, options.context, options.size, false)
+                } catch (e: Exception) {
+                    null // an unreadable source counts as one without a picture
+                } ?: continue
+                return result
+            }
+        }
+        throw NoCoverException(data)
     }
 
-    class Factory(private val config: () -> ImageSourceConfig) : Fetcher.Factory<Song> {
-        override fun create(data: Song, options: Options, imageLoader: ImageLoader): Fetcher =
+    class Factory<T : Any>(private val config: () -> ImageSourceConfig) : Fetcher.Factory<T> {
+        override fun create(data: T, options: Options, imageLoader: ImageLoader): Fetcher =
             SongCoverFetcher(data, options, config())
     }
 
-    class NoCoverException(song: Song) : Exception("No cover for ${song.data}")
+    class NoCoverException(data: Any) : Exception("No cover for $data")
 
     companion object {
-        /** The app's image loader: Coil with [SongCoverFetcher] for songs. */
+        /**
+         * The app's image loader: Coil with [SongCoverFetcher] for songs, albums and artists, which
+         * kinds 0 to 2 of the first commit's CoverSourceMapper map to their image requests (the
+         * rest of that merged mapper, Coil's own mappers and Last.fm's, can't compile whole).
+         */
         @JvmStatic
         fun createImageLoader(context: Context, config: () -> ImageSourceConfig = ImageSourceConfig::createDefault): ImageLoader =
             ImageLoader.Builder(context)
-                .components { add(Factory(config)) }
+                .components {
+                    add(Mapper<Album, AlbumImage> { album, _ -> AlbumImage(album.title, album.id) })
+                    add(Mapper<Artist, ArtistImageRequest> { artist, _ -> ArtistImageRequest(artist.name, artist.id) })
+                    // A song whose file does not exist maps to nothing, so no image request is made for it.
+                    add(Mapper<Song, SongImageRequest> { song, _ ->
+                        if (File(song.data).exists()) SongImageRequest(song.data, song.id, song.albumId) else null
+                    })
+                    add(Factory<SongImageRequest>(config))
+                    add(Factory<AlbumImage>(config))
+                    add(Factory<ArtistImageRequest>(config))
+                }
                 .build()
     }
 }

@@ -2,7 +2,6 @@ package player.phonograph.ui.modules.artist
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
@@ -15,6 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
+import coil.load
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -89,13 +89,13 @@ class ArtistDetailActivity : SlidingPanelActivity() {
         model.load(this)
     }
 
-    /** The custom artist image when one is set, else the artist placeholder. */
+    /** The artist's image from the app's image loader (a custom one first), else the artist placeholder. */
     private fun showImage() {
         val artist = detailModel().artist.value ?: return
-        val file = CustomArtistImageStore(this).file(artist.name, artist.id)
-        val image = file?.let { BitmapFactory.decodeFile(it.path) }
-        if (image != null) viewBinding.image.setImageBitmap(image)
-        else viewBinding.image.setImageResource(R.drawable.ic_person_white_24dp)
+        viewBinding.image.load(artist) {
+            placeholder(R.drawable.ic_person_white_24dp)
+            error(R.drawable.ic_person_white_24dp)
+        }
     }
 
     /** Copies the picked image into the custom artist image store and shows it. */

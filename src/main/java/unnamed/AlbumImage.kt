@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import player.phonograph.model.repo.loader.ISongs
 
 /**
  * Equality uses both id and name.
@@ -12,10 +13,10 @@ class AlbumImage(
     /**
      * Builds one CoilImage for each song in the album.
      */
-    override suspend fun album(context: Context):List<CoilImage> {
-        val queryResult = SongsDelegate.album(context,id)
+    override suspend fun album(context: Context):List<SongImageRequest> {
+        val queryResult = (SongsDelegate.INSTANCE as ISongs).album(context,id)
         return queryResult.map {
-            CoilImage(it.data,it.id,it.albumId)
+            SongImageRequest(it.data,it.id,it.albumId)
         }
     }
 

@@ -1,22 +1,23 @@
 package unnamed
 
 import android.content.Context
+import player.phonograph.model.repo.loader.ISongs
 
 class ArtistImageRequest(
     val artistName: String,
     val artistId: Long,
-) : SerializableFactory {
+) : ImageFileSource {
     /**
      * The id depends only on artistId, so two requests with the same artist but different names
      * share an id.
      */
     override val id: Long get() = artistId
 
-    override suspend fun create(context: Context): List<SongItem> =
-        SongPathResolver.artist(
+    override suspend fun album(context: Context): List<SongImageRequest> =
+        (SongsDelegate.INSTANCE as ISongs).artist(
             context,
             artistId
-        ).map { song -> SongItem(song.data, song.id, song.albumId) }
+        ).map { song -> SongImageRequest(song.data, song.id, song.albumId) }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
