@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Color
+import android.net.Uri
 import androidx.core.graphics.drawable.toBitmap
 import coil.request.ErrorResult
 import coil.request.ImageRequest
@@ -22,6 +23,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import player.phonograph.model.Artist
 import player.phonograph.model.Song
 import player.phonograph.model.coil.ImageSource
 import player.phonograph.model.coil.ImageSourceConfig
@@ -88,5 +90,17 @@ class ImageSourceMapperTest {
             ImageSourceConfig.Item(ImageSource.JAudioTagger, true),
         ))
         assertEquals("embedded", load(song(file), embeddedOnly).picture())
+    }
+
+    @Test
+    fun anArtistsCustomImageComesBeforeItsSongsCovers() {
+        val artist = Artist(0, 0, 42, "Nobody")
+        val picked = folder.newFile("picked.jpg").apply { writeBytes(image(0xFF0000, "jpg")) }
+        CustomArtistImageStore(context).setCustomArtistImage(artist.id, artist.name, Uri.fromFile(picked))
+        val loaded = runBlocking {
+            SongCoverFetcher.createImageLoader(context)
+                .execute(ImageRequest.Builder(context).data(artist).size(8).dispatcher(Dispatchers.Unconfined).build())
+        }
+        assertEquals("folder", loaded.picture())
     }
 }
