@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import kotlinx.serialization.json.Json
+import player.phonograph.model.coil.ImageSourceConfig
 import player.phonograph.model.notification.NotificationActionsConfig
 import player.phonograph.model.notification.NotificationActionsConfigDefaults
 
@@ -102,6 +103,12 @@ class SettingStore(context: Context) {
         val NOTIFICATION_ACTIONS = SettingEntry(
             SettingKey("notification_actions"), NotificationActionsConfigDefaults::defaultConfig
         ) { Json.decodeFromString(NotificationActionsConfig.serializer(), it) }
+
+        /** The cover image sources in the order they are tried, stored as JSON. */
+        @JvmField
+        val IMAGE_SOURCE_CONFIG = SettingEntry(
+            SettingKey("image_source_config"), ImageSourceConfig::createDefault
+        ) { Json.decodeFromString(ImageSourceConfig.serializer(), it) }
 
         @JvmField
         val LAST_SLEEP_TIMER_VALUE = SettingEntry(SettingKey("last_sleep_timer_value"), IntDefault(1))

@@ -12,6 +12,7 @@ import java.io.File
 import javax.imageio.ImageIO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.images.ArtworkFactory
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import player.phonograph.App
 import player.phonograph.model.Artist
 import player.phonograph.model.Song
 import player.phonograph.model.coil.ImageSource
@@ -51,10 +53,13 @@ class ImageSourceMapperTest {
         return ByteArrayOutputStream().also { ImageIO.write(image, format, it) }.toByteArray()
     }
 
-    private fun load(song: Song, config: ImageSourceConfig = ImageSourceConfig.createDefault()) = runBlocking {
+    /** Loads [song]'s cover with the app's image loader, after storing [config] as the image-source setting. */
+    private fun load(song: Song, config: ImageSourceConfig? = null) = runBlocking {
+        if (config != null) SettingStore.preferences(context).edit()
+            .putString("image_source_config", Json.encodeToString(ImageSourceConfig.serializer(), config)).commit()
         val request = ImageRequest.Builder(context).data(song).size(1000).error(R.drawable.default_album_art)
             .dispatcher(Dispatchers.Unconfined).build()
-        SongCoverFetcher.createImageLoader(context) { config }.execute(request)
+        (context as App).newImageLoader().execute(request)
     }
 
     /** Which of the two test pictures was loaded: "folder" (red) or "embedded" (blue). */
@@ -98,7 +103,7 @@ class ImageSourceMapperTest {
         val picked = folder.newFile("picked.jpg").apply { writeBytes(image(0xFF0000, "jpg")) }
         CustomArtistImageStore(context).setCustomArtistImage(artist.id, artist.name, Uri.fromFile(picked))
         val loaded = runBlocking {
-            SongCoverFetcher.createImageLoader(context)
+            (context as App).newImageLoader()
                 .execute(ImageRequest.Builder(context).data(artist).size(8).dispatcher(Dispatchers.Unconfined).build())
         }
         assertEquals("folder", loaded.picture())

@@ -12,6 +12,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 import unnamed.CrashHandler
+import unnamed.SettingStore
 import unnamed.SongCoverFetcher
 
 /**
@@ -40,7 +41,8 @@ class App : Application(), ImageLoaderFactory {
         }
     }
 
-    override fun newImageLoader(): ImageLoader = SongCoverFetcher.createImageLoader(this)
+    override fun newImageLoader(): ImageLoader =
+        SongCoverFetcher.createImageLoader(this) { SettingStore(this).get(SettingStore.IMAGE_SOURCE_CONFIG).data }
 
     /**
      * Never called on devices; test runners call it before creating the next application, which
