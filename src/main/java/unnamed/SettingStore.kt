@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import kotlinx.serialization.json.Json
+import player.phonograph.model.coil.ImageSourceConfig
 
 /** The name of a stored setting. */
 class SettingKey(val name: String)
@@ -108,6 +110,12 @@ class SettingStore(context: Context) {
         /** The playback notification's buttons, stored as JSON. */
         @JvmField
         val NOTIFICATION_ACTIONS: SerializedSetting = NotificationActionsSetting.INSTANCE
+
+        /** The cover image sources in the order they are tried, stored as JSON. */
+        @JvmField
+        val IMAGE_SOURCE_CONFIG = SettingEntry(
+            SettingKey("image_source_config"), ImageSourceConfig::createDefault
+        ) { Json.decodeFromString(ImageSourceConfig.serializer(), it) }
 
         @JvmField
         val LAST_SLEEP_TIMER_VALUE = SettingEntry(SettingKey("last_sleep_timer_value"), IntDefault(1))

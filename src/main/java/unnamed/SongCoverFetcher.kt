@@ -1,111 +1,85 @@
 package unnamed
 
-import android.content.ContentUris
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.graphics.drawable.BitmapDrawable
-import android.media.MediaMetadataRetriever
-import android.os.Build
-import android.provider.MediaStore
-import android.util.Size as AndroidSize
 import coil.ImageLoader
 import coil.decode.DataSource
-import coil.fetch.DrawableResult
+import coil.decode.ImageSource
 import coil.fetch.FetchResult
 import coil.fetch.Fetcher
+import coil.fetch.SourceResult
+import coil.map.Mapper
 import coil.request.Options
-import coil.size.Dimension
+import coil.request.Parameters
 import java.io.File
-import org.jaudiotagger.audio.AudioFileIO
-import player.phonograph.foundation.mediastore.albumArtUri
+import okio.FileSystem
+import okio.Path.Companion.toOkioPath
+import player.phonograph.model.Album
+import player.phonograph.model.Artist
 import player.phonograph.model.Song
-import player.phonograph.model.coil.ImageSource
 import player.phonograph.model.coil.ImageSourceConfig
 
 /**
- * Loads a [Song]'s cover from the enabled sources of [config], in their order; the first source
- * that yields a picture wins. Fails (so the request shows its error drawable) when none does.
+ * Loads the cover of [data] (a [SongImageRequest], or an [ImageFileSource]'s songs, one after
+ * another) from the enabled sources of [config], in their order, through the loaders
+ * [ImageSourceMapper] picks for them; the first source that yields a picture wins. An artist's
+ * custom image ([CustomArtistImageStore]) comes before its songs' covers.
+ * Fails (so the request shows its error drawable) when none does.
  */
 class SongCoverFetcher(
-    private val song: Song,
+    private val data: Any,
     private val options: Options,
     private val config: ImageSourceConfig,
 ) : Fetcher {
 
     override suspend fun fetch(): FetchResult {
-        for (item in config.sources) {
-            if (!item.enabled) continue
-            val bitmap = try {
-                read(item.imageSource)
-            } catch (e: Exception) {
-                null // an unreadable source counts as one without a picture
-            } ?: continue
-            return DrawableResult(BitmapDrawable(options.context.resources, bitmap), false, DataSource.DISK)
-        }
-        throw NoCoverException(song)
-    }
-
-    private fun read(source: ImageSource): Bitmap? = when (source) {
-        ImageSource.MediaStore -> readMediaStore()
-        ImageSource.MediaMetadataRetriever -> {
-            val retriever = MediaMetadataRetriever()
-            try {
-                retriever.setDataSource(song.data)
-                retriever.embeddedPicture?.let(::decode)
-            } finally {
-                retriever.release()
+        if (data is ArtistImageRequest) {
+            CustomArtistImageStore(options.context).file(data.artistName, data.artistId)?.let {
+                return SourceResult(ImageSource(it.toOkioPath(), FileSystem.SYSTEM), null, DataSource.DISK)
             }
         }
-        ImageSource.JAudioTagger ->
-            AudioFileIO.read(File(song.data)).tag?.firstArtwork?.binaryData?.let(::decode)
-        ImageSource.ExternalFile -> File(song.data).parentFile?.let { dir ->
-            COVER_FILE_NAMES.map { File(dir, it) }.firstOrNull { it.exists() }?.let { decode(it.readBytes()) }
+        val songs = if (data is ImageFileSource) data.album(options.context) else listOf(data as SongImageRequest)
+        val parameters = Parameters.Builder().set("image_source", config).build()
+        val finders = ImageSourceMapper.createImageSources(parameters)
+        for (song in songs) {
+            for (finder in finders) {
+                val result = try {
+                    (finder as CoverFinder).loadArtwork(song.path, song.albumId, options.context, options.size, false)
+                } catch (e: Exception) {
+                    null // an unreadable source counts as one without a picture
+                } ?: continue
+                return result
+            }
         }
+        throw NoCoverException(data)
     }
 
-    private fun readMediaStore(): Bitmap? {
-        val resolver = options.context.contentResolver
-        return if (Build.VERSION.SDK_INT >= 29) {
-            val uri = ContentUris.withAppendedId(MediaStore.Audio.Albums.getContentUri("external"), song.albumId)
-            resolver.loadThumbnail(uri, AndroidSize(px(options.size.width), px(options.size.height)), null)
-        } else {
-            val uri = ContentUris.withAppendedId(albumArtUri.value, song.albumId)
-            resolver.openInputStream(uri)?.use { decode(it.readBytes()) }
-        }
-    }
-
-    /** Decodes [data], sampled down by powers of two while still at least the requested size. */
-    private fun decode(data: ByteArray): Bitmap? {
-        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeByteArray(data, 0, data.size, bounds)
-        val width = px(options.size.width)
-        val height = px(options.size.height)
-        var sample = 1
-        if (width > 0 && height > 0) {
-            while (bounds.outWidth / (sample * 2) >= width && bounds.outHeight / (sample * 2) >= height) sample *= 2
-        }
-        return BitmapFactory.decodeByteArray(data, 0, data.size, BitmapFactory.Options().apply { inSampleSize = sample })
-    }
-
-    private fun px(dimension: Dimension): Int = if (dimension is Dimension.Pixels) dimension.px else 512
-
-    class Factory(private val config: () -> ImageSourceConfig) : Fetcher.Factory<Song> {
-        override fun create(data: Song, options: Options, imageLoader: ImageLoader): Fetcher =
+    class Factory<T : Any>(private val config: () -> ImageSourceConfig) : Fetcher.Factory<T> {
+        override fun create(data: T, options: Options, imageLoader: ImageLoader): Fetcher =
             SongCoverFetcher(data, options, config())
     }
 
-    class NoCoverException(song: Song) : Exception("No cover for ${song.data}")
+    class NoCoverException(data: Any) : Exception("No cover for $data")
 
     companion object {
-        /** Cover files looked for beside the song's file, in this order. */
-        val COVER_FILE_NAMES = listOf("cover.jpg", "album.jpg", "folder.jpg", "cover.png", "album.png", "folder.png")
-
-        /** The app's image loader: Coil with [SongCoverFetcher] for songs. */
+        /**
+         * The app's image loader: Coil with [SongCoverFetcher] for songs, albums and artists, which
+         * kinds 0 to 2 of the first commit's CoverSourceMapper map to their image requests (the
+         * rest of that merged mapper, Coil's own mappers and Last.fm's, can't compile whole).
+         */
         @JvmStatic
         fun createImageLoader(context: Context, config: () -> ImageSourceConfig = ImageSourceConfig::createDefault): ImageLoader =
             ImageLoader.Builder(context)
-                .components { add(Factory(config)) }
+                .components {
+                    add(Mapper<Album, AlbumImage> { album, _ -> AlbumImage(album.title, album.id) })
+                    add(Mapper<Artist, ArtistImageRequest> { artist, _ -> ArtistImageRequest(artist.name, artist.id) })
+                    // A song whose file does not exist maps to nothing, so no image request is made for it.
+                    add(Mapper<Song, SongImageRequest> { song, _ ->
+                        if (File(song.data).exists()) SongImageRequest(song.data, song.id, song.albumId) else null
+                    })
+                    add(Factory<SongImageRequest>(config))
+                    add(Factory<AlbumImage>(config))
+                    add(Factory<ArtistImageRequest>(config))
+                }
                 .build()
     }
 }

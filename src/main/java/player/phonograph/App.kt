@@ -12,6 +12,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 import unnamed.CrashHandler
+import unnamed.SettingStore
 import unnamed.SongCoverFetcher
 import unnamed.ThemeUtil
 
@@ -42,7 +43,8 @@ open class App : Application(), ImageLoaderFactory {
         ThemeUtil.applyThemeSetting(this)
     }
 
-    override fun newImageLoader(): ImageLoader = SongCoverFetcher.createImageLoader(this)
+    override fun newImageLoader(): ImageLoader =
+        SongCoverFetcher.createImageLoader(this) { SettingStore(this).get(SettingStore.IMAGE_SOURCE_CONFIG).data }
 
     /**
      * Never called on devices; test runners call it before creating the next application, which
