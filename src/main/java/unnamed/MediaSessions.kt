@@ -15,7 +15,7 @@ object MediaSessions {
      * that come while no session runs, through [MediaButtonIntentReceiver]) become service commands.
      */
     @JvmStatic
-    fun create(service: MusicService): MediaSession = MediaSession(service, "Phonograph").apply {
+    fun create(service: MusicService): MediaSession = MediaSession(service, "MusicService").apply {
         setCallback(object : MediaSession.Callback() {
             override fun onPlay() = service.play()
             override fun onPause() = service.pause()

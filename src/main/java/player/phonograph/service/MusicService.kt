@@ -4,6 +4,10 @@ import android.app.Service
 import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import player.phonograph.App
 import player.phonograph.model.Song
 import player.phonograph.model.service.QueueObserver
 import player.phonograph.model.service.RepeatMode
@@ -18,6 +22,7 @@ import unnamed.MediaSessionCreator
 import unnamed.NotificationPresenter
 import unnamed.PlaybackNotificationManager
 import unnamed.SettingStore
+import unnamed.SongPlayHistoryContinuation
 
 /**
  * The background playback service. Activities bind it (BaseMusicActivity.bindMusicService) and get
@@ -58,6 +63,9 @@ class MusicService : Service(), QueueObserver {
 
     /** Set while [playSongAt] moves the position, so the queue observer does not load the song twice. */
     private var changingSong = false
+
+    /** The song whose play was last recorded in the history and the play counts. */
+    private var recordedSong: Song? = null
 
     val playerState: PlayerState get() = controller.playerState
 
@@ -214,6 +222,13 @@ class MusicService : Service(), QueueObserver {
     }
 
     fun onPlayerStateChanged() {
+        val song = queueManager.currentSong()
+        if (controller.isPlaying && song != null && song != recordedSong) {
+            recordedSong = song
+            // SongPlayHistoryContinuation 0 records it in the history, 1 counts the play.
+            @Suppress("UNCHECKED_CAST")
+            for (kind in 0..1) App.instance.appScope.launch(Dispatchers.IO, block = SongPlayHistoryContinuation(song, null, kind) as suspend CoroutineScope.() -> Unit)
+        }
         sessionHolder.update(queueManager.currentSong(), controller.playerState, controller.position().toLong())
         updateNotification()
         AppWidgets.notifyWidgets(this, controller.isPlaying)

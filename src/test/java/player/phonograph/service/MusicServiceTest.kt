@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -20,6 +21,7 @@ import android.media.AudioManager
 import player.phonograph.model.PlayRequest
 import player.phonograph.model.Song
 import player.phonograph.model.service.RepeatMode
+import unnamed.HistoryDbHelper
 import unnamed.MusicPlayerRemote
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +72,11 @@ class MusicServiceTest {
         assertEquals(2, service.queueManager.currentPosition())
         assertEquals(songs[2], service.controller.currentSong)
         assertEquals(PlayerState.PLAYING, service.playerState)
+
+        // Each song that starts playing is recorded in the history, in the background.
+        val history = GlobalContext.get().get<HistoryDbHelper>()
+        for (i in 0 until 100) if (history.recentSongIds().size < 2) Thread.sleep(20)
+        assertEquals(setOf(1L, 2L), history.recentSongIds().toSet())
     }
 
     @Test
