@@ -6,6 +6,10 @@ import coil.ImageLoaderFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
@@ -48,9 +52,11 @@ open class App : Application(), ImageLoaderFactory {
 
     /**
      * Never called on devices; test runners call it before creating the next application, which
-     * then starts Koin again.
+     * then starts Koin again. Work still running in [appScope] (a library sync) ends first, as it
+     * reads Koin.
      */
     override fun onTerminate() {
+        runBlocking { withTimeoutOrNull(10_000) { appScope.coroutineContext.job.cancelAndJoin() } }
         stopKoin()
         Thread.setDefaultUncaughtExceptionHandler(previousHandler)
         super.onTerminate()
