@@ -47,8 +47,9 @@ import unnamed.HomeTabConfigSerializer
 import unnamed.LocalePreferences
 import unnamed.MusicLibrarySettings
 import unnamed.NotificationActionsFragment
-import unnamed.QueueSongHelper
+import unnamed.PathFilterEditor
 import unnamed.PreferenceItems
+import unnamed.QueueSongHelper
 import unnamed.SerializedSetting
 import unnamed.SettingStore
 import unnamed.SettingsCategoriesContent
@@ -190,6 +191,7 @@ private fun SettingsPage(route: String, onClearAll: () -> Unit) {
                     MusicLibrarySettings.SOURCE_DATABASE to R.string.music_library_metadata_source_database,
                 )
             ) { MusicLibrarySettings.setSource(context, it) }
+            PreferenceItems.PreferenceRow(stringResource(R.string.label_blacklist), null, { PathFilterEditor.launch(context) })
         }
         "notification" -> NotificationActionsRow()
         "lyrics" -> {
