@@ -73,7 +73,8 @@ public final class MenuItemBinder implements Function1 {
 
                 receiver.setTitle(R.string.action_scan_media);
 
-                final Function1<MenuItem, Boolean> dispatcher = item -> { itemProvider.invoke(); return Boolean.TRUE; }; // DispatchingLambda case 5, less the scan dialog (ComposeSectionView, src/pending)
+                final FragmentActivity sectionActivity = this.fragmentB;
+                final Function1<MenuItem, Boolean> dispatcher = item -> { itemProvider.invoke(); new ComposeSectionView().show(sectionActivity.getSupportFragmentManager(), null); return Boolean.TRUE; }; // DispatchingLambda case 5
 
                 ClickAction scanClick = new ClickAction(12, dispatcher);
 

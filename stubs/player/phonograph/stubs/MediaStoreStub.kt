@@ -5,13 +5,16 @@
 package player.phonograph.stubs
 
 import android.content.ContentProvider
+import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.database.Cursor
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.os.Bundle
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
 import org.jaudiotagger.tag.reference.GenreTypes
@@ -29,7 +32,8 @@ import java.util.logging.Logger
  * - `audio/playlists[/#]`: the playlist files (`m3u`, `m3u8`), ids 1.. in path order (table `playlists`).
  *
  * Projection, selection, its arguments and sort order go to SQLite as they are.
- * `delete` on songs drops index rows (never files). Album art is not served.
+ * `delete` on songs drops index rows (never files); the `scan_file` call indexes one file. Album
+ * art is not served.
  */
 class MediaStoreStub(private val folder: File) : ContentProvider() {
 
@@ -41,56 +45,17 @@ class MediaStoreStub(private val folder: File) : ContentProvider() {
         return true
     }
 
+    private val artistIds = HashMap<String, Long>()
+    private val albumIds = HashMap<Pair<String, String>, Long>()
+    private val genreIds = HashMap<String, Long>()
+    private fun <K> HashMap<K, Long>.id(key: K): Long = getOrPut(key) { size + 1L }
+
     private fun index() {
         Logger.getLogger("org.jaudiotagger").level = Level.OFF
-        val files = folder.walkTopDown()
+        folder.walkTopDown()
             .filter { it.isFile && it.extension.lowercase() in MIME_TYPES }
             .sortedBy { it.absolutePath }
-            .toList()
-        val artistIds = HashMap<String, Long>()
-        val albumIds = HashMap<Pair<String, String>, Long>()
-        val genreIds = HashMap<String, Long>()
-        fun <K> HashMap<K, Long>.id(key: K): Long = getOrPut(key) { size + 1L }
-        files.forEachIndexed { i, file ->
-            val audio = runCatching { AudioFileIO.read(file) }.getOrNull()
-            fun field(key: FieldKey): String? =
-                runCatching { audio?.tag?.getFirst(key) }.getOrNull()?.trim()?.takeIf { it.isNotEmpty() }
-            fun number(key: FieldKey): Long = field(key)?.let { LEADING_NUMBER.find(it)?.value?.toLong() } ?: 0
-            val title = field(FieldKey.TITLE) ?: file.nameWithoutExtension
-            val artist = field(FieldKey.ARTIST) ?: UNKNOWN
-            val album = field(FieldKey.ALBUM) ?: (file.parentFile?.name ?: UNKNOWN)
-            val albumArtist = field(FieldKey.ALBUM_ARTIST)
-            val genre = field(FieldKey.GENRE)?.let { genreName(it) }
-            val row = linkedMapOf(
-                "_id" to i + 1L,
-                "_data" to file.absolutePath,
-                "_display_name" to file.name,
-                "_size" to file.length(),
-                "mime_type" to MIME_TYPES[file.extension.lowercase()],
-                "title" to title,
-                "title_key" to title.lowercase(),
-                "duration" to ((audio?.audioHeader?.preciseTrackLength ?: 0.0) * 1000).toLong(),
-                "date_added" to file.lastModified() / 1000,
-                "date_modified" to file.lastModified() / 1000,
-                "album_id" to albumIds.id(album to (albumArtist ?: artist)),
-                "album" to album,
-                "album_key" to album.lowercase(),
-                "artist_id" to artistIds.id(artist),
-                "artist" to artist,
-                "artist_key" to artist.lowercase(),
-                "album_artist" to albumArtist,
-                "composer" to field(FieldKey.COMPOSER),
-                "year" to number(FieldKey.YEAR),
-                "track" to number(FieldKey.TRACK),
-                "genre_id" to genre?.let { genreIds.id(it) },
-                "genre" to genre,
-                "is_music" to 1L,
-            )
-            db.execSQL(
-                "INSERT INTO audio (${row.keys.joinToString()}) VALUES (${row.keys.joinToString { "?" }})",
-                row.values.toTypedArray(),
-            )
-        }
+            .forEachIndexed { i, file -> insertSong(file, i + 1L) }
         folder.walkTopDown().filter { it.isFile && it.extension.lowercase() in PLAYLIST_TYPES }.sortedBy { it.absolutePath }
             .forEachIndexed { i, file ->
                 db.execSQL(
@@ -98,6 +63,48 @@ class MediaStoreStub(private val folder: File) : ContentProvider() {
                     arrayOf(i + 1L, file.absolutePath, file.nameWithoutExtension, file.lastModified() / 1000, file.lastModified() / 1000),
                 )
             }
+    }
+
+    /** Adds [file]'s row, with its tags, as song [id]. */
+    private fun insertSong(file: File, id: Long) {
+        val audio = runCatching { AudioFileIO.read(file) }.getOrNull()
+        fun field(key: FieldKey): String? =
+            runCatching { audio?.tag?.getFirst(key) }.getOrNull()?.trim()?.takeIf { it.isNotEmpty() }
+        fun number(key: FieldKey): Long = field(key)?.let { LEADING_NUMBER.find(it)?.value?.toLong() } ?: 0
+        val title = field(FieldKey.TITLE) ?: file.nameWithoutExtension
+        val artist = field(FieldKey.ARTIST) ?: UNKNOWN
+        val album = field(FieldKey.ALBUM) ?: (file.parentFile?.name ?: UNKNOWN)
+        val albumArtist = field(FieldKey.ALBUM_ARTIST)
+        val genre = field(FieldKey.GENRE)?.let { genreName(it) }
+        val row = linkedMapOf(
+            "_id" to id,
+            "_data" to file.absolutePath,
+            "_display_name" to file.name,
+            "_size" to file.length(),
+            "mime_type" to MIME_TYPES[file.extension.lowercase()],
+            "title" to title,
+            "title_key" to title.lowercase(),
+            "duration" to ((audio?.audioHeader?.preciseTrackLength ?: 0.0) * 1000).toLong(),
+            "date_added" to file.lastModified() / 1000,
+            "date_modified" to file.lastModified() / 1000,
+            "album_id" to albumIds.id(album to (albumArtist ?: artist)),
+            "album" to album,
+            "album_key" to album.lowercase(),
+            "artist_id" to artistIds.id(artist),
+            "artist" to artist,
+            "artist_key" to artist.lowercase(),
+            "album_artist" to albumArtist,
+            "composer" to field(FieldKey.COMPOSER),
+            "year" to number(FieldKey.YEAR),
+            "track" to number(FieldKey.TRACK),
+            "genre_id" to genre?.let { genreIds.id(it) },
+            "genre" to genre,
+            "is_music" to 1L,
+        )
+        db.execSQL(
+            "INSERT INTO audio (${row.keys.joinToString()}) VALUES (${row.keys.joinToString { "?" }})",
+            row.values.toTypedArray(),
+        )
     }
 
     /** ID3 genres may be stored as `(17)` or `17`: turn them into names. */
@@ -159,6 +166,29 @@ class MediaStoreStub(private val folder: File) : ContentProvider() {
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int = 0
+
+    /**
+     * `scan_file` (what `MediaStore.scanFile` and so `MediaScannerConnection` call): indexes the audio
+     * file at path [arg] again, or as a new song, and answers its URI as `EXTRA_STREAM`; no URI for
+     * a missing or non-audio file.
+     */
+    @Synchronized
+    override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
+        if (method != "scan_file" || arg == null) return super.call(method, arg, extras)
+        val file = File(arg)
+        val songs = Uri.parse("content://$AUTHORITY/external/audio/media")
+        val uri = if (file.isFile && file.extension.lowercase() in MIME_TYPES) {
+            val id = DatabaseUtils.longForQuery(
+                db, "SELECT ifnull((SELECT _id FROM audio WHERE _data = ?), (SELECT ifnull(max(_id), 0) + 1 FROM audio))",
+                arrayOf(file.absolutePath),
+            )
+            db.delete("audio", "_id = ?", arrayOf(id.toString()))
+            insertSong(file, id)
+            context?.contentResolver?.notifyChange(songs, null)
+            ContentUris.withAppendedId(songs, id)
+        } else null
+        return Bundle().apply { putParcelable(Intent.EXTRA_STREAM, uri) }
+    }
 
     companion object {
         const val AUTHORITY = "media"

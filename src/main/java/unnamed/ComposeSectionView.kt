@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 
-class ComposeSectionView(): ComposeFragment() {
+class ComposeSectionView(): ComposableBase() {
 
     @Composable
     override fun Content() {

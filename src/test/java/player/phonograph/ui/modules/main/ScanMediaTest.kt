@@ -1,0 +1,83 @@
+package player.phonograph.ui.modules.main
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import player.phonograph.model.pages.PagesConfig
+import player.phonograph.plus.R
+import player.phonograph.service.registerMusicServiceBinding
+import player.phonograph.stubs.MediaStoreStub
+import unnamed.LibraryPage
+import unnamed.SettingStore
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ScanMediaTest {
+
+    @get:Rule
+    val temp = TemporaryFolder()
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    @Test
+    fun scanMediaFromTheDrawerAddsANewFileToTheLibrary() {
+        val app = RuntimeEnvironment.getApplication()
+        val folder = temp.newFolder("music")
+        File(javaClass.getResource("/music/city-01-neon.flac")!!.toURI()).copyTo(File(folder, "neon.flac"))
+        MediaStoreStub.install(app, folder)
+        SettingStore.preferences(app).edit().putString("start_directory", folder.path).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO)
+        registerMusicServiceBinding(app)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun songsShown(count: Int) {
+            val list = {
+                activity.supportFragmentManager.fragments.first { it is unnamed.MainFragment }.childFragmentManager.fragments
+                    .filterIsInstance<LibraryPage<*>>().firstOrNull { it.page == PagesConfig.SONG }?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+            }
+            for (i in 0 until 300) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (list()?.adapter?.itemCount == count) break
+                Thread.sleep(20)
+            }
+            assertEquals(count, list()!!.adapter!!.itemCount)
+        }
+        songsShown(1)
+
+        // A new file is not in the library until Scan media (drawer, then the dialog's button) scans its folder.
+        File(javaClass.getResource("/music/city-02-rain.flac")!!.toURI()).copyTo(File(folder, "rain.flac"))
+        assertTrue(activity.viewBinding.navigationView.menu.performIdentifierAction(R.id.action_scan, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = nodes(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.rootSemanticsNode)
+        val scan = dialog.first {
+            app.getString(R.string.action_scan_media) in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } &&
+                SemanticsActions.OnClick in it.config
+        }
+        scan.config[SemanticsActions.OnClick].action!!.invoke()
+        songsShown(2)
+        assertEquals("Scanned 2 of 2 files", ShadowToast.getTextOfLatestToast())
+        controller.destroy()
+    }
+}
