@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
-import player.phonograph.model.pages.PagesConfig
 import player.phonograph.plus.R
 
 /**
@@ -33,6 +32,3 @@ class FilesPage : MainFragmentChild() {
         if (savedInstanceState == null) childFragmentManager.beginTransaction().add(view.id, FileBrowserFragment()).commit()
     }
 }
-
-/** The folders page; its code is still missing. */
-class BannerOwner : FallbackPage(PagesConfig.FOLDER)

@@ -36,6 +36,26 @@ class LibraryPagesTest {
     @get:Rule
     val temp = TemporaryFolder()
 
+    // The rows (title, secondary text) of page [name] once it has [count] items.
+    private fun rows(activity: MainActivity, name: String, count: Int): List<Pair<String, String>> {
+        val pages = PagesConfig.DEFAULT_CONFIG
+        activity.findViewById<ViewPager2>(R.id.pager).setCurrentItem(pages.indexOf(name), false)
+        val page = { activity.supportFragmentManager.fragments.first { it is unnamed.MainFragment }.childFragmentManager.fragments.filterIsInstance<LibraryPage<*>>().firstOrNull { it.page == name } }
+        val list = { page()?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            // a page's view shows its items, or the empty text, once they have been loaded
+            val shown = (page()?.view as? android.view.ViewGroup)?.getChildAt(1)?.visibility == if (count == 0) View.VISIBLE else View.GONE
+            if (list()?.adapter?.itemCount == count && list()!!.childCount == count && shown) break
+            Thread.sleep(20)
+        }
+        val recycler = list()!!
+        assertEquals(name, count, recycler.adapter!!.itemCount)
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }.map {
+            it.findViewById<TextView>(R.id.title).text.toString() to it.findViewById<TextView>(R.id.text).text.toString()
+        }
+    }
+
     @Test
     fun thePagesListTheLibraryAndFollowItsChanges() {
         val app = RuntimeEnvironment.getApplication()
@@ -48,24 +68,7 @@ class LibraryPagesTest {
         val activity = controller.get()
         val pages = PagesConfig.DEFAULT_CONFIG
 
-        // The rows (title, secondary text) of page [name] once it has [count] items.
-        fun rows(name: String, count: Int): List<Pair<String, String>> {
-            activity.findViewById<ViewPager2>(R.id.pager).setCurrentItem(pages.indexOf(name), false)
-            val page = { activity.supportFragmentManager.fragments.first { it is unnamed.MainFragment }.childFragmentManager.fragments.filterIsInstance<LibraryPage<*>>().firstOrNull { it.page == name } }
-            val list = { page()?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
-            for (i in 0 until 200) {
-                shadowOf(Looper.getMainLooper()).idle()
-                // a page's view shows its items, or the empty text, once they have been loaded
-                val shown = (page()?.view as? android.view.ViewGroup)?.getChildAt(1)?.visibility == if (count == 0) View.VISIBLE else View.GONE
-                if (list()?.adapter?.itemCount == count && list()!!.childCount == count && shown) break
-                Thread.sleep(20)
-            }
-            val recycler = list()!!
-            assertEquals(name, count, recycler.adapter!!.itemCount)
-            return (0 until recycler.childCount).map { recycler.getChildAt(it) }.map {
-                it.findViewById<TextView>(R.id.title).text.toString() to it.findViewById<TextView>(R.id.text).text.toString()
-            }
-        }
+        fun rows(name: String, count: Int) = rows(activity, name, count)
 
         assertEquals(
             listOf("Dawn" to "Ada Lane", "Haze" to "Ben Ross", "Neon" to "Cleo Park", "Rain" to "Cleo Park"),
@@ -106,6 +109,31 @@ class LibraryPagesTest {
         assertTrue((refresh as androidx.appcompat.view.menu.MenuItemImpl).invoke())
         assertEquals(listOf("Rain" to "Cleo Park"), rows(PagesConfig.SONG, 1))
         assertEquals(View.GONE, empty.visibility)
+        controller.destroy()
+    }
+
+    @Test
+    fun theFoldersPageListsTheFoldersOfTheLibraryAndAFoldersSongs() {
+        val app = RuntimeEnvironment.getApplication()
+        val folder = temp.newFolder("music")
+        for (name in listOf("city-01-neon", "city-02-rain", "morning-01-dawn", "morning-02-haze")) {
+            File(javaClass.getResource("/music/$name.flac")!!.toURI()).copyTo(File(folder, name.replaceFirst("-", "/") + ".flac"))
+        }
+        MediaStoreStub.install(app, folder)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO)
+        registerMusicServiceBinding(app)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        assertEquals(listOf("city" to "2 songs", "morning" to "2 songs"), rows(activity, PagesConfig.FOLDER, 2))
+
+        // A tap shows the folder's songs under its path; back shows the folders again.
+        val page = activity.supportFragmentManager.fragments.first { it is unnamed.MainFragment }.childFragmentManager.fragments
+            .filterIsInstance<unnamed.BannerOwner>().single()
+        page.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(1).performClick()
+        assertEquals(listOf("Dawn" to "Ada Lane", "Haze" to "Ben Ross"), rows(activity, PagesConfig.FOLDER, 2))
+        assertEquals("${File(folder, "morning").path} · 2 songs", page.getBannerHost().bannerText.value)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(listOf("city" to "2 songs", "morning" to "2 songs"), rows(activity, PagesConfig.FOLDER, 2))
         controller.destroy()
     }
 
