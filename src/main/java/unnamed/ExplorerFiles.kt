@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.os.Environment
 import android.webkit.MimeTypeMap
 import player.phonograph.App
 import player.phonograph.mechanism.explorer.MediaPaths.ActualMediaPath
@@ -14,10 +13,9 @@ import java.io.File
 typealias FileOrder = Pair<Char, FileItem>
 typealias Displayable = FileOrder
 
-/** The folder that the file browser starts in: the `start_directory` setting, else the external storage. */
+/** The folder that the file browser starts in: the `start_directory` setting, by default the music folder (as UiHelpers3 reads it). */
 fun startDirectorySetting(): File =
-    SettingStore.preferences(App.instance).getString("start_directory", null)?.let(::File)
-        ?: Environment.getExternalStorageDirectory()
+    File(SettingStore(App.instance).get(SettingEntry(SettingKey("start_directory"), DefaultValueProvider3(27))).data as String)
 
 fun resolveStartDirectory(directory: File): ActualMediaPath = App.instance.resolveMediaPath(directory)
 

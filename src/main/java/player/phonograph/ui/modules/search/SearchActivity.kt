@@ -24,12 +24,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import player.phonograph.model.playlist.DatabasePlaylistLocation
+import player.phonograph.model.playlist.Playlist
 import player.phonograph.model.repo.loader.IAlbums
 import player.phonograph.model.repo.loader.ISongs
 import player.phonograph.plus.R
 import unnamed.AlbumRepository2
+import unnamed.ArtistItemConfig
+import unnamed.GenreItemConfig
+import unnamed.ItemDescriptor
 import unnamed.MusicLibrarySettings
 import unnamed.MusicPlayerRemote
+import unnamed.PlaylistDisplayConfig
 import unnamed.RoomLoader
 import unnamed.SearchField
 import unnamed.SearchInsetsListener
@@ -43,7 +49,8 @@ import unnamed.ThemeUtil
  * and the playing queue by title, one tab each. It searches as the query is typed, or only when
  * it is submitted with the `disable_real_time_search` setting on (or the options popup's box
  * checked); an empty query shows nothing.
- * A tapped song plays, a tapped queue entry plays from there.
+ * A tapped song plays, a tapped queue entry plays from there; a tapped album, artist, genre or
+ * playlist opens its detail screen.
  */
 class SearchActivity : AppCompatActivity() {
 
@@ -118,11 +125,15 @@ class SearchActivity : AppCompatActivity() {
                     SearchField.SONGS to (SongsDelegate.INSTANCE as ISongs).searchByTitle(context, query)
                         .let { songs -> songs.mapIndexed { i, song -> Row(song.title, song.artistName) { MusicPlayerRemote.playNow(songs, i) } } },
                     SearchField.ALBUMS to (AlbumRepository2.INSTANCE as IAlbums).searchByName(context, query)
-                        .map { Row(it.title, it.artistName) },
-                    SearchField.ARTISTS to MusicLibrarySettings.artists(context).searchByName(context, query).map { Row(it.name, null) },
-                    SearchField.GENRES to MusicLibrarySettings.genres(context).searchByName(context, query).map { Row(it.name, null) },
+                        .let { albums -> albums.mapIndexed { i, album -> Row(album.title, album.artistName) { ItemDescriptor.DEFAULT.onClick(this@SearchActivity, albums, i) } } },
+                    SearchField.ARTISTS to MusicLibrarySettings.artists(context).searchByName(context, query)
+                        .let { artists -> artists.mapIndexed { i, artist -> Row(artist.name, null) { ArtistItemConfig.DEFAULT.onClick(this@SearchActivity, artists, i) } } },
+                    SearchField.GENRES to MusicLibrarySettings.genres(context).searchByName(context, query)
+                        .let { genres -> genres.mapIndexed { i, genre -> Row(genre.name, null) { GenreItemConfig.onClick(this@SearchActivity, genres, i) } } },
                     SearchField.PLAYLISTS to RoomLoader.database().playlistDao().all()
-                        .filter { it.name.contains(query, ignoreCase = true) }.map { Row(it.name, null) },
+                        .filter { it.name.contains(query, ignoreCase = true) }
+                        .map { Playlist(it.name, DatabasePlaylistLocation(it.id), it.dateAdded) }
+                        .let { playlists -> playlists.mapIndexed { i, playlist -> Row(playlist.name, null) { PlaylistDisplayConfig.onClick(this@SearchActivity, playlists, i) } } },
                     SearchField.QUEUE to queue.withIndex().filter { it.value.title.contains(query, ignoreCase = true) }
                         .map { (i, song) -> Row(song.title, song.artistName) { MusicPlayerRemote.playSongAt(i) } },
                 )

@@ -47,14 +47,17 @@ import unnamed.HomeTabConfigSerializer
 import unnamed.LocalePreferences
 import unnamed.MusicLibrarySettings
 import unnamed.NotificationActionsFragment
+import unnamed.ControllerProvider
 import unnamed.PathFilterEditor
 import unnamed.PreferenceItems
 import unnamed.QueueSongHelper
+import unnamed.ResultLauncher
 import unnamed.SerializedSetting
 import unnamed.SettingStore
 import unnamed.SettingsCategoriesContent
 import unnamed.ThemeActivity
 import unnamed.ThemeUtil
+import unnamed.launchStartDirectorySelector
 import java.util.Locale
 
 /**
@@ -62,7 +65,10 @@ import java.util.Locale
  * advanced, updates) that [SettingsCategoriesContent] lists, and the page of the chosen one, over
  * the default preferences file that the rest of the program reads.
  */
-class SettingsActivity : ThemeActivity() {
+class SettingsActivity : ThemeActivity(), ControllerProvider {
+
+    /** Opens the path selector for the start directory row. */
+    override val launcher = ResultLauncher(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -192,6 +198,10 @@ private fun SettingsPage(route: String, onClearAll: () -> Unit) {
                 )
             ) { MusicLibrarySettings.setSource(context, it) }
             PreferenceItems.PreferenceRow(stringResource(R.string.label_blacklist), null, { PathFilterEditor.launch(context) })
+            PreferenceItems.PreferenceRow(
+                stringResource(R.string.pref_title_start_directory), stringResource(R.string.pref_summary_start_directory),
+                { launchStartDirectorySelector(context) }
+            )
         }
         "notification" -> NotificationActionsRow()
         "lyrics" -> {

@@ -19,12 +19,14 @@ import player.phonograph.model.file.FileItem
 import player.phonograph.plus.R
 import player.phonograph.service.registerMusicServiceBinding
 import player.phonograph.stubs.MediaStoreStub
+import player.phonograph.ui.modules.setting.SettingsActivity
 import player.phonograph.ui.views.BreadCrumbView
 import player.phonograph.ui.views.CrumbItem
 import unnamed.FileAdapter
 import unnamed.FileBrowserFragment
 import unnamed.MusicLibrarySync
 import unnamed.SettingStore
+import unnamed.launchStartDirectorySelector
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -112,5 +114,32 @@ class FileBrowserTest {
         activity.select()
         assertEquals(File(root, "music").path, shadowOf(activity).resultIntent.getStringExtra("path"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theFolderChosenInThePathSelectorFromTheSettingsBecomesTheFilesPagesStart() {
+        val root = storage()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        // The settings' start directory row.
+        launchStartDirectorySelector(settings)
+        val request = shadowOf(settings).nextStartedActivityForResult
+        assertEquals(PathSelectorDialogActivity::class.java.name, request.intent.component?.className)
+
+        val selector = Robolectric.buildActivity(PathSelectorDialogActivity::class.java, request.intent).setup().get()
+        val recycler = selector.findViewById<RecyclerView>(R.id.recycler)
+        shown(recycler.adapter as FileAdapter, listOf("music"))
+        recycler.measure(0, 0); recycler.layout(0, 0, 1000, 2000)
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shown(recycler.adapter as FileAdapter, listOf("city-01-neon.flac", "city-02-rain.flac", "morning-01-dawn.flac", "morning-02-haze.flac"))
+        selector.select()
+        shadowOf(settings).receiveResult(request.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
+        assertEquals(File(root, "music").path, SettingStore.preferences(settings).getString("start_directory", null))
+
+        // The files page now opens in that folder.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_MusicPlayer)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, FileBrowserFragment()).commitNow()
+        val page = activity.findViewById<RecyclerView>(R.id.recycler)
+        shown(page.adapter as FileAdapter, listOf("city-01-neon.flac", "city-02-rain.flac", "morning-01-dawn.flac", "morning-02-haze.flac"))
     }
 }

@@ -20,6 +20,9 @@ import player.phonograph.stubs.MediaStoreStub
 import unnamed.MusicLibrarySync
 import unnamed.SearchField
 import unnamed.SettingStore
+import unnamed.SongsDelegate
+import player.phonograph.model.repo.loader.ISongs
+import player.phonograph.ui.modules.album.AlbumDetailActivity
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +66,12 @@ class SearchActivityTest {
         assertShows(activity, SearchField.SONGS, listOf("Neon"))
         activity.searchView.setQuery("city", false)
         assertShows(activity, SearchField.ALBUMS, listOf("City Nights"))
+        // A tapped album opens its detail screen.
+        activity.results.getValue(SearchField.ALBUMS).rows.single().onClick()
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(AlbumDetailActivity::class.java.name, detail.component?.className)
+        val neon = runBlocking { (SongsDelegate.INSTANCE as ISongs).searchByTitle(app, "Neon") }.single()
+        assertEquals(neon.albumId, detail.getLongExtra(AlbumDetailActivity.EXTRA_ALBUM_ID, -1))
         activity.searchView.setQuery("", false)
         SearchField.ALL.forEach { assertShows(activity, it, emptyList()) }
 
