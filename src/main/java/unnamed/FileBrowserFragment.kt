@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import player.phonograph.ui.modules.explorer.PathSelectorDialogActivity
 
 class FileBrowserFragment : FileExplorerFragment() {
 
@@ -11,7 +12,9 @@ class FileBrowserFragment : FileExplorerFragment() {
     }
 
     override fun createFileSource(): MenuProvider? {
-        return null
+        // On the files page, the row menu of FileBrowserFragment2 (pending), which this fragment
+        // stands in for there; none in the path selector.
+        return if (activity is PathSelectorDialogActivity) null else FileItemMenu
     }
 
     override val isSelectionEnabled: Boolean

@@ -19,6 +19,11 @@ data class FileItem(
 
     val file: File get() = File(path)
 
+    /** Where the entry is, with the MediaStore id of its song (0 for anything else). */
+    val mediaPath: MediaPath get() = MediaPath(path, (content as? SongContent)?.song?.id ?: 0L)
+
+    class MediaPath(@JvmField val path: String, @JvmField val mediaId: Long)
+
     /** What an entry holds. */
     sealed interface Content
 

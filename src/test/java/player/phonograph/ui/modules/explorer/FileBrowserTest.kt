@@ -1,6 +1,14 @@
 package player.phonograph.ui.modules.explorer
 
+import android.Manifest
 import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.util.DataSource
+import player.phonograph.model.pages.PagesConfig
+import player.phonograph.ui.modules.main.MainActivity
+import unnamed.MusicPlayerRemote
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
@@ -141,5 +149,48 @@ class FileBrowserTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, FileBrowserFragment()).commitNow()
         val page = activity.findViewById<RecyclerView>(R.id.recycler)
         shown(page.adapter as FileAdapter, listOf("city-01-neon.flac", "city-02-rain.flac", "morning-01-dawn.flac", "morning-02-haze.flac"))
+    }
+
+    @Test
+    fun theFilesPagesRowMenuPlaysAFolderAndQueuesASong() {
+        val root = storage()
+        val app = RuntimeEnvironment.getApplication()
+        File(root, "music").listFiles()!!.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(1000, 0)) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<ViewPager2>(R.id.pager).setCurrentItem(PagesConfig.DEFAULT_CONFIG.indexOf(PagesConfig.FILES), false)
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (main.get().findViewById<RecyclerView>(R.id.recycler) != null) break
+            Thread.sleep(20)
+        }
+        val recycler = main.get().findViewById<RecyclerView>(R.id.recycler)
+        val adapter = recycler.adapter as FileAdapter
+        fun choose(row: Int, id: Int) {
+            recycler.measure(0, 0); recycler.layout(0, 0, 1000, 2000)
+            assertTrue(recycler.findViewHolderForAdapterPosition(row)!!.itemView.performLongClick())
+            assertTrue(ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(id, 0))
+        }
+        fun queued(count: Int): List<String> {
+            for (i in 0 until 200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (MusicPlayerRemote.playingQueue.size == count) break
+                Thread.sleep(20)
+            }
+            return MusicPlayerRemote.playingQueue.map { it.title }
+        }
+
+        // A folder's Play plays the songs below it.
+        shown(adapter, listOf("music"))
+        choose(0, R.id.action_play)
+        assertEquals(listOf("Dawn", "Haze", "Neon", "Rain"), queued(4).sorted())
+        assertTrue(MusicPlayerRemote.isPlaying)
+
+        // A song's "Add to playing queue" appends it.
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shown(adapter, listOf("city-01-neon.flac", "city-02-rain.flac", "morning-01-dawn.flac", "morning-02-haze.flac"))
+        choose(1, R.id.action_add_to_playing_queue)
+        assertEquals("Rain", queued(5).last())
+        main.destroy()
     }
 }

@@ -22,7 +22,7 @@ internal class FileItemActionTask(private val item: FileItem, private val contex
                 } else {
                     val getSong = item.mediaPath
                     val idIndicator = getSong.mediaId
-                    val getRepo: ISongs = (SongsDelegate.songs.get(context) as ISongs)
+                    val getRepo: ISongs = (SongsDelegate.INSTANCE as ISongs)
                     // A mediaId above zero is looked up by id. Zero or a negative id falls back to
                     // a lookup by path.
                     if (idIndicator > 0L) {
@@ -37,15 +37,15 @@ internal class FileItemActionTask(private val item: FileItem, private val contex
                 Unit
             }
             1 -> {
-                FocusUtils.getSongsForItem(item, context).playOnce()
+                FileItemSongs.listSongs(item, context).playOnce()
                 true
             }
             2 -> {
-                FocusUtils.getSongsForItem(item, context).queueSongs()
+                FileItemSongs.listSongs(item, context).queueSongs()
                 true
             }
             else -> {
-                FocusUtils.getSongsForItem(item, context).playNext()
+                FileItemSongs.listSongs(item, context).playNext()
                 true
             }
         }
