@@ -36,7 +36,7 @@ fun List<Song>.playNext(): Boolean = MusicPlayerRemote.playNext(this)
 
 /**
  * The files page's row menu (FileBrowserFragment2's menu source): play, play next, add to playing
- * queue and, for a file, share, each run by [FileItemActionTask].
+ * queue and, for a file, share, each run by [FileItemActionTask]; add to blacklist.
  */
 object FileItemMenu : MenuProvider {
     override fun populateMenu(menu: Menu, activity: FragmentActivity, item: FileItem) {
@@ -48,5 +48,10 @@ object FileItemMenu : MenuProvider {
         add(R.id.action_play_next, R.string.action_play_next, 3)
         add(R.id.action_add_to_playing_queue, R.string.action_add_to_playing_queue, 2)
         if (!item.isDirectory) add(Menu.NONE, R.string.action_share, 0)
+        // The path filter's "from the file menus": the entry's folder, or one above it.
+        menu.add(Menu.NONE, Menu.NONE, Menu.NONE, R.string.action_add_to_black_list).setOnMenuItemClickListener {
+            chooseFolderToBlacklist(activity, if (item.isDirectory) item.path else item.file.parent.orEmpty())
+            true
+        }
     }
 }

@@ -19,7 +19,8 @@ fun addToBlacklist(context: Context, song: Song): Boolean {
     return true
 }
 
-private fun chooseFolderToBlacklist(context: Context, folder: String) {
+/** Offers [folder] and each folder above it; the one chosen and confirmed is blacklisted (also the file menu's entry). */
+fun chooseFolderToBlacklist(context: Context, folder: String) {
     // the folder first, then each folder above it up to the root's child
     val paths = generateSequence(File(folder)) { it.parentFile }.map { it.path }.filter { it != "/" }.toList()
     var chosen = paths.first()
