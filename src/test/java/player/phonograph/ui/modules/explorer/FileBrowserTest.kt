@@ -1,6 +1,14 @@
 package player.phonograph.ui.modules.explorer
 
+import android.Manifest
 import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.util.DataSource
+import player.phonograph.model.pages.PagesConfig
+import player.phonograph.ui.modules.main.MainActivity
+import unnamed.MusicPlayerRemote
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
@@ -19,12 +27,14 @@ import player.phonograph.model.file.FileItem
 import player.phonograph.plus.R
 import player.phonograph.service.registerMusicServiceBinding
 import player.phonograph.stubs.MediaStoreStub
+import player.phonograph.ui.modules.setting.SettingsActivity
 import player.phonograph.ui.views.BreadCrumbView
 import player.phonograph.ui.views.CrumbItem
 import unnamed.FileAdapter
 import unnamed.FileBrowserFragment
 import unnamed.MusicLibrarySync
 import unnamed.SettingStore
+import unnamed.launchStartDirectorySelector
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -112,5 +122,75 @@ class FileBrowserTest {
         activity.select()
         assertEquals(File(root, "music").path, shadowOf(activity).resultIntent.getStringExtra("path"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theFolderChosenInThePathSelectorFromTheSettingsBecomesTheFilesPagesStart() {
+        val root = storage()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        // The settings' start directory row.
+        launchStartDirectorySelector(settings)
+        val request = shadowOf(settings).nextStartedActivityForResult
+        assertEquals(PathSelectorDialogActivity::class.java.name, request.intent.component?.className)
+
+        val selector = Robolectric.buildActivity(PathSelectorDialogActivity::class.java, request.intent).setup().get()
+        val recycler = selector.findViewById<RecyclerView>(R.id.recycler)
+        shown(recycler.adapter as FileAdapter, listOf("music"))
+        recycler.measure(0, 0); recycler.layout(0, 0, 1000, 2000)
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shown(recycler.adapter as FileAdapter, listOf("city-01-neon.flac", "city-02-rain.flac", "morning-01-dawn.flac", "morning-02-haze.flac"))
+        selector.select()
+        shadowOf(settings).receiveResult(request.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
+        assertEquals(File(root, "music").path, SettingStore.preferences(settings).getString("start_directory", null))
+
+        // The files page now opens in that folder.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_MusicPlayer)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, FileBrowserFragment()).commitNow()
+        val page = activity.findViewById<RecyclerView>(R.id.recycler)
+        shown(page.adapter as FileAdapter, listOf("city-01-neon.flac", "city-02-rain.flac", "morning-01-dawn.flac", "morning-02-haze.flac"))
+    }
+
+    @Test
+    fun theFilesPagesRowMenuPlaysAFolderAndQueuesASong() {
+        val root = storage()
+        val app = RuntimeEnvironment.getApplication()
+        File(root, "music").listFiles()!!.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(1000, 0)) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<ViewPager2>(R.id.pager).setCurrentItem(PagesConfig.DEFAULT_CONFIG.indexOf(PagesConfig.FILES), false)
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (main.get().findViewById<RecyclerView>(R.id.recycler) != null) break
+            Thread.sleep(20)
+        }
+        val recycler = main.get().findViewById<RecyclerView>(R.id.recycler)
+        val adapter = recycler.adapter as FileAdapter
+        fun choose(row: Int, id: Int) {
+            recycler.measure(0, 0); recycler.layout(0, 0, 1000, 2000)
+            assertTrue(recycler.findViewHolderForAdapterPosition(row)!!.itemView.performLongClick())
+            assertTrue(ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(id, 0))
+        }
+        fun queued(count: Int): List<String> {
+            for (i in 0 until 200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (MusicPlayerRemote.playingQueue.size == count) break
+                Thread.sleep(20)
+            }
+            return MusicPlayerRemote.playingQueue.map { it.title }
+        }
+
+        // A folder's Play plays the songs below it.
+        shown(adapter, listOf("music"))
+        choose(0, R.id.action_play)
+        assertEquals(listOf("Dawn", "Haze", "Neon", "Rain"), queued(4).sorted())
+        assertTrue(MusicPlayerRemote.isPlaying)
+
+        // A song's "Add to playing queue" appends it.
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shown(adapter, listOf("city-01-neon.flac", "city-02-rain.flac", "morning-01-dawn.flac", "morning-02-haze.flac"))
+        choose(1, R.id.action_add_to_playing_queue)
+        assertEquals("Rain", queued(5).last())
+        main.destroy()
     }
 }
