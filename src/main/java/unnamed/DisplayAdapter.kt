@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.util.TypedValue
 import android.view.Menu
 import android.view.LayoutInflater
@@ -11,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.annotation.DrawableRes
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
@@ -159,6 +161,12 @@ open class DisplayAdapter<I>(
 
     var dataset: List<I> = emptyList()
 
+    /** The item layout code of the rows (see `ListOptionsPopup`): 12 grid cells, 6 rows without image, 5 single-line rows, else rows. */
+    var itemLayout: Int = 1
+
+    /** The multi-selection of this list's rows, where they can be selected (the library pages). */
+    var session: PlaybackSession? = null
+
     init {
         setHasStableIds(true)
     }
@@ -167,10 +175,16 @@ open class DisplayAdapter<I>(
 
     override fun getItemId(position: Int): Long = config.getItemID(dataset[position])
 
+    override fun getItemViewType(position: Int): Int = itemLayout
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DisplayViewHolder {
-        val row = LayoutInflater.from(activity).inflate(R.layout.item_list, parent, false)
-        if (config.hasMenu) addMenuButton(row as LinearLayout)
-        return DisplayViewHolder(row)
+        val grid = viewType == 12
+        val row = LayoutInflater.from(activity).inflate(if (grid) R.layout.item_grid else R.layout.item_list, parent, false)
+        if (config.hasMenu) addMenuButton(if (grid) row.findViewById(R.id.footer) else row as LinearLayout)
+        return DisplayViewHolder(row).apply {
+            if (viewType == 6) image.visibility = View.GONE
+            if (viewType == 5) text.visibility = View.GONE
+        }
     }
 
     override fun onBindViewHolder(holder: DisplayViewHolder, position: Int) {
@@ -184,9 +198,22 @@ open class DisplayAdapter<I>(
             error(config.placeholder)
             listener(onSuccess = { _, _ -> holder.image.clearColorFilter() })
         }
+        holder.itemView.foreground = if (session?.isSelected(item) == true) {
+            ColorDrawable(ColorUtils.setAlphaComponent(ThemeUtil.accentColor(activity), 0x40))
+        } else {
+            null
+        }
         holder.itemView.setOnClickListener {
             val at = holder.bindingAdapterPosition
-            if (at != RecyclerView.NO_POSITION) config.onClick(activity, dataset, at)
+            val selection = session
+            if (at == RecyclerView.NO_POSITION) return@setOnClickListener
+            if (selection != null && selection.active) selection.toggle(dataset[at]) else config.onClick(activity, dataset, at)
+        }
+        holder.itemView.setOnLongClickListener {
+            val at = holder.bindingAdapterPosition
+            val selection = session ?: return@setOnLongClickListener false
+            if (at != RecyclerView.NO_POSITION) selection.toggle(dataset[at])
+            true
         }
         holder.menu?.setOnClickListener { button ->
             PopupMenu(activity, button).apply {

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.launch
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.plus.R
+import player.phonograph.ui.modules.popup.ListOptionsPopup
 
 /**
  * The main screen's pager of library pages ([PagesAdapter], one [MainFragmentChild] per page of the
@@ -22,6 +23,20 @@ import player.phonograph.plus.R
 class MainFragment : Fragment() {
 
     private val viewModel: PagerViewModel by activityViewModels()
+
+    /** The list options popup of the pages. */
+    val listOptionsPopup by lazy { ListOptionsPopup(requireContext()) }
+
+    /**
+     * Shows the list options of the page on screen below the activity's app bar (DispatchLambda2
+     * case 0, src/pending); false when that page has none.
+     */
+    fun showListOptions(): Boolean {
+        val page = childFragmentManager.fragments.filterIsInstance<LibraryPage<*>>().firstOrNull { it.isResumed } ?: return false
+        val activity = requireActivity()
+        page.showListOptions(listOptionsPopup, activity.window.decorView, activity.findViewById(R.id.app_bar))
+        return true
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ViewPager2(inflater.context).apply { id = R.id.pager }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.GravityCompat
@@ -129,7 +130,7 @@ class MainActivity : SlidingPanelActivity() {
         )
     }
 
-    /** The toolbar's search (ToolbarAction 8: the search screen) and refresh items. */
+    /** The toolbar's search (ToolbarAction 8: the search screen) and refresh items, and the list options of the page on screen. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val color = ThemeUtil.iconColor(this)
         val builder = DrawerMenuBuilder(menu, this)
@@ -139,6 +140,13 @@ class MainActivity : SlidingPanelActivity() {
         }
         builder.item(ToolbarMenuConfigurator(this, color, onAction, 0))
         builder.item(ToolbarMenuConfigurator(this, color, onAction, 1))
+        builder.item {
+            it.itemId = R.id.action_list_options
+            it.setTitle(R.string.action_list_options)
+            it.onClick = MenuItem.OnMenuItemClickListener {
+                (supportFragmentManager.fragments.firstOrNull { fragment -> fragment is MainFragment } as? MainFragment)?.showListOptions() ?: false
+            }
+        }
         return true
     }
 

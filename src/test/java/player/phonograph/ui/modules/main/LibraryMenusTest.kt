@@ -120,6 +120,67 @@ class LibraryMenusTest {
     }
 
     @Test
+    fun aMultiSelectionActsOnTheSelectedSongsAndBackEndsIt() {
+        val songs = list(PagesConfig.SONG, 4)
+        // Rows are laid out again (a frame) between two taps, as a user's taps are.
+        fun tap(row: Int, long: Boolean = false) {
+            if (long) assertTrue(songs.getChildAt(row).performLongClick()) else songs.getChildAt(row).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        }
+        tap(1, long = true)
+        tap(3)
+        val cab = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.multi_selection_cab)
+        assertEquals(android.view.View.VISIBLE, cab.visibility)
+        assertEquals("2", cab.title.toString())
+        fun choose(title: Int) {
+            val menu = cab.menu as androidx.appcompat.view.menu.MenuBuilder
+            assertTrue(menu.performItemAction(menu.visibleItems.first { it.title == activity.getString(title) }, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        }
+        choose(R.string.action_play)
+        waitFor { queueTitles() == listOf("Haze", "Rain") }
+        assertEquals(android.view.View.INVISIBLE, cab.visibility)
+
+        // A tap plays again once nothing is selected; invert selects the other rows.
+        tap(0, long = true)
+        choose(R.string.action_invert_selection)
+        assertEquals("3", cab.title.toString())
+        choose(R.string.action_tag_editor)
+        var started: android.content.Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        assertEquals(player.phonograph.ui.modules.tag.MultiTagBrowserActivity::class.java.name, started!!.component?.className)
+        val paths = started!!.getStringArrayListExtra(player.phonograph.ui.modules.tag.MultiTagBrowserActivity.EXTRA_PATHS)!!
+        assertEquals(listOf("morning-02-haze.flac", "city-01-neon.flac", "city-02-rain.flac"), paths.map { File(it).name })
+
+        tap(2, long = true)
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertEquals(android.view.View.INVISIBLE, cab.visibility)
+        tap(2)
+        waitFor { MusicPlayerRemote.currentSong?.title == "Neon" }
+    }
+
+    @Test
+    fun theListOptionsReorderThePageAndAreRemembered() {
+        val songs = list(PagesConfig.SONG, 4)
+        assertTrue(activity.viewBinding.toolbar.menu.performIdentifierAction(R.id.action_list_options, 0))
+        val popup = (activity.supportFragmentManager.fragments.first { it is unnamed.MainFragment } as unnamed.MainFragment).listOptionsPopup
+        assertTrue(popup.isShowing)
+        assertTrue(popup.sortRefButton(unnamed.SongColumn.DISPLAY_NAME)!!.isChecked)
+        assertTrue(popup.viewBinding.sortMethod.findViewById<android.widget.RadioButton>(R.id.sort_method_a_z).isChecked)
+        popup.viewBinding.sortMethod.check(R.id.sort_method_z_a)
+        popup.viewBinding.itemLayout.check(R.id.item_layout_grid)
+        popup.viewBinding.gridSize.getChildAt(1).performClick()
+        popup.dismiss()
+        waitFor { (0 until songs.childCount).map { songs.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() } == listOf("Rain", "Neon", "Haze", "Dawn") }
+        assertEquals(2, (songs.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
+        assertTrue(songs.getChildAt(0).findViewById<android.view.View>(R.id.footer) != null)
+        val stored = unnamed.PageDisplayConfig(activity, PagesConfig.SONG)
+        assertEquals(unnamed.SortMode(unnamed.SongColumn.DISPLAY_NAME, true), stored.sortMode())
+        assertEquals(listOf(12, 2), listOf(stored.layout(), stored.gridSize()))
+    }
+
+    @Test
     fun shuffleAllPlaysTheWholeLibraryShuffled() {
         list(PagesConfig.SONG, 4)
         assertTrue(activity.viewBinding.navigationView.menu.performIdentifierAction(R.id.action_shuffle_all, 0))

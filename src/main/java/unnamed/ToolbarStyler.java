@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.ColorUtils;
 
 import player.phonograph.plus.R;
 
@@ -39,7 +40,7 @@ public final class ToolbarStyler {
         // iconColor must be set before this, because the icon is tinted with it right away.
         navigationIcon = toolbar.getContext().getDrawable(R.drawable.ic_close_white_24dp);
         ((Drawable) navigationIcon).setTint(iconColor);
-        navigationClickListener = new SwitchClickListener(8);
+        navigationClickListener = (View.OnClickListener) v -> { }; // SwitchClickListener case 8 (src/pending); the cab's owner sets its own
 
         toolbar.setTranslationY(0.0f);
         toolbar.setAlpha(1.0f);
@@ -70,9 +71,9 @@ public final class ToolbarStyler {
         tb.getMenu().clear();
         Object songSelectionMenu = menuHolder;
         if (songSelectionMenu != null) {
-            ((SongSelectionMenu) songSelectionMenu).populateMenu(tb);
+            ((SongSelectionMenu) songSelectionMenu).invoke(tb);
             // Tint the menu items
-            tb.setOverflowIcon(UiHelpers2.getViewTintedDrawable(tb, R.drawable.abc_ic_menu_overflow_material, iconColor));
+            tb.setOverflowIcon(UiHelpers2.getTintedDrawable(tb.getContext(), R.drawable.abc_ic_menu_overflow_material, iconColor, 6));
             Menu menu = tb.getMenu();
             for (int index = 0; index < menu.size(); index++) {
                 MenuItem menuItem = menu.getItem(index);
@@ -99,9 +100,9 @@ public final class ToolbarStyler {
         navigationClickListener = new Path();
         menuHolder = new Paint();
         toolbar = new Paint();
-        visibilityState = ColorHelpers.darkenColor(0xFF000000, 0x44);
-        backgroundColor = ColorHelpers.darkenColor(0xFF000000, 0x14);
-        iconColor = ColorHelpers.darkenColor(0xFF000000, 0x00);
+        visibilityState = ColorUtils.setAlphaComponent(0xFF000000, 0x44);
+        backgroundColor = ColorUtils.setAlphaComponent(0xFF000000, 0x14);
+        iconColor = ColorUtils.setAlphaComponent(0xFF000000, 0x00);
         ((Paint) toolbar).setColor(visibilityState);
         ((Paint) menuHolder).setColor(Color.TRANSPARENT);
         title = new Paint(Paint.DITHER_FLAG);

@@ -5,8 +5,11 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
 
 import player.phonograph.model.playlist.Playlist;
 import player.phonograph.plus.R;
@@ -15,7 +18,7 @@ import player.phonograph.plus.R;
  * One class covers four actions picked by mode. Mode 0 fills the toolbar menu, 1 clears the
  * selection, 2 inverts it, and any other value selects all. Every mode returns Boolean.TRUE.
  */
-public final class SongSelectionMenu implements am1 {
+public final class SongSelectionMenu implements Function1 {
     public final int mode;
     public final PlaybackSession controller;
 
@@ -25,7 +28,7 @@ public final class SongSelectionMenu implements am1 {
     }
 
     @Override
-    public final Object h(Object argument) {
+    public final Object invoke(Object argument) {
         int mode = this.mode;
         int i = 0;
         PlaybackSession controller = this.controller;
@@ -37,9 +40,9 @@ public final class SongSelectionMenu implements am1 {
                     // once, before anything is added to the menu.
                     toolbar.getClass();
                     Menu menu = toolbar.getMenu();
-                    Context context = (HostActivity) controller.resource;
+                    Context context = (FragmentActivity) controller.resource;
                     context.getClass();
-                    MenuContext menuContext = new MenuContext(menu, context);
+                    DrawerMenuBuilder menuContext = new DrawerMenuBuilder(menu, context);
                     FocusUtils.addMenuItem(menuContext, context.getString(R.string.action_play), new SongActionListener(context, controller, context, 0));
                     FocusUtils.addMenuItem(menuContext, context.getString(R.string.action_play_next), new SongActionListener(context, controller, context, 1));
                     FocusUtils.addMenuItem(menuContext, context.getString(R.string.action_shuffle_all), new SongActionListener(context, controller, context, 2));
@@ -48,7 +51,7 @@ public final class SongSelectionMenu implements am1 {
                     FocusUtils.addMenuItem(menuContext, context.getString(R.string.action_tag_editor), new SongActionListener(context, controller, context, 5));
                     // Only Playlist entries in the current selection are passed to the playlist
                     // listeners. Any songs that are also selected are left out of that list.
-                    Iterable selected = CollectionUtils.snapshotOf((ArrayList) controller.selection);
+                    Iterable selected = new ArrayList<>((ArrayList) controller.selection);
                     ArrayList playlists = new ArrayList<>();
                     for (Object item : selected) {
                         if (item instanceof Playlist) {
@@ -66,15 +69,15 @@ public final class SongSelectionMenu implements am1 {
                     // Invert and unselect are built by hand. Each click runs a new
                     // SongSelectionMenu on the same controller, mode 2 for invert and mode 1 for
                     // unselect, with the clicked MenuItem as argument.
-                    ActionBuilder invertBuilder = ComposerInsertion.create(0, menuContext);
+                    ActionBuilder invertBuilder = new ActionBuilder(context);
                     SongSelectionMenu invertAction = new SongSelectionMenu(controller, 2);
-                    invertBuilder.setClickAction(new ClickAction(13, invertAction));
-                    MenuItemKt.applyToMenuItem(menu.add(invertBuilder.groupId(), invertBuilder.itemId(), invertBuilder.order(), invertTitle), invertBuilder);
+                    invertBuilder.setOnClick(new ClickAction(13, invertAction));
+                    FocusUtils.applyToMenuItem(menu.add(invertBuilder.getGroupId(), invertBuilder.getItemId(), Menu.NONE, invertTitle), invertBuilder);
                     String unselectTitle = context.getString(R.string.action_unselect_all);
-                    ActionBuilder unselectBuilder = ComposerInsertion.create(0, menuContext);
+                    ActionBuilder unselectBuilder = new ActionBuilder(context);
                     SongSelectionMenu unselectAction = new SongSelectionMenu(controller, 1);
-                    unselectBuilder.setClickAction(new ClickAction(13, unselectAction));
-                    MenuItemKt.applyToMenuItem(menu.add(unselectBuilder.groupId(), unselectBuilder.itemId(), unselectBuilder.order(), unselectTitle), unselectBuilder);
+                    unselectBuilder.setOnClick(new ClickAction(13, unselectAction));
+                    FocusUtils.applyToMenuItem(menu.add(unselectBuilder.getGroupId(), unselectBuilder.getItemId(), Menu.NONE, unselectTitle), unselectBuilder);
                     break;
                 }
             case 1:
@@ -90,12 +93,12 @@ public final class SongSelectionMenu implements am1 {
                     ArrayList selection = (ArrayList) controller.selection;
                     // The old membership is captured before clear(). The loop below must test
                     // against it, not against the emptied live list.
-                    ArrayList previous = CollectionUtils.copyOf(selection);
+                    ArrayList previous = new ArrayList<>(selection);
                     selection.clear();
-                    SongListAdapter adapter = (SongListAdapter) controller.adapter;
-                    int size = adapter.items.size();
+                    DisplayAdapter adapter = (DisplayAdapter) controller.adapter;
+                    int size = adapter.getDataset().size();
                     for (; i < size; i++) {
-                        Object item = adapter.items.get(i);
+                        Object item = adapter.getDataset().get(i);
                         // Null items are never selected. For example, items [a, b, c] with [b]
                         // selected become [a, c]. An item listed twice in the adapter is added
                         // twice.
@@ -116,10 +119,10 @@ public final class SongSelectionMenu implements am1 {
                     // Clearing first keeps items that were already selected from being added a
                     // second time.
                     selection.clear();
-                    SongListAdapter adapter = (SongListAdapter) controller.adapter;
-                    int size = adapter.items.size();
+                    DisplayAdapter adapter = (DisplayAdapter) controller.adapter;
+                    int size = adapter.getDataset().size();
                     for (; i < size; i++) {
-                        Object item = adapter.items.get(i);
+                        Object item = adapter.getDataset().get(i);
                         if (item != null) {
                             selection.add(item);
                         }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewStub;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
@@ -36,9 +38,7 @@ public abstract class TypefaceFactory {
                 stub.setLayoutResource(R.layout.stub_toolbar);
                 toolbar = (Toolbar) stub.inflate();
             } else {
-                // The return below is reached only if this call returns.
-                SwitchedDispatcher.throwIllegalState(MaterialPalette.concatThree("Failed to create cab: ", activity.getResources().getResourceName(R.id.cab_stub), " is not exist or not a ViewStub"));
-                return null;
+                throw new IllegalStateException("Failed to create cab: " + activity.getResources().getResourceName(R.id.cab_stub) + " is not exist or not a ViewStub");
             }
         }
         return new ToolbarStyler(toolbar);
@@ -49,7 +49,7 @@ public abstract class TypefaceFactory {
         view.setPopupTextColor(ComposeHelpers.primaryColorForTheme(context, themeColor));
         view.setThumbColor(themeColor);
 
-        int color = h00.resolveColorAttr(context,
+        int color = ThemeUtil.resolveColor(context,
             R.attr.colorControlNormal, R.color.default_text_color_secondary);
         // The clamp keeps alpha within 0..255; 30 gives about 12% opacity (30/255).
         int alpha = Math.min(255, Math.max(0, 30));
@@ -81,7 +81,7 @@ public abstract class TypefaceFactory {
 
     public TypefaceFactory(int ignored) {}
 
-    public abstract Typeface createFromFamily(Context context, ri1 family, Resources resources, int style);
+    public abstract Typeface createFromFamily(Context context, FontFamilyFilesResourceEntry family, Resources resources, int style);
 
     public abstract Typeface createFromFontInfo(Context context, FontInfo[] fonts, int style);
 
