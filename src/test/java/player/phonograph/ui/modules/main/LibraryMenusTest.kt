@@ -85,6 +85,13 @@ class LibraryMenusTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Chooses the entry titled [title] of the multi-selection's toolbar [cab]. */
+    private fun chooseInCab(cab: androidx.appcompat.widget.Toolbar, title: Int) {
+        val menu = cab.menu as androidx.appcompat.view.menu.MenuBuilder
+        assertTrue(menu.performItemAction(menu.visibleItems.first { it.title == activity.getString(title) }, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    }
+
     private fun queueTitles() = MusicPlayerRemote.playingQueue.map { it.title }
 
     @Test
@@ -132,11 +139,7 @@ class LibraryMenusTest {
         val cab = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.multi_selection_cab)
         assertEquals(android.view.View.VISIBLE, cab.visibility)
         assertEquals("2", cab.title.toString())
-        fun choose(title: Int) {
-            val menu = cab.menu as androidx.appcompat.view.menu.MenuBuilder
-            assertTrue(menu.performItemAction(menu.visibleItems.first { it.title == activity.getString(title) }, 0))
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        }
+        fun choose(title: Int) = chooseInCab(cab, title)
         choose(R.string.action_play)
         waitFor { queueTitles() == listOf("Haze", "Rain") }
         assertEquals(android.view.View.INVISIBLE, cab.visibility)
@@ -223,5 +226,15 @@ class LibraryMenusTest {
         playlists.getChildAt(5).findViewById<android.view.View>(R.id.menu).performClick()
         assertTrue(ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_pin, 0))
         waitFor { kotlinx.coroutines.runBlocking { unnamed.PlaylistActionHandler.isPinned(player.phonograph.model.playlist.Playlist("mix", player.phonograph.model.playlist.FilePlaylistLocation(File(folder, "mix.m3u").path, "external", 1))) } }
+
+        // Selected playlists can be saved, and "Delete from device" deletes them, not their songs.
+        playlists.getChildAt(5).performLongClick()
+        val cab = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.multi_selection_cab)
+        assertTrue(cab.menu.size() > 0 && (0 until cab.menu.size()).any { cab.menu.getItem(it).title == activity.getString(R.string.action_save_playlists) })
+        chooseInCab(cab, R.string.action_delete_from_device)
+        val delete = shadowOf(activity).nextStartedActivity
+        assertEquals(player.phonograph.ui.modules.playlist.dialogs.ClearPlaylistDialogActivity::class.java.name, delete.component?.className)
+        val deleted = androidx.core.content.IntentCompat.getParcelableArrayListExtra(delete, "playlists", player.phonograph.model.playlist.Playlist::class.java)
+        assertEquals(listOf("mix"), deleted!!.map { it.name })
     }
 }
