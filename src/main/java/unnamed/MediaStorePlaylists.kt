@@ -26,6 +26,9 @@ object MediaStorePlaylists {
             }
         }.orEmpty()
 
+    /** The playlist file that MediaStore knows under [id], null when there is none. */
+    fun playlist(context: Context, id: Long): Playlist? = all(context).firstOrNull { (it.location as FilePlaylistLocation).id == id }
+
     /** The playlists named [name]'s first, null when there is none. */
     fun findByName(context: Context, name: String): Playlist? =
         context.contentResolver.query(

@@ -17,5 +17,8 @@ class SongQuery(val path: List<String>, val params: Map<String, String>?) {
         /** The root of the tree. */
         @JvmField
         val DEFAULT = SongQuery(emptyList(), null)
+
+        /** The "Play" item of genre [genreId]'s songs, as the album's and artist's. */
+        fun genreKey(genreId: Long) = SongQuery(listOf("GENRES", genreId.toString(), "ALL"), mapOf("shuffle" to false.toString()))
     }
 }

@@ -1,6 +1,8 @@
 package player.phonograph.service
 
-import android.app.Service
+import android.os.Bundle
+import androidx.media.MediaBrowserServiceCompat
+import android.support.v4.media.MediaBrowserCompat.MediaItem
 import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
@@ -19,6 +21,7 @@ import unnamed.ArtworkLoader
 import org.koin.android.ext.android.get
 import unnamed.ApplicationSetup
 import unnamed.MediaSessionCreator
+import unnamed.MediaPath
 import unnamed.NotificationPresenter
 import unnamed.PlaybackNotificationManager
 import unnamed.SettingStore
@@ -32,7 +35,7 @@ import unnamed.SongPlayHistoryContinuation
  * session and the playback notification current and broadcasts [PLAY_STATE_CHANGED] on every
  * change of the play state.
  */
-class MusicService : Service(), QueueObserver {
+class MusicService : MediaBrowserServiceCompat(), QueueObserver {
 
     private val binder = MusicBinder()
 
@@ -77,6 +80,7 @@ class MusicService : Service(), QueueObserver {
         setup = queueManager
         controller = PlayerController(this)
         sessionHolder = MediaSessionCreator(this)
+        sessionToken = sessionHolder.mediaSession.sessionToken
         notificationController = createNotificationManager()
         AppWidgets.register(this)
         synchronized(queueManager.observers) { queueManager.observers.add(this) }
@@ -84,7 +88,20 @@ class MusicService : Service(), QueueObserver {
         queueManager.currentSong()?.let { controller.load(it, false) }
     }
 
-    override fun onBind(intent: Intent?): IBinder = binder
+    /** Media browsers bind with [SERVICE_INTERFACE]; the app's own activities get [binder]. */
+    override fun onBind(intent: Intent?): IBinder? = if (intent?.action == SERVICE_INTERFACE) super.onBind(intent) else binder
+
+    /** Every media browser (Android Auto among them) may browse the library from [MediaPath.ROOT]. */
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?) = BrowserRoot(MediaPath.ROOT, null)
+
+    /** The items under [parentId], as its [MediaPath] node lists them. */
+    override fun onLoadChildren(parentId: String, result: Result<MutableList<MediaItem>>) {
+        result.detach()
+        App.instance.appScope.launch(Dispatchers.IO) {
+            val items = MediaPath.parse(parentId).provideEmptyList(this@MusicService)
+            launch(Dispatchers.Main) { result.sendResult(items.toMutableList()) }
+        }
+    }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val action = intent?.action ?: return START_NOT_STICKY

@@ -5,7 +5,7 @@ import player.phonograph.model.PlayRequest
 import player.phonograph.model.PlayRequest.SongsRequest
 
 class PlayRequestCoroutine(
-    private val host: PlayerBridge,
+    private val host: MediaSessions.SessionCallback,
     private val mediaId: String,
     private val extras: Bundle,
     private val callback: PlayRequestResult,

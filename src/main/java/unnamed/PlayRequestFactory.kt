@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import player.phonograph.model.PlayRequest
 import player.phonograph.model.Song
+import player.phonograph.model.repo.loader.ISongs
 
 /**
  * Builds [PlayRequest]s and media item lists for an album, artist, genre, playlist or single song.
@@ -20,28 +21,28 @@ class PlayRequestFactory(
             0 -> {
                 val albumId = this.itemId
                 // The album and artist labels carry the query path with shuffle set to false.
-                val label = SongQuery(listOf("ALBUMS", albumId.toString(), "ALL"), mapOf("shuffle" to false.toString())).construct()
-                val songs = SongsDelegate.delegate(context).album(context, albumId)
+                val label = SongQuery(listOf("ALBUMS", albumId.toString(), "ALL"), mapOf("shuffle" to false.toString())).encode()
+                val songs = (SongsDelegate.INSTANCE.delegate(context) as ISongs).album(context, albumId)
                 buildPlayAllItems(resources, label, songs.map { createSongMediaItem(it) })
             }
 
             1 -> {
                 val artistId = this.itemId
-                val label = SongQuery(listOf("ARTISTS", artistId.toString(), "ALL"), mapOf("shuffle" to false.toString())).construct()
-                val songs = SongsDelegate.delegate(context).artist(context, artistId)
+                val label = SongQuery(listOf("ARTISTS", artistId.toString(), "ALL"), mapOf("shuffle" to false.toString())).encode()
+                val songs = (SongsDelegate.INSTANCE.delegate(context) as ISongs).artist(context, artistId)
                 buildPlayAllItems(resources, label, songs.map { createSongMediaItem(it) })
             }
 
             2 -> {
                 val genreId = this.itemId
-                val label = UiHelpers.genreKey(genreId).construct()
-                val songs = GenreRepository.delegate(context).songs(context, genreId)
+                val label = SongQuery.genreKey(genreId).encode()
+                val songs = MusicLibrarySettings.genres(context).songs(context, genreId)
                 buildPlayAllItems(resources, label, songs.map { createSongMediaItem(it) })
             }
 
             3 -> {
                 // Unlike album and artist labels, playlist labels carry no shuffle parameter.
-                val label = SongQuery(listOf("PLAYLISTS", this.itemId.toString()), null).construct()
+                val label = SongQuery(listOf("PLAYLISTS", this.itemId.toString()), null).encode()
                 val songs = loadPlaylistSongs(context)
                 buildPlayAllItems(resources, label, songs.map { createSongMediaItem(it) })
             }
@@ -56,7 +57,7 @@ class PlayRequestFactory(
         return when (this.kind) {
             0 -> {
                 val albumId = this.itemId
-                val songs = SongsDelegate.album(context, albumId)
+                val songs = (SongsDelegate.INSTANCE as ISongs).album(context, albumId)
                 // Every group request starts playback at index 0, the first song of the loaded
                 // list.
                 PlayRequest.SongsRequest(songs, 0)
@@ -64,13 +65,13 @@ class PlayRequestFactory(
 
             1 -> {
                 val artistId = this.itemId
-                val songs = SongsDelegate.artist(context, artistId)
+                val songs = (SongsDelegate.INSTANCE as ISongs).artist(context, artistId)
                 PlayRequest.SongsRequest(songs, 0)
             }
 
             2 -> {
                 val genreId = this.itemId
-                val songs = GenreRepository.songs(context, genreId)
+                val songs = MusicLibrarySettings.genres(context).songs(context, genreId)
                 PlayRequest.SongsRequest(songs, 0)
             }
 
@@ -82,16 +83,16 @@ class PlayRequestFactory(
             else -> {
                 // For any other kind, itemId is a song id. An unknown id yields EmptyRequest,
                 // never null.
-                val song = SongsDelegate.id(context, itemId)
+                val song = (SongsDelegate.INSTANCE as ISongs).id(context, itemId)
                 if (song == null) PlayRequest.EmptyRequest else PlayRequest.SongRequest(song)
             }
         }
     }
 
     private suspend fun loadPlaylistSongs(context: Context): List<Song> {
-        val playlist = PlaylistsDelegate.playlist(context, itemId)
+        val playlist = MediaStorePlaylists.playlist(context, itemId) ?: return emptyList()
         // Both the list and the request load playlist songs through here, so they read the same
         // songs.
-        return createPlaylistReader(playlist, true).allSongs(context)
+        return estimatePlaylistReader(playlist, true).allSongs(context)
     }
 }
