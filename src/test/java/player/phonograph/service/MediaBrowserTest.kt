@@ -82,6 +82,10 @@ class MediaBrowserTest {
         waitFor { service.controller.currentSong?.title == "Rain" }
         assertEquals("Rain", service.controller.currentSong?.title)
         assertEquals(PlayerState.PLAYING, service.playerState)
+        // A search plays the songs whose title holds it.
+        MediaSessions.SessionCallback(service).onPlayFromSearch("neo", null)
+        waitFor { service.controller.currentSong?.title == "Neon" }
+        assertEquals(listOf("Neon"), service.queueManager.playingQueue().map { it.title })
         browser.disconnect()
     }
 }
