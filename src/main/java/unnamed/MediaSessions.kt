@@ -45,14 +45,17 @@ object MediaSessions {
         override fun onPlayFromSearch(query: String?, extras: Bundle?) = resolve(query.orEmpty(), extras, 1)
 
         private fun resolve(mediaId: String, extras: Bundle?, kind: Int) {
-            val coroutine = PlayRequestCoroutine(this, mediaId, extras ?: Bundle(), ::play, kind)
+            // A "Play" item's id says whether it shuffles (`?shuffle=false`); others keep the mode.
+            val shuffle = mediaId.substringAfter('?', "").split('&').firstOrNull { it.startsWith("shuffle=") }
+                ?.substringAfter('=')?.toBooleanStrictOrNull()
+            val coroutine = PlayRequestCoroutine(this, mediaId, extras ?: Bundle(), { play(it, shuffle) }, kind)
             App.instance.appScope.launch(Dispatchers.IO) { coroutine.invokeSuspend() }
         }
 
-        private fun play(request: PlayRequest) = when (request) {
+        private fun play(request: PlayRequest, shuffle: Boolean?) = when (request) {
             PlayRequest.EmptyRequest -> Unit
-            is PlayRequest.SongRequest -> player.playQueue(listOf(request.song), 0, null)
-            is PlayRequest.SongsRequest -> player.playQueue(request.songs, request.position, null)
+            is PlayRequest.SongRequest -> player.playQueue(listOf(request.song), 0, shuffle)
+            is PlayRequest.SongsRequest -> player.playQueue(request.songs, request.position, shuffle)
         }
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import player.phonograph.stubs.MediaStoreStub
 import unnamed.MediaSessions
+import unnamed.ShuffleMode
 import unnamed.MusicLibrarySync
 import java.io.File
 
@@ -86,6 +87,13 @@ class MediaBrowserTest {
         MediaSessions.SessionCallback(service).onPlayFromSearch("neo", null)
         waitFor { service.controller.currentSong?.title == "Neon" }
         assertEquals(listOf("Neon"), service.queueManager.playingQueue().map { it.title })
+
+        // The album's "Play" item plays it in order, shuffle off.
+        service.queueManager.setShuffleMode(ShuffleMode.SHUFFLE)
+        MediaSessions.SessionCallback(service).onPlayFromMediaId(album[0].mediaId!!, null)
+        waitFor { service.queueManager.playingQueue().size == 2 }
+        assertEquals(listOf("Neon", "Rain"), service.queueManager.playingQueue().map { it.title })
+        assertEquals(ShuffleMode.NONE.value, service.queueManager.shuffleMode())
         browser.disconnect()
     }
 }
