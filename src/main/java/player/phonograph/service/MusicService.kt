@@ -134,6 +134,7 @@ class MusicService : MediaBrowserServiceCompat(), QueueObserver {
         notificationController.removeNotification()
         statusBarLyrics.release()
         controller.release()
+        notificationController.active = false
         sessionHolder.release()
         super.onDestroy()
     }
@@ -225,6 +226,8 @@ class MusicService : MediaBrowserServiceCompat(), QueueObserver {
             it.settingsObserver = SettingStore(this)
             it.playingNotification = NotificationPresenter(it)
             it.initialized = true
+            // Running: covers loaded below API 30 also colour the notification.
+            it.active = true
         }
     }
 
