@@ -9,7 +9,6 @@ import coil.fetch.Fetcher
 import coil.fetch.SourceResult
 import coil.map.Mapper
 import coil.request.Options
-import coil.request.Parameters
 import java.io.File
 import okio.FileSystem
 import okio.Path.Companion.toOkioPath
@@ -20,8 +19,9 @@ import player.phonograph.model.coil.ImageSourceConfig
 
 /**
  * Loads the cover of [data] (a [SongImageRequest], or an [ImageFileSource]'s songs, one after
- * another) from the enabled sources of [config], in their order, through the loaders
- * [ImageSourceMapper] picks for them; the first source that yields a picture wins. An artist's
+ * another) from the enabled sources of [config], in their order, each through an
+ * [ImageCacheFactory] (the loader [ImageSourceMapper] picks for it, behind the database's cover
+ * cache); the first source that yields a picture wins. An artist's
  * custom image ([CustomArtistImageStore]) comes before its songs' covers.
  * Fails (so the request shows its error drawable) when none does.
  */
@@ -38,12 +38,13 @@ class SongCoverFetcher(
             }
         }
         val songs = if (data is ImageFileSource) data.album(options.context) else listOf(data as SongImageRequest)
-        val parameters = Parameters.Builder().set("image_source", config).build()
-        val finders = ImageSourceMapper.createImageSources(parameters)
+        // The cover cache in the database is read and written only with the image_cache setting on.
+        val cached = SettingStore(options.context).get(IMAGE_CACHE).data
+        val fetchers = config.sources.filter { it.enabled }.map { ImageCacheFactory(options.context, it.imageSource) }
         for (song in songs) {
-            for (finder in finders) {
+            for (fetcher in fetchers) {
                 val result = try {
-                    (finder as CoverFinder).loadArtwork(song.path, song.albumId, options.context, options.size, false)
+                    fetcher.fetch(song, options.context, options.size, false, cached) as FetchResult?
                 } catch (e: Exception) {
                     null // an unreadable source counts as one without a picture
                 } ?: continue
@@ -61,6 +62,10 @@ class SongCoverFetcher(
     class NoCoverException(data: Any) : Exception("No cover for $data")
 
     companion object {
+        /** Whether covers are kept in the database's cover cache (off by default). */
+        @JvmField
+        val IMAGE_CACHE = SettingEntry(SettingKey("image_cache"), BooleanDefault(4))
+
         /**
          * The app's image loader: Coil with [SongCoverFetcher] for songs, albums and artists, which
          * kinds 0 to 2 of the first commit's CoverSourceMapper map to their image requests (the

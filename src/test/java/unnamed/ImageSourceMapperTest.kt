@@ -3,6 +3,12 @@ package unnamed
 import android.graphics.Color
 import android.net.Uri
 import androidx.core.graphics.drawable.toBitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -22,8 +28,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import player.phonograph.App
 import player.phonograph.model.Artist
 import player.phonograph.model.Song
@@ -53,17 +61,35 @@ class ImageSourceMapperTest {
         return ByteArrayOutputStream().also { ImageIO.write(image, format, it) }.toByteArray()
     }
 
+    /** Sets [rgb] as the embedded picture of the audio file [file]. */
+    private fun embed(file: File, rgb: Int) {
+        val audio = AudioFileIO.read(file)
+        audio.tagOrCreateAndSetDefault.deleteArtworkField()
+        audio.tagOrCreateAndSetDefault.setField(ArtworkFactory.getNew().apply {
+            binaryData = image(rgb, "png")
+            mimeType = "image/png"
+            pictureType = 3
+        })
+        audio.commit()
+    }
+
     /** Loads [song]'s cover with the app's image loader, after storing [config] as the image-source setting. */
-    private fun load(song: Song, config: ImageSourceConfig? = null) = runBlocking {
+    private fun load(song: Song, config: ImageSourceConfig? = null): Any {
         if (config != null) SettingStore.preferences(context).edit()
             .putString("image_source_config", Json.encodeToString(ImageSourceConfig.serializer(), config)).commit()
-        val request = ImageRequest.Builder(context).data(song).size(1000).error(R.drawable.default_album_art)
-            .dispatcher(Dispatchers.Unconfined).build()
-        (context as App).newImageLoader().execute(request)
+        val request = ImageRequest.Builder(context).data(song).size(1000).error(R.drawable.default_album_art).build()
+        // The loader runs on its own threads and comes back to the main looper, which is idled here.
+        val result = (context as App).newImageLoader().enqueue(request).job
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (result.isCompleted) break
+            Thread.sleep(10)
+        }
+        return runBlocking { result.await() }
     }
 
     /** Which of the two test pictures was loaded: "folder" (red) or "embedded" (blue). */
-    private fun Any.picture() = (this as SuccessResult).drawable.toBitmap().getPixel(0, 0)
+    private fun Any.picture() = ((this as? SuccessResult)?.drawable ?: this as Drawable).toBitmap().getPixel(0, 0)
         .let { if (Color.red(it) > Color.blue(it)) "folder" else "embedded" }
 
     @Test
@@ -107,5 +133,51 @@ class ImageSourceMapperTest {
                 .execute(ImageRequest.Builder(context).data(artist).size(8).dispatcher(Dispatchers.Unconfined).build())
         }
         assertEquals("folder", loaded.picture())
+    }
+
+    @Test
+    fun aSongRowOfTheListsShowsTheEmbeddedPictureOfItsSong() {
+        val file = copyOfTestSong()
+        embed(file, 0x0000FF)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            // as the songs page makes its list
+            adapter = DisplayAdapter(activity, SongItemConfig, true, true).apply { dataset = listOf(song(file)) }
+        }
+        activity.setContentView(list)
+        val image = { (list.findViewHolderForAdapterPosition(0) as? DisplayViewHolder)?.image?.drawable }
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (image() is BitmapDrawable) break
+            Thread.sleep(20)
+        }
+        assertEquals("embedded", image()!!.picture())
+    }
+
+    @Test
+    fun withTheImageCacheOnACoverIsKeptInTheDatabaseAndServedFromItOnTheNextLoad() {
+        SettingStore(context).set(SongCoverFetcher.IMAGE_CACHE, true)
+        val file = copyOfTestSong()
+        embed(file, 0x0000FF)
+        assertEquals("embedded", load(song(file)).picture())
+        // The store runs beside the load: wait for the database's row (domain 2, the song, JAudioTagger's id 4).
+        val row = runBlocking(Dispatchers.IO) {
+            var row = RoomLoader.database().songDao().imageCache(2, 7, 4)
+            for (i in 0 until 200) {
+                if (row != null) break
+                Thread.sleep(20)
+                row = RoomLoader.database().songDao().imageCache(2, 7, 4)
+            }
+            row
+        }
+        assertNotNull(row)
+        assertTrue(File(File(context.cacheDir, "images"), row!!.path!!).isFile)
+        // The song's picture changes, the cached one is served.
+        embed(file, 0xFF0000)
+        assertEquals("embedded", load(song(file)).picture())
+        // Without the cache, the file's own picture (red, as a folder picture).
+        SettingStore(context).set(SongCoverFetcher.IMAGE_CACHE, false)
+        assertEquals("folder", load(song(file)).picture())
     }
 }

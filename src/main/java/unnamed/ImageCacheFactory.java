@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import player.phonograph.model.coil.ImageSource;
+
 public final class ImageCacheFactory extends ImageSourceFactory {
     public final ResourceHolder cacheStore;
 

@@ -1,12 +1,24 @@
 package unnamed
 
 import android.content.Context
+import coil.decode.DataSource as ImageOrigin
+import coil.decode.ImageSource as SourceImage
+import coil.fetch.FetchResult as RetrievedImage
+import coil.fetch.SourceResult as CachedImageResult
+import coil.size.Size as RetrieveOptions
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okio.buffer
+import unnamed.CoverFinder as ImageRetriever
+import unnamed.ResourceHolder as CacheStore
+import unnamed.SongImageRequest as ImageTarget
 
 abstract class CacheFetcher {
     abstract val retriever: ImageRetriever
     abstract val cacheStore: CacheStore
-    val scope = LazyValue2(DefaultValueProvider2<CoroutineScope>(3))
+    val scope = lazy { CoroutineScope(Dispatchers.IO) }
 
     suspend fun fetch(
         request: ImageTarget,
@@ -33,17 +45,17 @@ abstract class CacheFetcher {
             // Reuse an image file already present in the cache directory
             val cached: CachedImageResult? = if (fileName != null) {
                 // Cached files live at cacheDir/images/<fileName>.
-                val file = FileHelpers.child(FileHelpers.child(cacheContext.cacheDir, "images"), fileName)
+                val file = File(File(cacheContext.cacheDir, "images"), fileName)
                 if (file.exists() && file.isFile) {
                     try {
                         val source = ImageCacheFunctions.openSource(file)
-                        val buffered = BufferedInput(source)
+                        val buffered = source.buffer()
                         // A disk hit is always reported as image/jpeg with origin DISK.
-                        CachedImageResult(SourceImage(buffered, null), "image/jpeg", ImageOrigin.DISK)
+                        CachedImageResult(SourceImage(buffered, cacheContext), "image/jpeg", ImageOrigin.DISK)
                     } catch (e: Exception) {
                         // A read failure is reported and treated as a miss, so retrieval runs
                         // next.
-                        ErrorReporter.reportError(cacheContext, e, "CacheStore")
+                        QueueSongHelper.logError(cacheContext, "CacheStore", "Failed to read cached image", e)
                         null
                     }
                 } else {
@@ -65,14 +77,14 @@ abstract class CacheFetcher {
                 // Storing is launched in a separate scope, so fetch returns without waiting for
                 // the write.
                 val launchScope = scope.value
-                CoroutineLauncher.launchTask(
-                    launchScope, null, StoreResultTask(
+                launchScope.launch(
+                    block = StoreResultTask(
                         this,
                         request,
                         result,
                         null,
                         0
-                    ), 3
+                    )
                 )
             }
             return result
