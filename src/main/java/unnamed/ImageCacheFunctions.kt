@@ -8,6 +8,7 @@ import androidx.core.graphics.drawable.toBitmap
 import coil.fetch.DrawableResult
 import coil.fetch.FetchResult
 import coil.fetch.SourceResult
+import coil.request.Parameters
 import coil.size.Size
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okio.Source
 import okio.source
-import coil.request.Parameters
 import player.phonograph.model.coil.ImageSource
 import player.phonograph.model.coil.ImageSourceConfig
 import player.phonograph.repo.room.entity.ImageCacheEntity
