@@ -38,7 +38,7 @@ class ScaleDownTransformation(private val maxSize: Int) : Transformation {
 
 /**
  * The target of an [ArtworkLoader] request: caches the loaded cover in [loader] under [song]'s id
- * and hands the bitmap and its color (the average of its pixels) to [callback].
+ * and hands the bitmap and its palette colour ([paletteColor]) to [callback].
  */
 class CoverLoadedCallback(
     private val loader: ArtworkLoader,
@@ -47,7 +47,7 @@ class CoverLoadedCallback(
 ) : Target {
     override fun onSuccess(result: Drawable) {
         val bitmap = (result as? BitmapDrawable)?.bitmap ?: result.toBitmap()
-        val color = Bitmap.createScaledBitmap(bitmap, 1, 1, true).getPixel(0, 0)
+        val color = paletteColor(bitmap, ThemeUtil.themeColor(loader.service))
         @Suppress("UNCHECKED_CAST")
         (loader.cache as android.util.LruCache<Long, Pair<Bitmap, Int>>).put(song.id, bitmap to color)
         callback(bitmap, color)

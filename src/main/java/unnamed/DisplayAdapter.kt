@@ -13,6 +13,7 @@ import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.graphics.ColorUtils
+import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
@@ -127,6 +128,15 @@ class DisplayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val title: TextView = itemView.findViewById(R.id.title)
     val text: TextView = itemView.findViewById(R.id.text)
     val menu: ImageView? = itemView.findViewById(R.id.menu)
+    val footer: View? = itemView.findViewById(R.id.footer)
+
+    /** Colours a grid cell's footer after its cover: [color] behind, text and menu readable on it. */
+    fun setPaletteColors(color: Int) {
+        footer?.setBackgroundColor(color)
+        title.setTextColor(ComposeHelpers.primaryColorForTheme(itemView.context, color))
+        text.setTextColor(ComposeHelpers.secondaryColorForTheme(itemView.context, color))
+        menu?.setColorFilter(ComposeHelpers.secondaryColorForTheme(itemView.context, color))
+    }
 }
 
 /** Appends a menu button ([R.id.menu]) at the end of the row [row]. */
@@ -164,6 +174,9 @@ open class DisplayAdapter<I>(
     /** The item layout code of the rows (see `ListOptionsPopup`): 12 grid cells, 6 rows without image, 5 single-line rows, else rows. */
     var itemLayout: Int = 1
 
+    /** Whether grid cells' footers take their cover's palette colour (the page's coloured footers). */
+    var usePalette: Boolean = false
+
     /** The multi-selection of this list's rows, where they can be selected (the library pages). */
     var session: PlaybackSession? = null
 
@@ -193,10 +206,17 @@ open class DisplayAdapter<I>(
         holder.text.text = config.getSecondaryText(activity, item)
         holder.image.setImageResource(config.placeholder)
         holder.image.setColorFilter(ThemeUtil.iconColor(activity))
+        val palette = usePalette && holder.footer != null
+        // Until its cover has loaded, and without one, a coloured footer takes the theme colour.
+        if (palette) holder.setPaletteColors(ThemeUtil.themeColor(activity))
         if (useImage) holder.image.load(item) {
             placeholder(config.placeholder)
             error(config.placeholder)
-            listener(onSuccess = { _, _ -> holder.image.clearColorFilter() })
+            allowHardware(!palette)
+            listener(onSuccess = { _, result ->
+                holder.image.clearColorFilter()
+                if (palette) holder.setPaletteColors(paletteColor(result.drawable.toBitmap(), ThemeUtil.themeColor(activity)))
+            })
         }
         holder.itemView.foreground = if (session?.isSelected(item) == true) {
             ColorDrawable(ColorUtils.setAlphaComponent(ThemeUtil.accentColor(activity), 0x40))

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.webkit.MimeTypeMap
 import player.phonograph.App
+import player.phonograph.foundation.mediastore.sortedByMode
 import player.phonograph.mechanism.explorer.MediaPaths.ActualMediaPath
 import player.phonograph.mechanism.explorer.resolveMediaPath
 import player.phonograph.model.file.FileItem
@@ -20,14 +21,14 @@ fun startDirectorySetting(): File =
 fun resolveStartDirectory(directory: File): ActualMediaPath = App.instance.resolveMediaPath(directory)
 
 /**
- * The visible entries of [directory], folders first, then by name: folders with the number of the
+ * The visible entries of [directory], folders first, then by name or the files page's sort mode: folders with the number of the
  * library's songs below them, the library's songs, and other audio files.
  */
 suspend fun listFiles(context: Context, directory: File): List<FileItem> {
     val songs = (SongsDelegate.INSTANCE as ISongs).searchByPath(context, directory.path + "/")
     val children = directory.listFiles().orEmpty().filterNot { it.isHidden }
         .sortedWith(compareBy<File>({ !it.isDirectory }, { it.name.lowercase() }))
-    return children.mapNotNull { file ->
+    val items = children.mapNotNull { file ->
         val content = if (file.isDirectory) {
             FileItem.FolderContent(songs.count { it.data.startsWith(file.path + "/") })
         } else {
@@ -38,6 +39,8 @@ suspend fun listFiles(context: Context, directory: File): List<FileItem> {
         }
         content?.let { FileItem(file.name, file.path, file.lastModified(), file.length(), it) }
     }
+    // Then in the order of the files page's sort mode, folders still first.
+    return items.sortedByMode(SettingStore(context).get(FilesPage.FILE_SORT_MODE).data).sortedBy { !it.isDirectory }
 }
 
 /** Remembers the first visible row [saveCurrent] of the current path, then shows [path]. */
@@ -61,7 +64,9 @@ suspend fun ExplorerViewModel.fetchPath(context: Context, mediaPath: ActualMedia
     if (mediaPath == pathState.value) {
         previous = listed
         listed = files
-        filesState.value = previous.filter { it !in files }.map { 'd' to it } + files.map { 'a' to it }
+        // In a new order (a sort change) every file goes and comes back at its new place.
+        val reordered = previous.filter { it in files } != files.filter { it in previous }
+        filesState.value = previous.filter { reordered || it !in files }.map { 'd' to it } + files.map { 'a' to it }
     }
     loadingState.value = false
 }

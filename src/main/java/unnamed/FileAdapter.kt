@@ -43,6 +43,15 @@ class FileAdapter(
 
     val dataset = mutableListOf<FileItem>()
 
+    /** Whether song rows load their covers ([FileItemInfoProvider.loadSongCovers]) rather than show an icon. */
+    var showImages: Boolean
+        get() = infoProvider.loadSongCovers
+        set(value) {
+            if (value == infoProvider.loadSongCovers) return
+            infoProvider.loadSongCovers = value
+            notifyDataSetChanged()
+        }
+
     /** A row of layout `item_list`. */
     class FileViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val image: ImageView = itemView.findViewById(R.id.image)

@@ -24,5 +24,11 @@ class FileBrowserFragment : FileExplorerFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Enabled only after the base class has run its own onViewCreated.
         model.enabled = true
+        showImages(FilesPage.showFileImages())
+    }
+
+    /** Whether song rows show their covers (the `show_file_imagines` setting, as FileBrowserFragment2 follows it). */
+    fun showImages(show: Boolean) {
+        adapter.showImages = show
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.widget.ImageView
+import androidx.core.graphics.drawable.toBitmap
 import coil.request.CachePolicy
 
 /**
@@ -22,6 +23,12 @@ class ImageRequestScope(context: Context) {
     /** Palette extraction reads the pixels, so the bitmap must not be a hardware one. */
     fun palette(enabled: Boolean) {
         builder.allowHardware(!enabled)
+    }
+
+    /** Hands the loaded image's palette colour ([paletteColor]) to [onColor]; a failed load hands on nothing. */
+    fun paletteColor(defaultColor: Int, onColor: (Int) -> Unit) {
+        palette(true)
+        builder.listener(onSuccess = { _, result -> onColor(paletteColor(result.drawable.toBitmap(), defaultColor)) })
     }
 
     /** Keep (and read) the result in the memory cache. */

@@ -29,11 +29,15 @@ class MainFragment : Fragment() {
 
     /**
      * Shows the list options of the page on screen below the activity's app bar (DispatchLambda2
-     * case 0, src/pending); false when that page has none.
+     * case 0, src/pending), the files page's its own; false when that page has none.
      */
     fun showListOptions(): Boolean {
-        val page = childFragmentManager.fragments.filterIsInstance<LibraryPage<*>>().firstOrNull { it.isResumed } ?: return false
         val activity = requireActivity()
+        childFragmentManager.fragments.filterIsInstance<FilesPage>().firstOrNull { it.isResumed }?.let {
+            it.showListOptions(activity.window.decorView, activity.findViewById(R.id.app_bar))
+            return true
+        }
+        val page = childFragmentManager.fragments.filterIsInstance<LibraryPage<*>>().firstOrNull { it.isResumed } ?: return false
         page.showListOptions(listOptionsPopup, activity.window.decorView, activity.findViewById(R.id.app_bar))
         return true
     }

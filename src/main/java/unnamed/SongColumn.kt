@@ -25,7 +25,8 @@ enum class SongColumn {
     MODIFIED_DATE,
     PATH,
     SONG_COUNT,
-    ALBUM_COUNT;
+    ALBUM_COUNT,
+    SIZE;
 
     /** Orders songs by this column, ascending; ties keep their order. */
     fun songComparator(): Comparator<Song> =

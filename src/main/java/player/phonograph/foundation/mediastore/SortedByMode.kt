@@ -4,11 +4,12 @@ import player.phonograph.model.Album
 import player.phonograph.model.Artist
 import player.phonograph.model.Genre
 import player.phonograph.model.Song
+import player.phonograph.model.file.FileItem
 import unnamed.SongColumn
 import unnamed.SortMode
 
 /**
- * The items sorted by [sortMode]: songs, albums, artists and genres by the value of the mode's
+ * The items sorted by [sortMode]: songs, albums, artists, genres and files by the value of the mode's
  * column (see [sortKey]), descending when the mode is reverted. Strings ignore case; ties keep
  * their order. Items of other kinds, and columns an item lacks, compare as equal.
  */
@@ -58,6 +59,13 @@ fun sortKey(item: Any?, column: SongColumn): Comparable<*>? = when (item) {
         SongColumn.ID                -> item.id
         SongColumn.DISPLAY_NAME      -> item.name
         SongColumn.SONG_COUNT        -> item.songCount
+        else                         -> null
+    }
+    is FileItem -> when (column) {
+        SongColumn.DISPLAY_NAME      -> item.name
+        SongColumn.ADDED_DATE,
+        SongColumn.MODIFIED_DATE     -> item.dateModified
+        SongColumn.SIZE              -> item.size
         else                         -> null
     }
     else      -> null

@@ -29,6 +29,7 @@ import unnamed.ImageRequest
 import unnamed.LifecycleCollector
 import unnamed.SlidingPanelActivity
 import unnamed.SongAdapter
+import unnamed.ThemeUtil
 
 /**
  * An album: a header with its cover, artist, song count, duration and year coloured after the
@@ -101,7 +102,7 @@ class AlbumDetailActivity : SlidingPanelActivity() {
         fun launchIntent(context: Context, albumId: Long): Intent =
             Intent(context, AlbumDetailActivity::class.java).putExtra(EXTRA_ALBUM_ID, albumId)
 
-        /** Shows [album] in the header (title, artist, counts, year) and loads its cover. */
+        /** Shows [album] in the header (title, artist, counts, year) and loads its cover, whose palette colour the screen takes. */
         @JvmStatic
         suspend fun updateAlbum(activity: AlbumDetailActivity, album: Album) {
             val binding = activity.viewBinding
@@ -120,6 +121,8 @@ class AlbumDetailActivity : SlidingPanelActivity() {
                     placeholder(R.drawable.default_album_art)
                     error(R.drawable.default_album_art)
                     target(binding.image)
+                    // The header takes the cover's palette colour.
+                    paletteColor(ThemeUtil.themeColor(activity)) { activity.viewModel().paletteColor.value = it }
                 }
             )
         }

@@ -15,7 +15,8 @@ import unnamed.ThemeUtil
 
 /**
  * The album of [albumId] and its songs for [AlbumDetailActivity], with the colour that the header
- * takes ([paletteColor]) and the one applied ([color]), which the menu reads.
+ * takes ([paletteColor]: its cover's palette colour, else the theme colour) and the one applied
+ * ([color]), which the menu reads.
  */
 class AlbumDetailViewModel(val albumId: Long) : ViewModel() {
 
@@ -35,7 +36,8 @@ class AlbumDetailViewModel(val albumId: Long) : ViewModel() {
             val album = (AlbumRepository2.INSTANCE as IAlbums).id(appContext, albumId)
             songs.value = AlbumSongsCoroutine(appContext, album, 0).invokeSuspend()
             this@AlbumDetailViewModel.album.value = album
-            paletteColor.value = ThemeUtil.themeColor(appContext)
+            // The theme colour, unless the cover has given its own already.
+            paletteColor.compareAndSet(null, ThemeUtil.themeColor(appContext))
         }
     }
 }

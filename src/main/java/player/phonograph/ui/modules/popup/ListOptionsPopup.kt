@@ -23,11 +23,13 @@ class ListOptionsBinding(val root: View) {
     val titleGridSize: TextView = root.findViewById(R.id.title_grid_size)
     val gridSize: RadioGroup = root.findViewById(R.id.grid_size)
     val coloredFooter: CheckBox = root.findViewById(R.id.colored_footer)
+    val useLegacyListFiles: CheckBox = root.findViewById(R.id.use_legacy_list_files)
+    val showFileImages: CheckBox = root.findViewById(R.id.show_file_images)
 }
 
 /**
  * The list options of a page: sort order (what by, and the direction), item layout, grid size and
- * coloured footers. [onConfigure] fills it when it is shown and [onDismiss] reads it back when it
+ * coloured footers; on the files page, how files are listed and whether songs show covers. [onConfigure] fills it when it is shown and [onDismiss] reads it back when it
  * closes; both are set by the page that opens it.
  */
 class ListOptionsPopup(val viewBinding: ListOptionsBinding) :

@@ -193,4 +193,36 @@ class FileBrowserTest {
         assertEquals("Rain", queued(5).last())
         main.destroy()
     }
+
+    @Test
+    fun aSortChangeInTheFilesPagesListOptionsReordersIt() {
+        storage()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<ViewPager2>(R.id.pager).setCurrentItem(PagesConfig.DEFAULT_CONFIG.indexOf(PagesConfig.FILES), false)
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (main.get().findViewById<RecyclerView>(R.id.recycler) != null) break
+            Thread.sleep(20)
+        }
+        val recycler = main.get().findViewById<RecyclerView>(R.id.recycler)
+        val adapter = recycler.adapter as FileAdapter
+        shown(adapter, listOf("music"))
+        recycler.measure(0, 0); recycler.layout(0, 0, 1000, 2000)
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shown(adapter, listOf("city-01-neon.flac", "city-02-rain.flac", "morning-01-dawn.flac", "morning-02-haze.flac"))
+
+        // Name, descending.
+        assertTrue(main.get().viewBinding.toolbar.menu.performIdentifierAction(R.id.action_list_options, 0))
+        val page = main.get().supportFragmentManager.fragments.first { it is unnamed.MainFragment }.childFragmentManager.fragments.filterIsInstance<unnamed.FilesPage>().single()
+        val popup = page.listOptionsPopup
+        assertTrue(popup.isShowing)
+        assertEquals(android.view.View.VISIBLE, popup.viewBinding.showFileImages.visibility)
+        popup.sortRefButton(unnamed.SongColumn.DISPLAY_NAME)!!.isChecked = true
+        popup.viewBinding.sortMethod.check(R.id.sort_method_z_a)
+        popup.dismiss()
+        shown(adapter, listOf("morning-02-haze.flac", "morning-01-dawn.flac", "city-02-rain.flac", "city-01-neon.flac"))
+        assertEquals("display_name:1", SettingStore.preferences(main.get()).getString("file_sort_mode", null))
+        main.destroy()
+    }
 }

@@ -184,6 +184,23 @@ class LibraryMenusTest {
     }
 
     @Test
+    fun withColouredFootersAGridCellsFooterTakesItsCoversColour() {
+        // A red folder cover for the albums (their songs share the folder).
+        val cover = java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0..7) for (y in 0..7) cover.setRGB(x, y, 0xD02020)
+        javax.imageio.ImageIO.write(cover, "png", File(folder, "cover.png"))
+        val albums = list(PagesConfig.ALBUM, 2)
+        assertTrue(activity.viewBinding.toolbar.menu.performIdentifierAction(R.id.action_list_options, 0))
+        val popup = (activity.supportFragmentManager.fragments.first { it is unnamed.MainFragment } as unnamed.MainFragment).listOptionsPopup
+        popup.viewBinding.itemLayout.check(R.id.item_layout_grid)
+        popup.viewBinding.coloredFooter.isChecked = true
+        popup.dismiss()
+        val footer = { (albums.getChildAt(0)?.findViewById<android.view.View>(R.id.footer)?.background as? android.graphics.drawable.ColorDrawable)?.color }
+        waitFor { footer()?.let { android.graphics.Color.red(it) > 150 && android.graphics.Color.green(it) < 100 } == true }
+        assertTrue(unnamed.PageDisplayConfig(activity, PagesConfig.ALBUM).colorFooter())
+    }
+
+    @Test
     fun shuffleAllPlaysTheWholeLibraryShuffled() {
         list(PagesConfig.SONG, 4)
         assertTrue(activity.viewBinding.navigationView.menu.performIdentifierAction(R.id.action_shuffle_all, 0))
