@@ -150,7 +150,8 @@ class LibraryMenusTest {
         assertEquals("3", cab.title.toString())
         choose(R.string.action_tag_editor)
         var started: android.content.Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        // The instrumentation's list of started activities is shared: skip what other components started.
+        waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }?.also { started = it } != null }
         assertEquals(player.phonograph.ui.modules.tag.MultiTagBrowserActivity::class.java.name, started!!.component?.className)
         val paths = started!!.getStringArrayListExtra(player.phonograph.ui.modules.tag.MultiTagBrowserActivity.EXTRA_PATHS)!!
         assertEquals(listOf("morning-02-haze.flac", "city-01-neon.flac", "city-02-rain.flac"), paths.map { File(it).name })
