@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import java.util.Calendar
 import org.koin.core.context.GlobalContext
 import player.phonograph.model.Song
 import player.phonograph.model.repo.loader.ISongs
@@ -39,19 +40,35 @@ object FavoritesPlaylistReader : PlaylistReader {
 
 /**
  * The songs added within the `last_added_cutoff_duration` setting ("3W" by default: a number of
- * days D, weeks W, months M or years Y), newest first.
+ * days D, weeks W, months M or years Y), newest first. The `last_added_cutoff_mode` setting says how
+ * that span is counted: -1 (past) in whole calendar units, the current one among them (2W: since
+ * this week's first day a week ago, 1M: since this month's first day); any other mode (1, recent,
+ * when unset) back from now.
  */
 object LastAddedPlaylistReader : PlaylistReader {
     override suspend fun allSongs(context: Context): List<Song> {
-        val duration = SettingStore.preferences(context).getString("last_added_cutoff_duration", null) ?: "3W"
-        val days = (duration.dropLast(1).toLongOrNull() ?: 3) * when (duration.lastOrNull()) {
-            'D' -> 1
-            'M' -> 30
-            'Y' -> 365
-            else -> 7
+        val preferences = SettingStore.preferences(context)
+        val duration = preferences.getString("last_added_cutoff_duration", null) ?: "3W"
+        val amount = duration.dropLast(1).toIntOrNull() ?: 3
+        val unit = when (duration.lastOrNull()) {
+            'D' -> Calendar.DAY_OF_YEAR
+            'M' -> Calendar.MONTH
+            'Y' -> Calendar.YEAR
+            else -> Calendar.WEEK_OF_YEAR
         }
-        val since = System.currentTimeMillis() / 1000 - days * 24 * 3600
-        return (SongsDelegate.INSTANCE as ISongs).since(context, since, false)
+        val cutoff = Calendar.getInstance()
+        if (preferences.getInt("last_added_cutoff_mode", 1) == -1) {
+            cutoff.add(unit, 1 - amount)
+            when (unit) {
+                Calendar.WEEK_OF_YEAR -> cutoff.set(Calendar.DAY_OF_WEEK, cutoff.firstDayOfWeek)
+                Calendar.MONTH -> cutoff.set(Calendar.DAY_OF_MONTH, 1)
+                Calendar.YEAR -> cutoff.set(Calendar.DAY_OF_YEAR, 1)
+            }
+            for (field in listOf(Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND)) cutoff.set(field, 0)
+        } else {
+            cutoff.add(unit, -amount)
+        }
+        return (SongsDelegate.INSTANCE as ISongs).since(context, cutoff.timeInMillis / 1000, false)
     }
 }
 

@@ -13,7 +13,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import player.phonograph.model.repo.loader.IFavoriteTracks
 import player.phonograph.plus.R
 
 /**
@@ -34,6 +37,9 @@ abstract class TintableView : Fragment(R.layout.fragment_player) {
 
     /** The lyrics of the playing song, shown by [LyricsDialog]. */
     val lyricsViewModel: LyricsViewModel by viewModels()
+
+    /** Whether the playing song is a favorite, checked on the menu's favorite item. */
+    val favoriteViewModel: FavoriteViewModel by viewModels()
 
     /** The player's toolbar, on top of the player; its menu is `menu_player`. */
     var toolbar: Toolbar? = null
@@ -65,10 +71,27 @@ abstract class TintableView : Fragment(R.layout.fragment_player) {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.songState.collect { lyricsViewModel.loadLyricsFor(it) } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.songState.collect { favoriteViewModel.updateFavoriteState(view.context.applicationContext, it) } }
+        viewLifecycleOwner.lifecycleScope.launch {
+            favoriteViewModel.favoriteState.collect { state ->
+                val (song, favorite) = state as Pair<*, *>
+                toolbar?.menu?.findItem(R.id.action_favorite)?.isChecked = song == viewModel.songState.value && favorite == true
+            }
+        }
     }
 
-    /** Handles the player menu: sleep timer, lyrics, playback speed and equalizer. */
+    /** Handles the player menu: favorite, sleep timer, lyrics, playback speed and equalizer. */
     private fun onMenuItemClick(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.action_favorite -> {
+            // Adds the playing song to the favorites, or removes it, then reads its state again.
+            val song = viewModel.songState.value
+            val context = requireContext().applicationContext
+            if (song != null) lifecycleScope.launch {
+                withContext(Dispatchers.IO) { (FavoriteTracksDelegate.INSTANCE as IFavoriteTracks).toggleState(context, song) }
+                favoriteViewModel.updateFavoriteState(context, song)
+            }
+            true
+        }
         R.id.action_sleep_timer -> {
             SleepTimerDialog().show(childFragmentManager, "SET_SLEEP_TIMER")
             true

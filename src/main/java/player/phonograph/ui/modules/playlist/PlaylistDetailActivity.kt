@@ -1,34 +1,45 @@
 package player.phonograph.ui.modules.playlist
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import player.phonograph.model.playlist.Playlist
 import player.phonograph.model.playlist.VirtualPlaylistLocation
 import player.phonograph.plus.R
+import player.phonograph.ui.modules.playlist.dialogs.RenamePlaylistDialogActivity
 import unnamed.DetailListBinding
 import unnamed.MusicPlayerRemote
+import unnamed.PLAYLISTS_CHANGED
 import unnamed.SlidingPanelActivity
 import unnamed.SongAdapter
 import unnamed.playShuffled
 
 /**
- * A playlist: its songs, a menu (play, shuffle, play next, add to queue, edit), and an edit mode in
- * which songs are dragged to a new place or swiped away, each change saved to the playlist at once.
- * Back leaves the edit mode first. Opened with the playlist in the "playlist" extra.
+ * A playlist: its songs, a menu (play, shuffle, play next, add to queue, rename, search, edit), an
+ * edit mode in which songs are dragged to a new place or swiped away, each change saved to the
+ * playlist at once, and a search mode that shows the songs whose title holds the typed text.
+ * Back leaves either mode first. When playlists change (out of the edit mode), the playlist is read
+ * again, with its new name, and the screen closes once it is gone. Opened with the playlist in the
+ * "playlist" extra.
  */
 class PlaylistDetailActivity : SlidingPanelActivity() {
 
@@ -45,7 +56,20 @@ class PlaylistDetailActivity : SlidingPanelActivity() {
 
     private val editModeBack = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            playlistModel().editMode.value = false
+            if (playlistModel().query.value != null) searchItem?.collapseActionView() else playlistModel().editMode.value = false
+        }
+    }
+
+    private var searchItem: MenuItem? = null
+
+    private val playlistsChanged = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (playlistModel().editMode.value) return
+            lifecycleScope.launch {
+                if (!playlistModel().refresh(this@PlaylistDetailActivity)) return@launch finish()
+                supportActionBar?.title = playlistModel().playlist.name
+                playlistModel().load(this@PlaylistDetailActivity)
+            }
         }
     }
 
@@ -53,8 +77,8 @@ class PlaylistDetailActivity : SlidingPanelActivity() {
     private val touchHelper = ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(
         ItemTouchHelper.UP or ItemTouchHelper.DOWN, ItemTouchHelper.START or ItemTouchHelper.END
     ) {
-        override fun isLongPressDragEnabled() = playlistModel().editMode.value
-        override fun isItemViewSwipeEnabled() = playlistModel().editMode.value
+        override fun isLongPressDragEnabled() = playlistModel().editMode.value && playlistModel().query.value == null
+        override fun isItemViewSwipeEnabled() = isLongPressDragEnabled
 
         override fun onMove(recyclerView: RecyclerView, from: RecyclerView.ViewHolder, to: RecyclerView.ViewHolder): Boolean {
             moveSong(from.bindingAdapterPosition, to.bindingAdapterPosition)
@@ -84,14 +108,20 @@ class PlaylistDetailActivity : SlidingPanelActivity() {
         val model = playlistModel()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                launch { model.songs.collect {
+                launch { model.shownSongs.collect {
                     songAdapter.setItems(it)
                     binding.empty.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                 } }
-                launch { model.editMode.collect { editModeBack.isEnabled = it } }
+                launch { model.editMode.combine(model.query) { edit, query -> edit || query != null }.collect { editModeBack.isEnabled = it } }
             }
         }
         model.load(this)
+        LocalBroadcastManager.getInstance(this).registerReceiver(playlistsChanged, IntentFilter(PLAYLISTS_CHANGED))
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(playlistsChanged)
+        super.onDestroy()
     }
 
     /** Moves the song at [from] to [to], in the list at once and then in the playlist. */
@@ -126,7 +156,37 @@ class PlaylistDetailActivity : SlidingPanelActivity() {
         }
         // Smart playlists are computed, not edited.
         if (playlistModel().playlist.location !is VirtualPlaylistLocation) {
+            menu.add(Menu.NONE, R.id.action_rename, Menu.NONE, R.string.action_rename).setOnMenuItemClickListener {
+                startActivity(RenamePlaylistDialogActivity.create(this, playlistModel().playlist))
+                true
+            }
+        }
+        menuInflater.inflate(R.menu.menu_search, menu)
+        searchItem = menu.findItem(R.id.search).apply {
+            setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
+                override fun onMenuItemActionExpand(item: MenuItem): Boolean {
+                    playlistModel().editMode.value = false
+                    playlistModel().query.value = ""
+                    return true
+                }
+
+                override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
+                    playlistModel().query.value = null
+                    return true
+                }
+            })
+            (actionView as SearchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                override fun onQueryTextSubmit(query: String) = false
+
+                override fun onQueryTextChange(text: String): Boolean {
+                    if (playlistModel().query.value != null) playlistModel().query.value = text
+                    return true
+                }
+            })
+        }
+        if (playlistModel().playlist.location !is VirtualPlaylistLocation) {
             menu.add(Menu.NONE, R.id.action_edit_playlist, Menu.NONE, R.string.action_edit).setOnMenuItemClickListener {
+                searchItem?.collapseActionView()
                 playlistModel().editMode.value = !playlistModel().editMode.value
                 true
             }

@@ -4,7 +4,12 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
+import java.util.Calendar
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -12,6 +17,8 @@ import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import player.phonograph.model.playlist.DatabasePlaylistLocation
 import player.phonograph.model.playlist.Playlist
+import player.phonograph.model.playlist.VirtualPlaylistLocation
+import player.phonograph.ui.modules.playlist.dialogs.RenamePlaylistDialogActivity
 import player.phonograph.repo.room.MusicDatabase
 import player.phonograph.ui.modules.playlist.PlaylistDetailActivity
 import unnamed.DatabasePlaylistStore
@@ -46,6 +53,7 @@ import player.phonograph.ui.modules.main.MainActivity
 import unnamed.CustomArtistImageStore
 import unnamed.LibraryPage
 import unnamed.MusicPlayerRemote
+import unnamed.SettingStore
 import java.io.File
 
 /** Each detail screen opens from its library page for an item of the library and lists its songs. */
@@ -98,7 +106,11 @@ class DetailScreensTest {
     /** Starts [intent]'s screen and waits until its list [R.id.recycler_view] shows [titles]. */
     private fun <A : Activity> open(type: Class<A>, intent: Intent, titles: List<String>): A {
         assertEquals(type.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(type, intent).setup().also { controllers += it }.get()
+        return shows(Robolectric.buildActivity(type, intent).setup().also { controllers += it }.get(), titles)
+    }
+
+    /** Waits until [activity]'s list [R.id.recycler_view] shows [titles]. */
+    private fun <A : Activity> shows(activity: A, titles: List<String>): A {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         val shown = { (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() } }
         waitFor { shown() == titles }
@@ -174,5 +186,78 @@ class DetailScreensTest {
         activity.onBackPressedDispatcher.onBackPressed()
         assertFalse(activity.playlistModel().editMode.value)
         assertFalse(activity.isFinishing)
+    }
+
+    /** The library's songs in a database playlist named [name]. */
+    private fun databasePlaylist(name: String): Playlist {
+        val app = RuntimeEnvironment.getApplication()
+        val db = GlobalContext.get().get<MusicDatabase>()
+        return runBlocking {
+            MusicLibrarySync.rebuild(app, db)
+            val songs = MediaStoreSongLoader.all(app, SortMode(SongColumn.DISPLAY_NAME))
+            Playlist(name, DatabasePlaylistLocation(DatabasePlaylistWriter.insertPlaylist(db, name, songs, 0, 0)))
+        }
+    }
+
+    @Test
+    fun playlistScreenRenamesThePlaylistAndSearchesItsSongs() {
+        val playlist = databasePlaylist("Mix")
+        val activity = open(PlaylistDetailActivity::class.java, PlaylistDetailActivity.launchIntent(RuntimeEnvironment.getApplication(), playlist), listOf("Dawn", "Haze", "Neon", "Rain"))
+        val menu = activity.binding.toolbar.menu
+
+        assertTrue(menu.performIdentifierAction(R.id.action_rename, 0))
+        val dialog = Robolectric.buildActivity(RenamePlaylistDialogActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+            .also { controllers += it }.get()
+        dialog.findViewById<EditText>(R.id.rename_playlist_name).setText("Road")
+        dialog.findViewById<View>(R.id.rename_playlist_save).performClick()
+        waitFor { activity.supportActionBar?.title == "Road" }
+        assertEquals("Road", GlobalContext.get().get<MusicDatabase>().playlistDao().let { runBlocking { it.all() } }.single().name)
+
+        // The search shows the songs whose title holds the text; collapsing it shows them all.
+        val search = menu.findItem(R.id.search)
+        search.expandActionView()
+        (search.actionView as SearchView).setQuery("A", false)
+        shows(activity, listOf("Dawn", "Haze", "Rain"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        shows(activity, listOf("Dawn", "Haze", "Neon", "Rain"))
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun songMarkedFavoriteInThePlayerShowsInTheFavoritesPlaylist() {
+        val playlist = databasePlaylist("Mix")
+        val activity = open(PlaylistDetailActivity::class.java, PlaylistDetailActivity.launchIntent(RuntimeEnvironment.getApplication(), playlist), listOf("Dawn", "Haze", "Neon", "Rain"))
+        activity.binding.recyclerView.getChildAt(2).performClick()
+        waitFor { MusicPlayerRemote.currentSong?.title == "Neon" }
+        activity.slidingPanel.panelState = PanelState.EXPANDED
+        val item = { activity.playerFragment.toolbar!!.menu.findItem(R.id.action_favorite) }
+        activity.playerFragment.toolbar!!.menu.performIdentifierAction(R.id.action_favorite, 0)
+        waitFor { item().isChecked }
+
+        val favorites = Playlist("Favorites", VirtualPlaylistLocation(2))
+        open(PlaylistDetailActivity::class.java, PlaylistDetailActivity.launchIntent(RuntimeEnvironment.getApplication(), favorites), listOf("Neon"))
+    }
+
+    @Test
+    fun lastAddedCountsItsSpanAsTheCutoffModeSays() {
+        val app = RuntimeEnvironment.getApplication()
+        val folder = temp.newFolder("added")
+        File(javaClass.getResource("/music")!!.toURI()).copyRecursively(folder)
+        val monthStart = Calendar.getInstance().apply {
+            set(Calendar.DAY_OF_MONTH, 1)
+            for (field in listOf(Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND)) set(field, 0)
+        }.timeInMillis
+        val day = 24 * 3600_000L
+        mapOf("morning-01-dawn" to monthStart - 3600_000, "morning-02-haze" to monthStart + 60_000, "city-02-rain" to System.currentTimeMillis() - 100 * day)
+            .forEach { (name, time) -> File(folder, "$name.flac").setLastModified(time) }
+        MediaStoreStub.install(app, folder)
+        runBlocking { MusicLibrarySync.rebuild(app, GlobalContext.get().get<MusicDatabase>()) }
+        val lastAdded = PlaylistDetailActivity.launchIntent(app, Playlist("Last added", VirtualPlaylistLocation(4)))
+
+        // Past: whole months, this one only; recent (the default): two months back from now.
+        SettingStore.preferences(app).edit().putInt("last_added_cutoff_mode", -1).putString("last_added_cutoff_duration", "1M").commit()
+        open(PlaylistDetailActivity::class.java, lastAdded, listOf("Neon", "Haze"))
+        SettingStore.preferences(app).edit().remove("last_added_cutoff_mode").putString("last_added_cutoff_duration", "2M").commit()
+        open(PlaylistDetailActivity::class.java, lastAdded, listOf("Neon", "Haze", "Dawn"))
     }
 }
