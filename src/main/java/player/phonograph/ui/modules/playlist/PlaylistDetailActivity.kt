@@ -25,18 +25,16 @@ import kotlinx.coroutines.launch
 import player.phonograph.model.playlist.Playlist
 import player.phonograph.model.playlist.VirtualPlaylistLocation
 import player.phonograph.plus.R
-import player.phonograph.ui.modules.playlist.dialogs.RenamePlaylistDialogActivity
 import unnamed.DetailListBinding
-import unnamed.MusicPlayerRemote
 import unnamed.PLAYLISTS_CHANGED
+import unnamed.PlaylistMenu
 import unnamed.SlidingPanelActivity
 import unnamed.SongAdapter
-import unnamed.playShuffled
 
 /**
- * A playlist: its songs, a menu (play, shuffle, play next, add to queue, rename, search, edit), an
- * edit mode in which songs are dragged to a new place or swiped away, each change saved to the
- * playlist at once, and a search mode that shows the songs whose title holds the typed text.
+ * A playlist: its songs, a menu (the playlist rows' entries, search, edit), an edit mode in which
+ * songs are dragged to a new place or swiped away, each change saved to the playlist at once, and a
+ * search mode that shows the songs whose title holds the typed text.
  * Back leaves either mode first. When playlists change (out of the edit mode), the playlist is read
  * again, with its new name, and the screen closes once it is gone. Opened with the playlist in the
  * "playlist" extra.
@@ -66,7 +64,10 @@ class PlaylistDetailActivity : SlidingPanelActivity() {
         override fun onReceive(context: Context, intent: Intent) {
             if (playlistModel().editMode.value) return
             lifecycleScope.launch {
+                val name = playlistModel().playlist.name
                 if (!playlistModel().refresh(this@PlaylistDetailActivity)) return@launch finish()
+                // The menu's entries act on the playlist as it is now.
+                if (playlistModel().playlist.name != name) invalidateOptionsMenu()
                 supportActionBar?.title = playlistModel().playlist.name
                 playlistModel().load(this@PlaylistDetailActivity)
             }
@@ -141,26 +142,8 @@ class PlaylistDetailActivity : SlidingPanelActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val songs = { playlistModel().songs.value }
-        menu.add(Menu.NONE, R.id.action_play, Menu.NONE, R.string.action_play).setOnMenuItemClickListener {
-            MusicPlayerRemote.playNow(songs(), 0, shuffle = false)
-        }
-        menu.add(Menu.NONE, R.id.action_shuffle, Menu.NONE, R.string.action_shuffle_playlist).setOnMenuItemClickListener {
-            playShuffled(songs())
-        }
-        menu.add(Menu.NONE, R.id.action_play_next, Menu.NONE, R.string.action_play_next).setOnMenuItemClickListener {
-            MusicPlayerRemote.playNext(songs())
-        }
-        menu.add(Menu.NONE, R.id.action_add_to_playing_queue, Menu.NONE, R.string.action_add_to_playing_queue).setOnMenuItemClickListener {
-            MusicPlayerRemote.enqueue(songs())
-        }
-        // Smart playlists are computed, not edited.
-        if (playlistModel().playlist.location !is VirtualPlaylistLocation) {
-            menu.add(Menu.NONE, R.id.action_rename, Menu.NONE, R.string.action_rename).setOnMenuItemClickListener {
-                startActivity(RenamePlaylistDialogActivity.create(this, playlistModel().playlist))
-                true
-            }
-        }
+        // The playlist rows' menu: play, shuffle, play next, queue, add to playlist, rename, delete or clear, pin, save.
+        PlaylistMenu.populate(menu, this, playlistModel().playlist)
         menuInflater.inflate(R.menu.menu_search, menu)
         searchItem = menu.findItem(R.id.search).apply {
             setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
