@@ -14,6 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import coil.imageLoader
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
@@ -27,8 +29,10 @@ import unnamed.BottomWindowInsetsController
 import unnamed.CollectionMenu
 import unnamed.ImageRequest
 import unnamed.LifecycleCollector
+import unnamed.PaletteTarget
 import unnamed.SlidingPanelActivity
 import unnamed.SongAdapter
+import unnamed.ThemeUtil
 
 /**
  * An album: a header with its cover, artist, song count, duration and year coloured after the
@@ -114,12 +118,16 @@ class AlbumDetailActivity : SlidingPanelActivity() {
             val songs = activity.viewModel().songs.value
             binding.durationText.text = DateUtils.formatElapsedTime(songs.sumOf { it.duration } / 1000)
             val first = songs.firstOrNull() ?: return
+            // The cover's colour (the mean of its pixels, the theme's on a failed load) colours the header.
+            val colorOf = { color: Color -> activity.viewModel().paletteColor.value = color.toArgb() }
             activity.imageLoader.enqueue(
                 ImageRequest(activity) {
                     data(first)
-                    placeholder(R.drawable.default_album_art)
+                    palette(true)
                     error(R.drawable.default_album_art)
-                    target(binding.image)
+                    builder.target(PaletteTarget(ThemeUtil.themeColor(activity),
+                        { bitmap, color -> binding.image.setImageBitmap(bitmap); colorOf(color) },
+                        { drawable, color -> binding.image.setImageDrawable(drawable); colorOf(color) }))
                 }
             )
         }

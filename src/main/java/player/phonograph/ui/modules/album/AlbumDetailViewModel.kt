@@ -34,8 +34,9 @@ class AlbumDetailViewModel(val albumId: Long) : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val album = (AlbumRepository2.INSTANCE as IAlbums).id(appContext, albumId)
             songs.value = AlbumSongsCoroutine(appContext, album, 0).invokeSuspend()
-            this@AlbumDetailViewModel.album.value = album
+            // The theme's colour until the album's cover gives its own.
             paletteColor.value = ThemeUtil.themeColor(appContext)
+            this@AlbumDetailViewModel.album.value = album
         }
     }
 }

@@ -54,7 +54,9 @@ import unnamed.CustomArtistImageStore
 import unnamed.LibraryPage
 import unnamed.MusicPlayerRemote
 import unnamed.SettingStore
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 /** Each detail screen opens from its library page for an item of the library and lists its songs. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,8 +121,12 @@ class DetailScreensTest {
 
     @Test
     fun albumScreenShowsTheAlbumItsSongsAndItsMenuPlaysThemAndGoesToTheArtist() {
+        val cover = BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB).apply { for (x in 0..3) for (y in 0..3) setRGB(x, y, 0x3366CC) }
+        ImageIO.write(cover, "png", File(temp.root, "music/cover.png"))
         val activity = open(AlbumDetailActivity::class.java, tapOnPage(PagesConfig.ALBUM, 0), listOf("Neon", "Rain"))
         assertEquals("City Nights", activity.supportActionBar?.title)
+        // The header takes the cover's colour.
+        waitFor { activity.viewModel().color.value == 0xFF3366CC.toInt() }
         waitFor { activity.viewBinding.artistText.text.isNotEmpty() }
         assertEquals("Cleo Park", activity.viewBinding.artistText.text.toString())
 
