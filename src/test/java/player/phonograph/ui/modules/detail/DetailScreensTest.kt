@@ -170,13 +170,9 @@ class DetailScreensTest {
     @Test
     fun playlistScreenListsItsSongsAndSavesItsEdits() {
         val app = RuntimeEnvironment.getApplication()
-        val db = GlobalContext.get().get<MusicDatabase>()
-        val location = runBlocking {
-            MusicLibrarySync.rebuild(app, db)
-            val songs = MediaStoreSongLoader.all(app, SortMode(SongColumn.DISPLAY_NAME))
-            DatabasePlaylistLocation(DatabasePlaylistWriter.insertPlaylist(db, "Mix", songs, 0, 0))
-        }
-        val intent = PlaylistDetailActivity.launchIntent(app, Playlist("Mix", location))
+        val playlist = databasePlaylist("Mix")
+        val location = playlist.location as DatabasePlaylistLocation
+        val intent = PlaylistDetailActivity.launchIntent(app, playlist)
         val activity = open(PlaylistDetailActivity::class.java, intent, listOf("Dawn", "Haze", "Neon", "Rain"))
         val saved = { runBlocking { DatabasePlaylistStore(location).allSongs(app).map { it.title } } }
 
