@@ -71,7 +71,12 @@ abstract class TintableView : Fragment(R.layout.fragment_player) {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.songState.collect { lyricsViewModel.loadLyricsFor(it) } }
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.songState.collect { favoriteViewModel.updateFavoriteState(view.context.applicationContext, it) } }
+        // The playing song's favorite state, read again each time the player starts.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.songState.collect { favoriteViewModel.updateFavoriteState(view.context.applicationContext, it) }
+            }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             favoriteViewModel.favoriteState.collect { state ->
                 val (song, favorite) = state as Pair<*, *>
