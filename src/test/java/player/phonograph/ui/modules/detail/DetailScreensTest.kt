@@ -125,8 +125,8 @@ class DetailScreensTest {
         ImageIO.write(cover, "png", File(temp.root, "music/cover.png"))
         val activity = open(AlbumDetailActivity::class.java, tapOnPage(PagesConfig.ALBUM, 0), listOf("Neon", "Rain"))
         assertEquals("City Nights", activity.supportActionBar?.title)
-        // The header takes the cover's colour.
-        waitFor { activity.viewModel().color.value == 0xFF3366CC.toInt() }
+        // The header takes the cover's colour (as the palette's 5-bit quantizing leaves it).
+        waitFor { activity.viewModel().color.value?.let { c -> listOf(16, 8, 0).all { Math.abs((c shr it and 0xFF) - (0x3366CC shr it and 0xFF)) < 8 } } == true }
         waitFor { activity.viewBinding.artistText.text.isNotEmpty() }
         assertEquals("Cleo Park", activity.viewBinding.artistText.text.toString())
 
