@@ -44,8 +44,8 @@ class LibraryPagesTest {
         val list = { page()?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
-            // a page's view shows its items, or the empty text, once they have been loaded
-            val shown = (page()?.view as? android.view.ViewGroup)?.getChildAt(1)?.visibility == if (count == 0) View.VISIBLE else View.GONE
+            // a page's view shows its items, or the status pane, once they have been loaded
+            val shown = page()?.view?.findViewById<View>(R.id.status)?.visibility == if (count == 0) View.VISIBLE else View.GONE
             if (list()?.adapter?.itemCount == count && list()!!.childCount == count && shown) break
             Thread.sleep(20)
         }
@@ -90,16 +90,22 @@ class LibraryPagesTest {
         // Genres in their page's default sort mode, by id.
         assertEquals(listOf("Jazz" to "2 songs", "Ambient" to "2 songs"), rows(PagesConfig.GENRE, 2))
 
-        // A library change reloads the pages; an empty library shows the empty text.
+        // A library change reloads the pages; an empty library shows the status pane, whose Scan media opens the scan dialog.
         folder.listFiles()!!.forEach { it.delete() }
         MediaStoreStub.install(app, folder)
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(ACTION_MEDIASTORE_CHANGED))
         rows(PagesConfig.GENRE, 0)
         rows(PagesConfig.SONG, 0)
         val songsPage = activity.supportFragmentManager.fragments.first { it is unnamed.MainFragment }.childFragmentManager.fragments.filterIsInstance<LibraryPage<*>>().first { it.page == PagesConfig.SONG }
-        val empty = (songsPage.requireView() as android.view.ViewGroup).getChildAt(1) as TextView
+        val empty = songsPage.requireView().findViewById<View>(R.id.status)
         assertEquals(View.VISIBLE, empty.visibility)
-        assertEquals(app.getString(R.string.msg_empty), empty.text.toString())
+        assertEquals(app.getString(R.string.msg_empty), empty.findViewById<TextView>(R.id.status_text).text.toString())
+        val scan = empty.findViewById<TextView>(R.id.status_button)
+        assertEquals(app.getString(R.string.action_scan_media), scan.text.toString())
+        assertTrue(scan.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.first { it is unnamed.MainFragment }.childFragmentManager.fragments.filterIsInstance<unnamed.ComposeSectionView>().single()
+        dialog.dismiss()
         // The toolbar's Refresh reloads the shown page (from the database, synced here unannounced).
         File(javaClass.getResource("/music/city-02-rain.flac")!!.toURI()).copyTo(File(folder, "rain.flac"))
         MediaStoreStub.install(app, folder)
@@ -109,6 +115,7 @@ class LibraryPagesTest {
         assertTrue((refresh as androidx.appcompat.view.menu.MenuItemImpl).invoke())
         assertEquals(listOf("Rain" to "Cleo Park"), rows(PagesConfig.SONG, 1))
         assertEquals(View.GONE, empty.visibility)
+        assertEquals("1 song", (songsPage.layoutRefs!!.header as TextView).text.toString())
         controller.destroy()
     }
 

@@ -11,6 +11,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import player.phonograph.plus.R;
 import player.phonograph.ui.modules.main.pages.StatusFragment;
 
@@ -18,27 +24,27 @@ import player.phonograph.ui.modules.main.pages.StatusFragment;
  * One collector serves three flows, chosen by kind: 0 takes the item collection, 1 the refreshing
  * flag, and any other value the bottom-insets flag.
  */
-public final class ListStateCollector implements FlowCollector2 {
+public final class ListStateCollector implements FlowCollector {
 
     public final int kind;
-    public final BaseFragment fragment;
+    public final LibraryPage fragment;
 
-    public ListStateCollector(BaseFragment baseFragment, int i) {
+    public ListStateCollector(LibraryPage baseFragment, int i) {
         this.kind = i;
         this.fragment = baseFragment;
     }
 
     @Override
-    public final Object emit(Object obj, CoroutineContinuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         LayoutRefs layoutRefs;
         StatusFragment statusFragment;
         StatusFragment statusFragment2;
         switch (this.kind) {
             case 0:
                 Collection collection = (Collection) obj;
-                List list = CollectionUtils.toList((Iterable) collection);
-                BaseFragment baseFragment = this.fragment;
-                baseFragment.updateDisplayedItems(list);
+                List list = CollectionsKt.toList((Iterable) collection);
+                LibraryPage baseFragment = this.fragment;
+                baseFragment.updateData(list);
                 // An empty collection hides the list and shows the status pane with a scan action.
                 // Otherwise the list is shown and the status pane hidden.
                 if (collection.isEmpty()) {
@@ -50,11 +56,11 @@ public final class ListStateCollector implements FlowCollector2 {
                     swipeRefreshLayout.setVisibility(8);
                     statusFragment2 = baseFragment.statusFragment;
                     if (statusFragment2 != null) {
-                        StatusFragment.showWithDefaults(statusFragment2, R.string.msg_empty, new Integer(R.string.action_scan_media), new ViewClickAction(0, baseFragment), 6);
+                        StatusFragment.showWithDefaults(statusFragment2, R.string.msg_empty, new Integer(R.string.action_scan_media), view -> new ComposeSectionView().show(baseFragment.getParentFragmentManager(), null) /* ViewClickAction case 0 */, 6);
                     } else {
                         // An unset statusFragment always throws, so the throw null is never
                         // reached.
-                        ArrayUtils.throwUninitializedProperty("statusFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("statusFragment");
                         throw null;
                     }
                 } else {
@@ -73,7 +79,7 @@ public final class ListStateCollector implements FlowCollector2 {
                             ((ConstraintLayout) binding.container).setVisibility(8);
                         }
                     } else {
-                        ArrayUtils.throwUninitializedProperty("statusFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("statusFragment");
                         throw null;
                     }
                 }
@@ -102,12 +108,12 @@ public final class ListStateCollector implements FlowCollector2 {
             // Every kind other than 0 and 1 lands here and is read as a Boolean.
             default:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                BottomInsetsController bottomInsetsController = this.fragment.bottomInsetsController;
+                BottomWindowInsetsController bottomInsetsController = this.fragment.bottomInsetsController;
                 if (bottomInsetsController != null) {
-                    bottomInsetsController.apply(booleanValue2);
+                    bottomInsetsController.update(booleanValue2);
                     return Unit.INSTANCE;
                 }
-                ArrayUtils.throwUninitializedProperty("bottomViewWindowInsetsController");
+                Intrinsics.throwUninitializedPropertyAccessException("bottomViewWindowInsetsController");
                 throw null;
         }
     }
