@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import androidx.room.withTransaction
 import androidx.sqlite.db.SimpleSQLiteQuery
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import player.phonograph.model.Song
 import player.phonograph.repo.room.MusicDatabase
 import player.phonograph.repo.room.entity.AlbumEntity
@@ -29,16 +31,19 @@ object MusicLibrarySync {
     /**
      * Brings the database up to MediaStore: songs gone from MediaStore are removed, new or modified
      * ones stored; [clean] drops every song first. Albums, artists and (unless [withGenres] is
-     * false, the `exclude_genres` sync mode) genres are built anew.
+     * false, the `exclude_genres` sync mode) genres are built anew. A [host] dialog shows how many
+     * songs were read.
      */
     suspend fun refresh(
         context: Context,
         database: MusicDatabase = RoomLoader.database(),
         clean: Boolean = false,
         withGenres: Boolean = true,
+        host: DatabaseDialog? = null,
     ): Result {
-        val songs = MediaStoreSongLoader.all(context)
-        val genres = if (withGenres) genresOf(context) else emptyList()
+        val songs = withContext(Dispatchers.IO) { MediaStoreSongLoader.all(context) }
+        host?.report(songs.size)
+        val genres = if (withGenres) withContext(Dispatchers.IO) { genresOf(context) } else emptyList()
         return database.withTransaction {
             val songDao = database.songDao()
             if (clean) songDao.deleteAll()
@@ -60,7 +65,8 @@ object MusicLibrarySync {
         context: Context,
         database: MusicDatabase = RoomLoader.database(),
         withGenres: Boolean = true,
-    ): Result = refresh(context, database, clean = true, withGenres = withGenres)
+        host: DatabaseDialog? = null,
+    ): Result = refresh(context, database, clean = true, withGenres = withGenres, host = host)
 
     /** MediaStore's genres with their songs' ids. */
     private suspend fun genresOf(context: Context): List<Pair<GenreEntity, List<Long>>> =

@@ -1,11 +1,17 @@
 package player.phonograph.ui.modules.main
 
+import android.app.PendingIntent
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Lifecycle
@@ -18,6 +24,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import player.phonograph.model.version.VersionCatalog
 import player.phonograph.plus.R
+import player.phonograph.service.MusicService
 import player.phonograph.ui.modules.search.SearchActivity
 import unnamed.ActivityEvent
 import unnamed.DrawerMenuBuilder
@@ -27,6 +34,8 @@ import unnamed.LifecycleCollector
 import unnamed.MainActivityTask
 import unnamed.MainActivityBinding
 import unnamed.MainFragment
+import unnamed.MenuClickAction
+import unnamed.MenuItemsListener
 import unnamed.NavDrawerClickListener
 import unnamed.Module
 import unnamed.NavigationDrawerCollector
@@ -129,7 +138,7 @@ class MainActivity : SlidingPanelActivity() {
         )
     }
 
-    /** The toolbar's search (ToolbarAction 8: the search screen) and refresh items. */
+    /** The toolbar's search (ToolbarAction 8: the search screen) and refresh items, and More in its overflow. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val color = ThemeUtil.iconColor(this)
         val builder = DrawerMenuBuilder(menu, this)
@@ -139,6 +148,39 @@ class MainActivity : SlidingPanelActivity() {
         }
         builder.item(ToolbarMenuConfigurator(this, color, onAction, 0))
         builder.item(ToolbarMenuConfigurator(this, color, onAction, 1))
+        builder.item {
+            it.setTitle(R.string.action_more)
+            it.onClick = MenuItem.OnMenuItemClickListener { showMoreTools(builder) }
+        }
+        return true
+    }
+
+    /**
+     * The More menu's tools in a list dialog (DispatchingLambda case 6): database maintenance,
+     * storage permission, app info, restart, web search, external files and exit.
+     */
+    private fun showMoreTools(holder: DrawerMenuBuilder): Boolean {
+        val entries = listOf<Pair<String, () -> Any?>>(
+            getString(R.string.label_database_maintenance) to MenuClickAction(this, 5),
+            getString(R.string.action_grant_storage_permission) to MenuClickAction(this, 6),
+            getString(R.string.label_app_info) to MenuClickAction(this, 7),
+            getString(R.string.action_reboot) to MenuClickAction(this, 8),
+            getString(R.string.action_search_online) to MenuClickAction(this, 9),
+            holder.context.getString(R.string.action_view_external_files) to MenuClickAction(this, 10),
+            // DispatchedAction case 0: the service's exit_or_stop, sent with this screen closed on the main thread (MainThreadTask case 7)
+            holder.context.getString(R.string.action_exit) to {
+                val intent = Intent(MusicService.ACTION_EXIT_OR_STOP).setComponent(ComponentName(holder.context, MusicService::class.java))
+                val service = PendingIntent.getService(holder.context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                Handler(Looper.getMainLooper()).post {
+                    service.send()
+                    finishAffinity()
+                }
+            },
+        )
+        AlertDialog.Builder(this)
+            .setTitle(R.string.action_more)
+            .setItems(entries.map { it.first }.toTypedArray(), MenuItemsListener(entries, 1))
+            .create().show()
         return true
     }
 

@@ -2,8 +2,10 @@ package unnamed
 
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.CoroutineScope
+import org.koin.core.context.GlobalContext
 import player.phonograph.plus.R
 import player.phonograph.repo.room.MusicDatabase
+import unnamed.MusicLibrarySync as NewInstanceFactory
 
 /**
  * The dialog is shown before the rebuild starts and passed to it as host; it is dismissed after
@@ -13,7 +15,7 @@ internal fun FragmentActivity.rebuildDatabaseTask(): suspend CoroutineScope.() -
     val host = DatabaseDialog(this@rebuildDatabaseTask, R.string.action_rebuild_database).also { it.show() }
     NewInstanceFactory.rebuild(
         applicationContext,
-        database = KoinProvider.inject<MusicDatabase>(),
+        database = GlobalContext.get().get<MusicDatabase>(),
         host = host
     )
     host.dismiss()
@@ -26,7 +28,7 @@ internal fun FragmentActivity.refreshDatabaseTask(): suspend CoroutineScope.() -
     val host = DatabaseDialog(this@refreshDatabaseTask, R.string.action_refresh_database).also { it.show() }
     NewInstanceFactory.refresh(
         applicationContext,
-        database = KoinProvider.inject<MusicDatabase>(),
+        database = GlobalContext.get().get<MusicDatabase>(),
         host = host,
         clean = true
     )
