@@ -8,13 +8,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlinx.coroutines.launch
 import player.phonograph.plus.R
 import player.phonograph.ui.modules.web.WebSearchActivity
 
 /**
  * An entry of the main screen's More menu, by [kind]: 5 database maintenance (refresh or rebuild
- * the app's database), 6 ask for the storage permissions again, 7 the system's app info, 8 restart
+ * the app's database, then the pages reload), 6 ask for the storage permissions again, 7 the system's app info, 8 restart
  * the app, 9 the web search, 10 the app's external files in a file manager.
  */
 class MenuClickAction(private val activity: FragmentActivity, private val kind: Int) : () -> Unit {
@@ -26,7 +27,11 @@ class MenuClickAction(private val activity: FragmentActivity, private val kind: 
                 AlertDialog.Builder(activity)
                     .setTitle(R.string.label_database_maintenance)
                     .setItems(arrayOf(activity.getString(R.string.action_refresh_database), activity.getString(R.string.action_rebuild_database))) { _, which ->
-                        activity.lifecycleScope.launch(block = tasks[which])
+                        activity.lifecycleScope.launch {
+                            tasks[which](this)
+                            // the library's pages read the database anew
+                            LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent(ACTION_DATABASE_SYNCED))
+                        }
                     }
                     .show()
             }

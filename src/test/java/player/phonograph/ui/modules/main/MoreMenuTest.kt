@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.MenuItemImpl
+import androidx.recyclerview.widget.RecyclerView
 import androidx.sqlite.db.SimpleSQLiteQuery
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,10 +19,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import player.phonograph.model.pages.PagesConfig
 import player.phonograph.plus.R
 import player.phonograph.repo.room.MusicDatabase
 import player.phonograph.service.registerMusicServiceBinding
 import player.phonograph.stubs.MediaStoreStub
+import unnamed.LibraryPage
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,9 +70,14 @@ class MoreMenuTest {
         MediaStoreStub.install(app, folder)
         more(0)
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 0)
-        waitFor { storedSongs().size == 2 && !ShadowDialog.getLatestDialog().isShowing }
+        val songsShown = {
+            activity.supportFragmentManager.fragments.first { it is unnamed.MainFragment }.childFragmentManager.fragments
+                .filterIsInstance<LibraryPage<*>>().first { it.page == PagesConfig.SONG }.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount
+        }
+        waitFor { storedSongs().size == 2 && !ShadowDialog.getLatestDialog().isShowing && songsShown() == 2 }
         assertEquals(listOf("Neon", "Rain"), storedSongs())
         assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(2, songsShown())
 
         // Exit closes the main screen.
         more(6)
