@@ -95,7 +95,7 @@ abstract class FileExplorerFragment : Fragment() {
                 val volumes = allVolumesOnDevice(context)
                 val volumeRoots = volumes.map { volume -> volume.volumeDirectory() }
                 // An entry stays null for a volume without a directory, and picking that entry
-                // does nothing.
+                // tells that it is not available now.
                 val volumePaths = volumeRoots.map { root ->
                     root?.let { context.resolveMediaPath(it) }
                 }
@@ -122,10 +122,8 @@ abstract class FileExplorerFragment : Fragment() {
                     .setSingleChoiceItems(
                         /* items = */ descriptions.toTypedArray(),
                         /* checkedItem = */ selection,
-                    ) { dialog, position ->
-                        dialog.dismiss()
-                        plan.paths[position]?.let { onSwitch(it) }
-                    }
+                        DialogClickListener(0, plan, this),
+                    )
                     .create().apply {
                         show()
                         setOnShowListener { dialogInterface ->

@@ -38,7 +38,7 @@ class RecyclerViewBinding(val root: View) {
 }
 
 /** The volumes offered when going up from a volume's root: what each shows, its root path, the current one. */
-class VolumeChoices(val descriptions: List<String>, val paths: List<ActualMediaPath?>, val selection: Int)
+class VolumeChoices(val descriptions: List<String>, @JvmField val paths: List<ActualMediaPath?>, val selection: Int)
 
 /**
  * Keeps the fragment's back callback to the time it is resumed: put in place again on resume, taken

@@ -6,11 +6,12 @@ import androidx.appcompat.app.AlertDialog
 import player.phonograph.model.Song
 import player.phonograph.plus.R
 import java.io.File
+import kotlin.jvm.internal.Ref
 
 /**
  * The song menu's "Add to blacklist", the branch (kind 7) of `SongMenuItemAction`, which stays in
- * src/pending as a merged lambda: the song's folder or a folder above it is chosen
- * (`DialogClickListener` kind 4), confirmed (its default kind) and added to the blacklist.
+ * src/pending as a merged lambda: the song's folder or a folder above it is chosen, confirmed and
+ * added to the blacklist ([chooseFolderToBlacklist]).
  * A song without a path shows nothing but counts as handled.
  */
 fun addToBlacklist(context: Context, song: Song): Boolean {
@@ -19,24 +20,18 @@ fun addToBlacklist(context: Context, song: Song): Boolean {
     return true
 }
 
-/** Offers [folder] and each folder above it; the one chosen and confirmed is blacklisted (also the file menu's entry). */
+/**
+ * Offers [folder] and each folder above it (`DialogClickListener` kind 4); OK asks to confirm the one
+ * chosen (its last kind), which is then blacklisted (also the file menu's entry).
+ */
 fun chooseFolderToBlacklist(context: Context, folder: String) {
     // the folder first, then each folder above it up to the root's child
-    val paths = generateSequence(File(folder)) { it.parentFile }.map { it.path }.filter { it != "/" }.toList()
-    var chosen = paths.first()
+    val paths = generateSequence(File(folder)) { it.parentFile }.map { it.path }.filter { it != "/" }.toCollection(ArrayList())
+    val chosen = Ref.ObjectRef<Any>().apply { element = paths.first() }
     AlertDialog.Builder(context)
         .setTitle(R.string.action_add_to_black_list)
-        .setSingleChoiceItems(paths.toTypedArray(), 0) { _, which -> chosen = paths[which] }
-        .setPositiveButton(android.R.string.ok) { _, _ -> confirmBlacklist(context, chosen) }
-        .setNegativeButton(android.R.string.cancel, null)
-        .show()
-}
-
-private fun confirmBlacklist(context: Context, path: String) {
-    AlertDialog.Builder(context)
-        .setTitle(R.string.tips_add_to_blacklist)
-        .setMessage(path)
-        .setPositiveButton(android.R.string.ok) { _, _ -> PathFilterStore(true).add(context, path) }
+        .setSingleChoiceItems(paths.toTypedArray(), 0, DialogClickListener(4, chosen, paths))
+        .setPositiveButton(android.R.string.ok, DialogClickListener(5, chosen, context))
         .setNegativeButton(android.R.string.cancel, null)
         .show()
 }

@@ -41,9 +41,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.LocaleListCompat
+import androidx.fragment.app.FragmentActivity
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.plus.R
 import unnamed.HomeTabConfigSerializer
+import unnamed.LanguageSettingDialog
 import unnamed.LocalePreferences
 import unnamed.MusicLibrarySettings
 import unnamed.NotificationActionsFragment
@@ -156,20 +158,6 @@ class SettingsActivity : ThemeActivity(), ControllerProvider {
             ThemeUtil.applyThemeSetting(context)
         }
 
-        /** The app's language: [locale], or the system's when null. */
-        @JvmStatic
-        fun setLanguage(context: Context, locale: Locale?) {
-            val holder = LocalePreferences.instance ?: LocalePreferences(context).also { LocalePreferences.instance = it }
-            holder.locale = locale
-            val editor = holder.sharedPreferences.edit()
-            if (locale == null) editor.remove("language").remove("region")
-            else editor.putString("language", locale.language).putString("region", locale.country)
-            editor.apply()
-            AppCompatDelegate.setApplicationLocales(
-                if (locale == null) LocaleListCompat.getEmptyLocaleList() else LocaleListCompat.create(locale)
-            )
-        }
-
         /** The languages offered besides the system's. */
         @JvmField
         val LANGUAGES: List<Locale> = listOf(Locale.ENGLISH, Locale.GERMAN, Locale.FRENCH, Locale.JAPANESE, Locale.SIMPLIFIED_CHINESE)
@@ -260,31 +248,14 @@ private fun SelectionRow(title: String, current: String, options: List<Pair<Stri
     }
 }
 
-/** The app's language: the system's or one of [SettingsActivity.LANGUAGES]. */
+/** The app's language: the system's or one of [SettingsActivity.LANGUAGES], chosen in [LanguageSettingDialog]. */
 @Composable
 private fun LanguageRow() {
-    val context = LocalContext.current
-    val system = stringResource(R.string.language_system)
-    var open by remember { mutableStateOf(false) }
+    val activity = LocalContext.current as FragmentActivity
     val current = LocalePreferences.instance?.locale
-    PreferenceItems.PreferenceRow(stringResource(R.string.pref_title_language), current?.displayName ?: system, { open = true })
-    if (open) {
-        AlertDialog(
-            onDismissRequest = { open = false },
-            title = { Text(stringResource(R.string.pref_title_language)) },
-            text = {
-                Column {
-                    for (locale in listOf(null) + SettingsActivity.LANGUAGES) {
-                        PreferenceItems.PreferenceRow(locale?.getDisplayName(locale) ?: system, null, {
-                            open = false
-                            SettingsActivity.setLanguage(context, locale)
-                        })
-                    }
-                }
-            },
-            confirmButton = { TextButton(onClick = { open = false }) { Text(stringResource(android.R.string.cancel)) } }
-        )
-    }
+    PreferenceItems.PreferenceRow(stringResource(R.string.pref_title_language), current?.displayName ?: stringResource(R.string.language_system), {
+        LanguageSettingDialog().show(activity.supportFragmentManager, "LANGUAGE")
+    })
 }
 
 /** The library categories (home tabs): which pages show, in which order. */

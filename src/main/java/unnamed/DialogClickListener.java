@@ -10,11 +10,27 @@ import android.os.LocaleList;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import java.util.ArrayList;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import player.phonograph.mechanism.explorer.MediaPaths;
 import player.phonograph.plus.R;
+import player.phonograph.ui.modules.auxiliary.MigrationActivity;
 
 /**
  * The mode chooses both the action and the target's type: 0 changelog, 1 lambda, 2 language, 3
@@ -59,30 +75,26 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch(mode) {
             case 0: {
                 Context context = ((ChangelogDialog)target).requireContext();
-                // The bridge is created lazily from the application context and reused afterwards.
-                if(PlayerBridge.instance == null) {
-                    PlayerBridge.instance = new PlayerBridge(context.getApplicationContext());
-                }
-
-                PlayerBridge bridge = PlayerBridge.instance;
-                int versionCode = VersionUtils.getVersionCode(context);
-                ((SharedPreferences)bridge.target).edit().putInt("last_changelog_version", versionCode).apply();
+                // The app's settings file, reached from the application context.
+                SharedPreferences preferences = SettingStore.preferences(context);
+                int versionCode = MigrationActivity.Companion.currentVersion(context);
+                preferences.edit().putInt("last_changelog_version", versionCode).apply();
                 return;
             }
             case 1: {
-                ((MultiActionLambda)target).invoke(dialog);
+                ((Function1)target).invoke(dialog);
                 return;
             }
             case 2: {
-                androidx.fragment.app.q fragment = (LanguageDialog)target;
+                LanguageSettingDialog fragment = (LanguageSettingDialog)target;
                 dialog.dismiss();
-                io.applyOption(DisplayOption.DEFAULT);
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
                 Locale systemLocale = LocaleState.systemLocale;
                 Context context = fragment.requireContext();
                 // Below API 33 the stored system locale is the only source, so a set updated flag
                 // ends in an error instead.
                 if(LocaleState.updated && Build.VERSION.SDK_INT < 33) {
-                    SwitchedDispatcher.throwIllegalState("SystemLocale is unavailable since application is not initialized!");
+                    throw new IllegalStateException("SystemLocale is unavailable since application is not initialized!");
                 }
                 else {
                     Locale locale;
@@ -119,9 +131,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 3: {
-                ScopedDialog owner = (ScopedDialog)target;
+                FragmentActivity owner = (FragmentActivity)target;
                 // The task is launched in the owner's scope before the dialog is dismissed.
-                CoroutineLaunchers.launch(ScopeProvider.scopeOf(owner), null, new SuspendTaskCoroutine(owner, null, 24), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FavoriteTracksDelegate.INSTANCE.cleanMissing(owner, continuation));
                 dialog.dismiss();
                 return;
             }
@@ -145,7 +157,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         Object firstObject = this.first;
         switch (kind) {
             case 0: {
-                PathBuilder builder = (PathBuilder) firstObject;
+                VolumeChoices builder = (VolumeChoices) firstObject;
                 FileExplorerFragment fragment = (FileExplorerFragment) secondObject;
                 dialogInterface.dismiss();
                 // A null entry at the chosen position means the path is unavailable, and a toast
@@ -164,8 +176,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The index is checked against items but used on actions, so the two lists must
                 // stay the same length and aligned. The dialog is dismissed either way.
                 if (which >= 0 && which < items.size()) {
-                    Action action = (Action) actions.get(which);
-                    action.onAction(dialogInterface);
+                    Function1 action = (Function1) actions.get(which);
+                    action.invoke(dialogInterface);
                 } else {
                     Log.v("Dialog", which + " outbound");
                 }
@@ -173,25 +185,25 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 2: {
-                ResponseHolder holder = (ResponseHolder) firstObject;
-                androidx.fragment.app.q fragment = (LanguageSettingDialog) secondObject;
+                Ref.ObjectRef holder = (Ref.ObjectRef) firstObject;
+                LanguageSettingDialog fragment = (LanguageSettingDialog) secondObject;
                 dialogInterface.dismiss();
                 // The chosen locale is applied to the whole app first, then cached in the shared
                 // settings holder and stored as language and region.
-                Locale[] locales = {(Locale) holder.value};
-                LocaleListHolder empty = LocaleListHolder.EMPTY;
+                Locale[] locales = {(Locale) holder.element};
+                LocaleListCompat empty = LocaleListCompat.getEmptyLocaleList();
                 LocaleList list = new LocaleList(locales);
-                io.setApplicationLocales(new LocaleListHolder(new PlatformLocaleList(list)));
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.wrap(list));
                 Context context = fragment.requireContext();
-                Locale locale = (Locale) holder.value;
-                ValueHolder settings = ValueHolder.instance;
+                Locale locale = (Locale) holder.element;
+                LocalePreferences settings = LocalePreferences.instance;
                 // The settings holder is created lazily on first use and then reused.
                 if (settings == null) {
-                    settings = new ValueHolder(context);
-                    ValueHolder.instance = settings;
+                    settings = new LocalePreferences(context);
+                    LocalePreferences.instance = settings;
                 }
-                settings.value = locale;
-                SharedPreferences.Editor editor = ((SharedPreferences) settings.source).edit();
+                settings.locale = locale;
+                SharedPreferences.Editor editor = ((SharedPreferences) settings.sharedPreferences).edit();
                 editor.putString("language", locale.getLanguage());
                 editor.putString("region", locale.getCountry());
                 // apply() writes the preferences asynchronously.
@@ -208,26 +220,29 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     DialogOption option = options[index];
                     list.add(new OptionResolver(context).resolve(option));
                 }
-                CoroutineLauncher.launch(ScopeProvider.scopeOf(context), null, new SuspendTask(list, null, 23), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                    for (Object task : list) ((Function0) task).invoke();
+                    return Unit.INSTANCE;
+                });
                 return;
             }
             case 4:
-                ((ResponseHolder) firstObject).value = ((ArrayList) secondObject).get(which);
+                ((Ref.ObjectRef) firstObject).element = ((ArrayList) secondObject).get(which);
                 return;
             default: {
-                ResponseHolder holder = (ResponseHolder) firstObject;
+                Ref.ObjectRef holder = (Ref.ObjectRef) firstObject;
                 Context context = (Context) secondObject;
                 // A blank value does nothing. Otherwise a confirmation dialog shows the value as
                 // its message.
-                if (!StringUtils.isBlank((CharSequence) holder.value)) {
-                    DialogBuilder builder = new DialogBuilder(context);
+                if (!StringsKt.isBlank((CharSequence) holder.element)) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle(R.string.tips_add_to_blacklist);
-                    CharSequence message = (CharSequence) holder.value;
-                    ((DialogParams) builder.params).message = message;
+                    CharSequence message = (CharSequence) holder.element;
+                    builder.setMessage(message);
                     builder.setPositiveButton(android.R.string.ok, new BlacklistConfirmListener(dialogInterface, context, holder));
-                    builder.setNegativeButton(android.R.string.cancel, new DialogActions(4, dialogInterface));
+                    builder.setNegativeButton(android.R.string.cancel, new DialogClickListener(4, dialogInterface));
                     Dialog dialog = builder.create();
-                    dialog.setOnShowListener(new ShowListener(0));
+                    dialog.setOnShowListener(new DialogShowListener(0));
                     dialog.show();
                 }
                 return;

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.content.res.Resources
+import java.util.Locale
+
+/** The device's own locale (not the app's), which "System language" stores below Android 13. */
+object LocaleState {
+    @JvmField
+    var systemLocale: Locale = Resources.getSystem().configuration.locales[0]
+
+    /** Set while [systemLocale] can't be told. */
+    @JvmField
+    var updated = false
+}
