@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ContentUris
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -90,10 +91,11 @@ private fun showDeletionFailures(context: Context, message: String, failed: List
         .setMessage("$message\n$error: \n" + failed.joinToString("") { it.title + "\n" })
         .setPositiveButton(android.R.string.ok, null)
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && context is Activity) {
-        builder.setNegativeButton(R.string.action_retry) { _, _ ->
+        // the retry hook of the first commit's dialog click hub (DialogClickListener mode 1)
+        builder.setNegativeButton(R.string.action_retry, DialogClickListener(1, { _: DialogInterface ->
             val uris = failed.map { ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external"), it.id) }
             context.startIntentSenderForResult(MediaStore.createDeleteRequest(context.contentResolver, uris).intentSender, 0, null, 0, 0, 0)
-        }
+        }))
     }
     builder.show()
     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()

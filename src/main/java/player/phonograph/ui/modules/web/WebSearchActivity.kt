@@ -1,6 +1,7 @@
 package player.phonograph.ui.modules.web
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -26,6 +27,7 @@ import player.phonograph.model.Album
 import player.phonograph.model.Artist
 import player.phonograph.model.Song
 import player.phonograph.plus.R
+import unnamed.DialogClickListener
 import unnamed.EntityRelation
 import unnamed.InfoQuery
 import unnamed.LastFmDialog
@@ -158,19 +160,24 @@ class WebSearchActivity : AppCompatActivity() {
 
         /**
          * The web search options for an [Album] or [Artist]: Last.fm or MusicBrainz, each opening
-         * its search for the item, as the first commit's search options dialog offers them.
+         * its search for the item, as the first commit's search options dialog offers them (an
+         * options list of [DialogClickListener], kind 1).
          */
         fun searchOnline(context: Context, item: Any) {
             val sources = arrayOf(MetadataSource.LAST_FM, MetadataSource.MUSIC_BRAINZ)
-            AlertDialog.Builder(context)
-                .setTitle(R.string.action_search_online)
-                .setItems(sources.map { it.name }.toTypedArray()) { _, which ->
+            val labels = sources.map { it.name }
+            val actions = ArrayList(sources.map { source ->
+                { _: DialogInterface ->
                     context.startActivity(
-                        if (sources[which] === MetadataSource.LAST_FM) lastFm(context, item)
+                        if (source === MetadataSource.LAST_FM) lastFm(context, item)
                         else if (item is Album) musicBrainz(context, item)
                         else musicBrainz(context, EntityRelation(MusicBrainzEntityType.Artist, (item as Artist).name))
                     )
                 }
+            })
+            AlertDialog.Builder(context)
+                .setTitle(R.string.action_search_online)
+                .setItems(labels.toTypedArray(), DialogClickListener(1, ArrayList(labels), actions))
                 .show()
         }
 
