@@ -1,7 +1,13 @@
 package player.phonograph.ui.modules.explorer
 
 import android.Manifest
+import android.os.Environment
 import android.os.Looper
+import android.os.storage.StorageManager
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.StorageVolumeBuilder
 import androidx.viewpager2.widget.ViewPager2
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowPopupMenu
@@ -81,6 +87,33 @@ class FileBrowserTest {
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
         shown(listOf("city-01-neon.flac", "city-02-rain.flac", "morning-01-dawn.flac", "morning-02-haze.flac"))
+    }
+
+    @Test
+    fun atAVolumesRootALongPressOnBackSwitchesVolumesAndAnUnmountedOneIsNotAvailable() {
+        val root = storage()
+        val app = RuntimeEnvironment.getApplication()
+        val usb = temp.newFolder("usb").also { File(it, "backup").mkdir() }
+        val volumes = shadowOf(app.getSystemService(StorageManager::class.java))
+        val user = android.os.Process.myUserHandle()
+        volumes.addStorageVolume(StorageVolumeBuilder("card", root, "Card", user, Environment.MEDIA_MOUNTED).setFsUuid("CARD").build())
+        volumes.addStorageVolume(StorageVolumeBuilder("usb", usb, "USB", user, Environment.MEDIA_MOUNTED).setFsUuid("USB").build())
+        volumes.addStorageVolume(StorageVolumeBuilder("sd", File(root, "sd"), "SD", user, Environment.MEDIA_UNMOUNTED).setFsUuid("SD").build())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_MusicPlayer)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, FileBrowserFragment()).commitNow()
+        val adapter = activity.findViewById<RecyclerView>(R.id.recycler).adapter as FileAdapter
+        shown(adapter, listOf("music"))
+        fun choose(row: Int) {
+            activity.findViewById<android.view.View>(R.id.back_button).performLongClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, row, row.toLong())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        choose(2)
+        assertEquals(app.getString(R.string.tips_not_available_now), ShadowToast.getTextOfLatestToast())
+        choose(1)
+        shown(adapter, listOf("backup"))
     }
 
     /** A start folder holding a text file and the folder `music` with the test songs, indexed into the library. */
