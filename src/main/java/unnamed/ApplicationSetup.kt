@@ -163,6 +163,16 @@ class ApplicationSetup(private val application: Application) {
     /** Empties the queue. */
     fun clear() = swapQueue(emptyList(), 0)
 
+    /**
+     * Takes the lists that [store] holds now (a restored backup, [PlayingQueueBackup]), keeping
+     * [position] when it is still inside the queue.
+     */
+    fun restoreQueues(store: ContextSetup, position: Int) = edit(lists = true) {
+        val songs = store.queue(ContextSetup.PLAYING_QUEUE)
+        val original = store.queue(ContextSetup.ORIGINAL_PLAYING_QUEUE)
+        update { QueuesAndPosition(if (position in songs.indices) position else 0, songs, original) }
+    }
+
     // Navigation
 
     /**

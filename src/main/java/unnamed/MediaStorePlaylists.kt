@@ -36,6 +36,16 @@ object MediaStorePlaylists {
             else Playlist(cursor.getString(2), FilePlaylistLocation(cursor.getString(1).orEmpty(), VOLUME, cursor.getLong(0)), cursor.getLong(3))
         }
 
+    /** The playlist file at [path] that MediaStore knows, null when there is none. */
+    fun findByPath(context: Context, path: String): Playlist? =
+        context.contentResolver.query(
+            MediaStore.Audio.Playlists.getContentUri(VOLUME), arrayOf("_id", "_data", "name", "date_added"),
+            "_data = ?", arrayOf(path), null
+        )?.use { cursor ->
+            if (!cursor.moveToFirst()) null
+            else Playlist(cursor.getString(2), FilePlaylistLocation(cursor.getString(1).orEmpty(), VOLUME, cursor.getLong(0)), cursor.getLong(3))
+        }
+
     /** The playlist named [name], created in MediaStore when missing; null when it can't be made. */
     fun findOrCreate(context: Context, name: String): Playlist? = findByName(context, name) ?: run {
         val values = ContentValues().apply { put("name", name) }

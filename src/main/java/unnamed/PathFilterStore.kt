@@ -67,7 +67,7 @@ class PathFilterStore(private val blacklist: Boolean) {
         }
 
         /** The library changed: the app's database syncs again and lists reload. */
-        private fun changed(context: Context) {
+        fun changed(context: Context) {
             val appContext = context.applicationContext
             val database = GlobalContext.get().get<MusicDatabase>()
             val scope = (appContext as? App)?.appScope ?: CoroutineScope(Dispatchers.IO)

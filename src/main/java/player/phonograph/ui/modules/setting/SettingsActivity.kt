@@ -3,7 +3,9 @@ package player.phonograph.ui.modules.setting
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -43,6 +45,8 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.LocaleListCompat
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.plus.R
+import unnamed.BackupExportDialog
+import unnamed.BackupRestoreFragment
 import unnamed.HomeTabConfigSerializer
 import unnamed.LocalePreferences
 import unnamed.MusicLibrarySettings
@@ -201,9 +205,12 @@ private fun SettingsPage(route: String, onClearAll: () -> Unit) {
                 R.string.pref_title_use_legacy_status_bar_lyrics_api, R.string.pref_summary_use_legacy_status_bar_lyrics_api
             )
         }
-        "advanced" -> PreferenceItems.PreferenceRow(
-            stringResource(R.string.action_clear_all_preference), stringResource(R.string.warning_clear_all_preference_msg), onClearAll
-        )
+        "advanced" -> {
+            PreferenceItems.PreferenceRow(
+                stringResource(R.string.action_clear_all_preference), stringResource(R.string.warning_clear_all_preference_msg), onClearAll
+            )
+            BackupRows()
+        }
         else -> Text(stringResource(R.string.msg_empty), Modifier.padding(16.dp))
     }
 }
@@ -292,6 +299,19 @@ private fun PagesConfigRow() {
             onDismiss = { open = false }
         ) { chosen -> save(context, HomeTabConfigSerializer.HOME_TAB_CONFIG, PagesConfig(chosen)) }
     }
+}
+
+/** Backup to a zip ([BackupExportDialog]) and restore from a picked one ([BackupRestoreFragment]). */
+@Composable
+private fun BackupRows() {
+    val activity = LocalContext.current as SettingsActivity
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        if (uri != null) BackupRestoreFragment.create(uri).show(activity.supportFragmentManager, "backup_restore")
+    }
+    PreferenceItems.PreferenceRow(stringResource(R.string.label_backup), null, {
+        BackupExportDialog().show(activity.supportFragmentManager, "backup_export")
+    })
+    PreferenceItems.PreferenceRow(stringResource(R.string.action_import), null, { picker.launch(arrayOf("application/zip")) })
 }
 
 /** The playback notification's buttons: which show, in which order ([NotificationActionsFragment]). */

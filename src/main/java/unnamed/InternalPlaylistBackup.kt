@@ -1,22 +1,27 @@
 package unnamed
 
 import android.content.Context
+import okio.Source
+import okio.Source as BackupSource
 import org.koin.core.context.GlobalContext
 import player.phonograph.model.Song
+import player.phonograph.model.backup.BackupItemExecutor
+import player.phonograph.model.backup.ExportedSong
 import player.phonograph.model.backup.ExportedInternalPlaylist
 import player.phonograph.model.backup.ExportedInternalPlaylists
+import player.phonograph.model.repo.loader.ISongs
 import player.phonograph.repo.room.MusicDatabase
 
-object InternalPlaylistBackup : AbstractBackupHandler(2) {
+object InternalPlaylistBackup : BackupItemExecutor {
 
-    override suspend fun export(context: Context): Any {
+    override suspend fun export(context: Context): Source? {
         val internalPlaylists = mutableListOf<ExportedInternalPlaylist>()
         // The added and modified dates are exported with each playlist so that import can restore
         // them.
         PlaylistSource.all(context).forEach { playlist ->
-            val songs = PlaylistSource.songsOf(playlist.location)
+            val songs = PlaylistSource.songsOf(playlist.id)
                     .map { songWithID ->
-                        ExportedSongs.from(songWithID.song)
+                        ExportedSong(songWithID.song.toSong())
                     }
             internalPlaylists.add(
                 ExportedInternalPlaylist(
@@ -29,21 +34,21 @@ object InternalPlaylistBackup : AbstractBackupHandler(2) {
         }
         val data = ExportedInternalPlaylists(0, internalPlaylists)
         // Export and import must use the same filename for import to find this backup.
-        return exportJson(
-            context, serializer = ExportedInternalPlaylists.serializer(), data = data,
-            filename = "InternalDatabasePlaylists",
+        return exportBackup(
+            context, dataSerializer = ExportedInternalPlaylists.serializer(), data = data,
+            outputFilename = "InternalDatabasePlaylists",
         )
     }
 
     override suspend fun `import`(
         context: Context,
         source: BackupSource,
-    ): Any? {
+    ): Boolean {
         // When nothing can be read, import returns false without inserting anything or sending the
         // broadcast.
-        val data: ExportedInternalPlaylists = importJson(
+        val data: ExportedInternalPlaylists = importBackup(
             context, serializer = ExportedInternalPlaylists.serializer(), source = source,
-            filename = "InternalDatabasePlaylists",
+            name = "InternalDatabasePlaylists",
         ) ?: return false
         data.playlists.forEach { playlist ->
             DatabasePlaylistWriter.insertPlaylist(
@@ -53,7 +58,7 @@ object InternalPlaylistBackup : AbstractBackupHandler(2) {
                     // Songs whose path cannot be resolved are dropped, so the playlist is still
                     // inserted with fewer songs, possibly none.
                     playlist.songs.forEach { song ->
-                        SongsDelegate.path(context, song.path, true)?.let { add(it) }
+                        (SongsDelegate.INSTANCE as ISongs).path(context, song.path, true)?.let { add(it) }
                     }
                 },
                 playlist.dateAdded,

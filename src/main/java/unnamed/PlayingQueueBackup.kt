@@ -1,25 +1,29 @@
 package unnamed
 
 import android.content.Context
+import okio.Source
+import okio.Source as BackupSource
 import org.koin.core.context.GlobalContext
 import player.phonograph.model.Song
+import player.phonograph.model.backup.BackupItemExecutor
+import player.phonograph.model.repo.loader.ISongs
 import player.phonograph.model.backup.ExportedPlayingQueue
 import player.phonograph.model.backup.ExportedSong
 
-class PlayingQueueBackup(index: Int) : AbstractBackupHandler(index) {
-    override suspend fun export(context: Context): Boolean {
+class PlayingQueueBackup(index: Int) : BackupItemExecutor {
+    override suspend fun export(context: Context): Source? {
         val queueManager = GlobalContext.get().get<ContextSetup>()
         val current = queueManager.queue("original_playing_queue")
         val list = mutableListOf<ExportedSong>()
         val iterator = current.iterator()
         while (iterator.hasNext()) {
-            list.add(toExportedSong(iterator.next()))
+            list.add(ExportedSong(iterator.next()))
         }
         val current2 = queueManager.queue("playing_queue")
         val list2 = mutableListOf<ExportedSong>()
         val iterator2 = current2.iterator()
         while (iterator2.hasNext()) {
-            list2.add(toExportedSong(iterator2.next()))
+            list2.add(ExportedSong(iterator2.next()))
         }
         // Argument order matters: list2 holds "playing_queue" and list holds
         // "original_playing_queue".
@@ -40,14 +44,14 @@ class PlayingQueueBackup(index: Int) : AbstractBackupHandler(index) {
         for (songResolved in exportedPlayingQueue.playingQueue) {
             // Songs whose path no longer resolves are dropped, so restored queues can be shorter
             // than the exported ones.
-            val song = SongsDelegate.path(context, songResolved.path, true)
+            val song = (SongsDelegate.INSTANCE as ISongs).path(context, songResolved.path, true)
             if (song != null) {
                 destination.add(song)
             }
         }
         val destination2 = mutableListOf<Song>()
         for (songResolved in exportedPlayingQueue.originalPlayingQueue) {
-            val song = SongsDelegate.path(context, songResolved.path, true)
+            val song = (SongsDelegate.INSTANCE as ISongs).path(context, songResolved.path, true)
             if (song != null) {
                 destination2.add(song)
             }
@@ -57,19 +61,11 @@ class PlayingQueueBackup(index: Int) : AbstractBackupHandler(index) {
         synchronized(queueManager) {
             queueManager.setQueues(destination, destination2)
             val queueHolder = GlobalContext.get().get<ApplicationSetup>()
-            val current = queueHolder.queueState
-            // The old state and position are captured before queueState is replaced so the posted
-            // runnable receives them.
+            val current = queueHolder.queue
+            // The old position is captured before the queues are replaced, and kept where it
+            // still fits.
             val position = current.position
-            queueHolder.queueState = UiHelpers.restoreQueueState(queueHolder.source)
-            queueHolder.handler.post(
-                Runnable2(
-                    current,
-                    queueHolder,
-                    position,
-                    false,
-                ),
-            )
+            queueHolder.restoreQueues(store = queueManager, position = position)
         }
         return true
     }

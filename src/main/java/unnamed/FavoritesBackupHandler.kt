@@ -1,15 +1,21 @@
 package unnamed
 
 import android.content.Context
+import okio.Source as BackupEntry
+import okio.Source as BackupSource
+import player.phonograph.model.backup.BackupItemExecutor
 import player.phonograph.model.backup.ExportedFavorites
+import player.phonograph.model.backup.ExportedSong
 import player.phonograph.model.backup.ExportedPlaylist
 import player.phonograph.model.playlist.FilePlaylistLocation
+import player.phonograph.model.repo.loader.IFavoriteTracks
+import player.phonograph.model.repo.loader.ISongs
 
-object FavoritesBackupHandler : AbstractBackupHandler(2) {
+object FavoritesBackupHandler : BackupItemExecutor {
 
     override suspend fun export(context: Context): BackupEntry? {
-        val favSongs = FavoriteTracksDelegate.all(context)
-        val favoriteSong = favSongs.map { it.toExportedSong() }
+        val favSongs = (FavoriteTracksDelegate.INSTANCE as IFavoriteTracks).all(context)
+        val favoriteSong = favSongs.map { ExportedSong(it) }
 
         val favPlaylists = PinnedPlaylistsDelegate.all(context)
         val pinedPlaylist = favPlaylists.map {
@@ -42,20 +48,20 @@ object FavoritesBackupHandler : AbstractBackupHandler(2) {
 
         // Songs whose stored path no longer resolves are dropped without notice.
         val favoriteSong = backup.favoriteSong.mapNotNull {
-            SongsDelegate.path(context, it.path, true)
+            (SongsDelegate.INSTANCE as ISongs).path(context, it.path, true)
         }
         // Import replaces the existing favorites rather than merging with them. Listeners are
         // notified only after the new list is written.
-        FavoriteTracksDelegate.clearAll(context)
-        FavoriteTracksDelegate.add(context, ItemList(favoriteSong))
+        (FavoriteTracksDelegate.INSTANCE as IFavoriteTracks).clearAll(context)
+        (FavoriteTracksDelegate.INSTANCE as IFavoriteTracks).add(context, favoriteSong)
         context.sendBroadcast("player.phonograph.favorites_changed")
 
         // Playlists that can no longer be loaded from their path are skipped.
         val pinedPlaylist = backup.pinedPlaylist.mapNotNull {
-            PlaylistLoader.fromPath(context, it.path)
+            MediaStorePlaylists.findByPath(context, it.path)
         }
         PinnedPlaylistsDelegate.clearAll(context)
-        PinnedPlaylistsDelegate.add(context, ItemList(pinedPlaylist))
+        PinnedPlaylistsDelegate.add(context, pinedPlaylist)
         context.sendBroadcast("player.phonograph.playlists_changed")
 
         return true
