@@ -6,10 +6,13 @@ import android.view.Menu
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import player.phonograph.App
 import player.phonograph.model.Album
 import player.phonograph.model.Artist
 import player.phonograph.model.Genre
@@ -25,6 +28,22 @@ import player.phonograph.ui.modules.playlist.dialogs.RenamePlaylistDialogActivit
 import player.phonograph.model.repo.loader.ISongs
 import player.phonograph.plus.R
 import kotlin.random.Random
+
+/** [SongMenuItemAction]'s scope for its background work: the activity's lifecycle, else the app's. */
+fun coroutineScopeOf(context: Context): CoroutineScope =
+    (context as? LifecycleOwner)?.lifecycleScope ?: (context.applicationContext as? App)?.appScope ?: CoroutineScope(Dispatchers.Main)
+
+/** [SongMenuItemAction]'s "go to artist": the song's artist's screen. */
+fun runSongTask(context: Context, song: Song) = context.startActivity(ArtistDetailActivity.launchIntent(context, song.artistId))
+
+/** [SongMenuItemAction]'s "go to album". */
+fun goToAlbumDetail(context: Context, albumId: Long) = context.startActivity(AlbumDetailActivity.launchIntent(context, albumId))
+
+/** [SongMenuItemAction]'s "add to playlist": [songs] offered to the playlists ([addToPlaylist]). */
+fun collectSongsInLifecycle(context: Context, songs: List<Song>): Boolean {
+    if (context is FragmentActivity) addToPlaylist(context, songs)
+    return true
+}
 
 /** Plays [songs] shuffled, from a random one; false when there is nothing to play. */
 fun playShuffled(songs: List<Song>): Boolean =
@@ -45,8 +64,9 @@ fun shuffleAll(onClick: () -> Unit, owner: FragmentActivity, context: Context): 
 
 /**
  * A song row's menu, the entries that `SongMenuBinder` (src/pending) adds directly: play next, add
- * to playing queue, add to playlist, go to album, go to artist, details (the tag browser); its
- * "more" submenu is still missing.
+ * to playing queue, add to playlist, go to album, go to artist, details (the tag browser); then
+ * the "more" submenu that `ActionDispatcher2` (src/pending) adds: share, tag editor, set as
+ * ringtone, add to blacklist, delete. The entries after the first two run [SongMenuItemAction].
  */
 object SongMenu {
     fun populate(menu: Menu, activity: FragmentActivity, song: Song) {
@@ -58,23 +78,18 @@ object SongMenu {
             SongMenuAction(song, 0).invoke(it)
             added(activity, song)
         }
-        fun open(id: Int, @StringRes label: Int, intent: () -> Intent) = menu.add(Menu.NONE, id, Menu.NONE, label).setOnMenuItemClickListener {
-            activity.startActivity(intent())
-            true
-        }
-        menu.add(Menu.NONE, R.id.action_add_to_playlist, Menu.NONE, R.string.action_add_to_playlist).setOnMenuItemClickListener {
-            addToPlaylist(activity, listOf(song))
-            true
-        }
-        open(R.id.action_go_to_album, R.string.action_go_to_album) { AlbumDetailActivity.launchIntent(activity, song.albumId) }
-        open(R.id.action_go_to_artist, R.string.action_go_to_artist) { ArtistDetailActivity.launchIntent(activity, song.artistId) }
-        menu.add(Menu.NONE, R.id.action_details, Menu.NONE, R.string.action_details).setOnMenuItemClickListener {
-            TagBrowserActivity.launch(activity, song.data)
-            true
-        }
-        menu.add(R.string.action_share).setOnMenuItemClickListener { shareSong(activity, song); true }
-        menu.add(R.string.action_delete_from_device).setOnMenuItemClickListener { showAddDeleteDialog(activity, listOf(song)) }
-        menu.add(Menu.NONE, Menu.NONE, Menu.NONE, R.string.action_add_to_black_list).setOnMenuItemClickListener { addToBlacklist(activity, song) }
+        fun Menu.action(@StringRes label: Int, kind: Int, id: Int = Menu.NONE) =
+            add(Menu.NONE, id, Menu.NONE, label).setOnMenuItemClickListener { SongMenuItemAction(song, activity, kind).invoke(it) as Boolean }
+        menu.action(R.string.action_add_to_playlist, 5, R.id.action_add_to_playlist)
+        menu.action(R.string.action_go_to_album, 6, R.id.action_go_to_album)
+        menu.action(R.string.action_go_to_artist, 3, R.id.action_go_to_artist)
+        menu.action(R.string.action_details, 4, R.id.action_details)
+        val more = menu.addSubMenu(R.string.action_more)
+        more.action(R.string.action_share, 1)
+        more.action(R.string.action_tag_editor, 2)
+        more.action(R.string.action_set_as_ringtone, 0)
+        more.action(R.string.action_add_to_black_list, 7)
+        more.action(R.string.action_delete_from_device, 8)
     }
 
     private fun added(context: Context, song: Song): Boolean {

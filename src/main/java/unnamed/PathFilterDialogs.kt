@@ -3,23 +3,18 @@ package unnamed
 import android.content.Context
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import player.phonograph.model.Song
 import player.phonograph.plus.R
 import java.io.File
 
-/**
- * The song menu's "Add to blacklist", the branch (kind 7) of `SongMenuItemAction`, which stays in
- * src/pending as a merged lambda: the song's folder or a folder above it is chosen
- * (`DialogClickListener` kind 4), confirmed (its default kind) and added to the blacklist.
- * A song without a path shows nothing but counts as handled.
- */
-fun addToBlacklist(context: Context, song: Song): Boolean {
-    val folder = song.data.dropLastWhile { it != '/' }
-    if (folder.isNotBlank()) chooseFolderToBlacklist(context, folder)
-    return true
-}
+/** [SongMenuItemAction]'s "add to blacklist" gets the song's folder as written, less a trailing '/'. */
+fun normalizePath(path: String): String = File(path).path
 
-private fun chooseFolderToBlacklist(context: Context, folder: String) {
+/**
+ * The song menu's "Add to blacklist" (kind 7 of [SongMenuItemAction]): the song's [folder] or a
+ * folder above it is chosen (`DialogClickListener` kind 4), confirmed (its default kind) and added
+ * to the blacklist; the task of `UiHelpers5.showMessage` (a merged class that stays in src/pending).
+ */
+fun showMessage(context: Context, folder: String) {
     // the folder first, then each folder above it up to the root's child
     val paths = generateSequence(File(folder)) { it.parentFile }.map { it.path }.filter { it != "/" }.toList()
     var chosen = paths.first()

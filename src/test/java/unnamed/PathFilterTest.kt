@@ -7,6 +7,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.room.MultiInstanceInvalidationService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -77,7 +78,10 @@ class PathFilterTest {
         val activity = Robolectric.buildActivity(TestActivity::class.java).setup().get()
         val neon = MediaStoreSongLoader.all(context).first { it.title == "Neon" && "/city/" in it.data }
         // the song menu's entry: its folder is offered first, then the folders above it
-        addToBlacklist(activity, neon)
+        val menu = MenuBuilder(activity)
+        SongMenu.populate(menu, activity, neon)
+        val more = (0 until menu.size()).map(menu::getItem).single { it.hasSubMenu() }.subMenu!!
+        menu.performItemAction((0 until more.size()).map(more::getItem).single { it.title == activity.getString(R.string.action_add_to_black_list) }, 0)
         idle()
         assertEquals(File(folder, "city").path, dialog().listView.adapter.getItem(0))
         click(AlertDialog.BUTTON_POSITIVE)

@@ -1,13 +1,21 @@
 package unnamed
 
+import android.app.AppOpsManager
 import android.content.ContentResolver
+import android.content.ContentUris
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
+import android.os.Process
+import android.media.RingtoneManager
+import android.provider.MediaStore
+import android.provider.Settings
+import androidx.appcompat.view.menu.MenuBuilder
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.IntentCompat
@@ -81,5 +89,33 @@ class SongActionsTest {
         }
         assertEquals(songs - song, library())
         assertFalse(lyrics.exists())
+    }
+
+    /** Chooses [title] in the "more" submenu of [song]'s menu. */
+    private fun chooseMore(song: Song, title: Int) {
+        val menu = MenuBuilder(activity)
+        SongMenu.populate(menu, activity, song)
+        val more = (0 until menu.size()).map(menu::getItem).single { it.hasSubMenu() }.subMenu!!
+        assertTrue(menu.performItemAction((0 until more.size()).map(more::getItem).single { it.title == activity.getString(title) }, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun setAsRingtoneAsksForTheSettingsPermissionThenSetsTheSong() {
+        val appOps = shadowOf(activity.getSystemService(AppOpsManager::class.java))
+        appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), activity.packageName, AppOpsManager.MODE_ERRORED)
+        chooseMore(songs[0], R.string.action_set_as_ringtone)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.title_dialog_ringtone), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+
+        appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), activity.packageName, AppOpsManager.MODE_ALLOWED)
+        chooseMore(songs[0], R.string.action_set_as_ringtone)
+        assertEquals(
+            ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external"), songs[0].id),
+            RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE)
+        )
     }
 }

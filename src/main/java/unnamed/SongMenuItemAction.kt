@@ -2,10 +2,13 @@ package unnamed
 
 import android.content.ContentUris
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.media.RingtoneManager
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.MenuItem
+import androidx.appcompat.app.AlertDialog.Builder as SwitchableHolder
 import androidx.fragment.app.FragmentActivity
 import java.util.Collections
 import kotlinx.coroutines.launch
@@ -30,13 +33,14 @@ class SongMenuItemAction(val song: Song, val context: Context, val kind: Int): F
                 SwitchableHolder(context).also {
                     it.setTitle(R.string.title_dialog_ringtone)
                     it.setMessage(R.string.title_dialog_ringtone)
-                    it.setNegativeButton(android.R.string.cancel, SettingsClickListener(7))
-                    it.setPositiveButton(android.R.string.ok, SettingsDialogClickListener(context, 1))
-                }.build().setOnShowListener(DialogShowListener(0))
+                    it.setNegativeButton(android.R.string.cancel, null)
+                    // SettingsDialogClickListener's mode 1 (a merged class that stays in src/pending)
+                    it.setPositiveButton(android.R.string.ok) { _, _ -> context.startActivity(Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.packageName))) }
+                }.create().apply { setOnShowListener(DialogShowListener(0)) }.show()
             } else {
                 // Builds the external MediaStore audio URI from this song's id.
                 val uri = ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external"), song.id)
-                RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM, uri)
+                RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, uri)
             }
             true
         }
