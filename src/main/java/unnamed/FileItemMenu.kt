@@ -50,7 +50,7 @@ object FileItemMenu : MenuProvider {
         if (!item.isDirectory) add(Menu.NONE, R.string.action_share, 0)
         // The path filter's "from the file menus": the entry's folder, or one above it.
         menu.add(Menu.NONE, Menu.NONE, Menu.NONE, R.string.action_add_to_black_list).setOnMenuItemClickListener {
-            chooseFolderToBlacklist(activity, if (item.isDirectory) item.path else item.file.parent.orEmpty())
+            showMessage(activity, if (item.isDirectory) item.path else item.file.parent.orEmpty())
             true
         }
     }

@@ -3,28 +3,19 @@ package unnamed
 import android.content.Context
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import player.phonograph.model.Song
 import player.phonograph.plus.R
 import java.io.File
 import kotlin.jvm.internal.Ref
 
-/**
- * The song menu's "Add to blacklist", the branch (kind 7) of `SongMenuItemAction`, which stays in
- * src/pending as a merged lambda: the song's folder or a folder above it is chosen, confirmed and
- * added to the blacklist ([chooseFolderToBlacklist]).
- * A song without a path shows nothing but counts as handled.
- */
-fun addToBlacklist(context: Context, song: Song): Boolean {
-    val folder = song.data.dropLastWhile { it != '/' }
-    if (folder.isNotBlank()) chooseFolderToBlacklist(context, folder)
-    return true
-}
+/** [SongMenuItemAction]'s "add to blacklist" gets the song's folder as written, less a trailing '/'. */
+fun normalizePath(path: String): String = File(path).path
 
 /**
- * Offers [folder] and each folder above it (`DialogClickListener` kind 4); OK asks to confirm the one
- * chosen (its last kind), which is then blacklisted (also the file menu's entry).
+ * The song menu's "Add to blacklist" (kind 7 of [SongMenuItemAction]): the song's [folder] or a
+ * folder above it is chosen (`DialogClickListener` kind 4), confirmed (its default kind) and added
+ * to the blacklist; the task of `UiHelpers5.showMessage` (a merged class that stays in src/pending).
  */
-fun chooseFolderToBlacklist(context: Context, folder: String) {
+fun showMessage(context: Context, folder: String) {
     // the folder first, then each folder above it up to the root's child
     val paths = generateSequence(File(folder)) { it.parentFile }.map { it.path }.filter { it != "/" }.toCollection(ArrayList())
     val chosen = Ref.ObjectRef<Any>().apply { element = paths.first() }
