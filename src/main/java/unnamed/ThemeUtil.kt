@@ -13,20 +13,21 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import com.google.android.material.color.MaterialColors
 import player.phonograph.plus.R
 
 object ThemeUtil {
 
-    /** The primary color of [context]'s theme, or the Material default primary if it sets none. */
+    /** The theme's primary color: the "primary_color" setting (chosen in the theme settings). */
     @JvmStatic
     @ColorInt
-    fun themeColor(context: Context): Int =
-        MaterialColors.getColor(
-            context,
-            androidx.appcompat.R.attr.colorPrimary,
-            ContextCompat.getColor(context, com.google.android.material.R.color.design_default_color_primary)
-        )
+    fun themeColor(context: Context): Int = SettingStore(context).get(PRIMARY_COLOR).data as Int
+
+    /** The theme's colors that the theme settings choose, by key ([ColorModeFragment]'s mode). */
+    @JvmField
+    val PRIMARY_COLOR = SettingEntry(SettingKey("primary_color"), DefaultValueProvider3(10))
+
+    @JvmField
+    val ACCENT_COLOR = SettingEntry(SettingKey("accent_color"), DefaultValueProvider3(12))
 
     @JvmStatic
     fun isNightMode(resources: Resources): Boolean = isDarkMode(resources.configuration)
@@ -53,15 +54,10 @@ object ThemeUtil {
     fun iconColor(context: Context): Int =
         resolveColor(context, android.R.attr.textColorSecondary, R.color.default_text_color_secondary)
 
-    /** The accent (secondary) color of [context]'s theme. */
+    /** The theme's accent (secondary) color: the "accent_color" setting. */
     @JvmStatic
     @ColorInt
-    fun accentColor(context: Context): Int =
-        MaterialColors.getColor(
-            context,
-            com.google.android.material.R.attr.colorSecondary,
-            ContextCompat.getColor(context, com.google.android.material.R.color.design_default_color_secondary)
-        )
+    fun accentColor(context: Context): Int = SettingStore(context).get(ACCENT_COLOR).data as Int
 
     /** The drawable [res], tinted with [color]. */
     @JvmStatic

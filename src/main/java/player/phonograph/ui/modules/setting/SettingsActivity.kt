@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.LocaleListCompat
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.plus.R
+import unnamed.DefaultThemed
 import unnamed.HomeTabConfigSerializer
 import unnamed.LocalePreferences
 import unnamed.MusicLibrarySettings
@@ -54,6 +55,7 @@ import unnamed.SerializedSetting
 import unnamed.SettingStore
 import unnamed.SettingsCategoriesContent
 import unnamed.ThemeActivity
+import unnamed.ThemeFragment
 import unnamed.ThemeUtil
 import java.util.Locale
 
@@ -67,7 +69,7 @@ class SettingsActivity : ThemeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            MaterialTheme(colors = if (ThemeUtil.isNightMode(resources)) darkColors() else lightColors()) {
+            DefaultThemed {
                 SettingsScreen()
             }
         }
@@ -181,6 +183,10 @@ private fun SettingsPage(route: String, onClearAll: () -> Unit) {
             }
             LanguageRow()
             PagesConfigRow()
+            PreferenceItems.PreferenceRow(stringResource(R.string.pref_header_colors), null, {
+                (context as SettingsActivity).supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, ThemeFragment()).addToBackStack(null).commit()
+            })
         }
         "content" -> {
             SelectionRow(

@@ -196,6 +196,6 @@ public final class MonetColorPalette {
 
     @Override
     public final String toString() {
-        return StringHelper.concat("MonetColorPalette(value=", this.value, ")");
+        return "MonetColorPalette(value=" + this.value + ")";
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 
-class MonetPaletteSheet : ComposeDialogFragment() {
+class MonetPaletteSheet : ComposableBase() {
 
     lateinit var mode: PaletteMode
 
@@ -30,7 +30,7 @@ class MonetPaletteSheet : ComposeDialogFragment() {
 
     @RequiresApi(Build.VERSION_CODES.S)
     @Composable
-    fun showPalette(monetPalette: MonetColorPalette, onSelected: Action) {
+    fun showPalette(monetPalette: MonetColorPalette, onSelected: (MonetColorPalette) -> Unit) {
         val context = LocalContext.current
         // Built once for this composition without keys, so these system colors are not read again
         // while the sheet stays shown.
@@ -67,11 +67,11 @@ class MonetPaletteSheet : ComposeDialogFragment() {
      * Branches follow the declaration order of PaletteMode, so reordering its constants would pair
      * each mode with a different preference key and default.
      */
-    fun preferenceSetting(): PreferenceSetting = when (mode.ordinal) {
-        0 -> PreferenceSetting(PreferenceKey("primary_color_monet_palette"), DefaultValueProvider(4))
-        1 -> PreferenceSetting(PreferenceKey("accent_color_monet_palette"), DefaultValueProvider(3))
-        2 -> PreferenceSetting(PreferenceKey("primary_color_monet_palette_for_night"), DefaultValueProvider(1))
-        3 -> PreferenceSetting(PreferenceKey("accent_color_monet_palette_for_night"), DefaultValueProvider(11))
+    fun preferenceSetting(): SettingEntry<Any> = when (mode.ordinal) {
+        0 -> SettingEntry(SettingKey("primary_color_monet_palette"), DefaultValueProvider3(4))
+        1 -> SettingEntry(SettingKey("accent_color_monet_palette"), DefaultValueProvider3(3))
+        2 -> SettingEntry(SettingKey("primary_color_monet_palette_for_night"), DefaultValueProvider3(1))
+        3 -> SettingEntry(SettingKey("accent_color_monet_palette_for_night"), DefaultValueProvider3(11))
         else -> throw NoWhenBranchMatchedException()
     }
 }

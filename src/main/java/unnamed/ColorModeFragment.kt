@@ -3,7 +3,7 @@ package unnamed
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 
-class ColorModeFragment : BaseFragment {
+class ColorModeFragment : ComposableBase {
 
     lateinit var mode: String
 

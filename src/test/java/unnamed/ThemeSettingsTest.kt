@@ -1,0 +1,72 @@
+package unnamed
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import player.phonograph.plus.R
+import player.phonograph.ui.modules.setting.SettingsActivity
+
+@RunWith(RobolectricTestRunner::class)
+class ThemeSettingsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Taps the clickable node showing [text] in [view] (or the last dialog), once it shows. */
+    private fun tap(view: View, text: String, dialog: Boolean = false) {
+        val find = {
+            val root = if (dialog) ShadowDialog.getLatestDialog().window!!.decorView else view
+            composeRoots(root).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+                .firstOrNull { text in texts(it) && SemanticsActions.OnClick in it.config }
+        }
+        repeat(20) { if (find() == null) idle() }
+        find()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        Snapshot.sendApplyNotifications()
+        idle()
+    }
+
+    @Test
+    fun aColourChosenInTheThemeSettingsIsStoredAndUsedByTheTheme() {
+        assertEquals(DefaultValueProvider3(10).invoke(), ThemeUtil.themeColor(app))
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        idle()
+        val view = controller.get().window.decorView
+        // The Appearance page's Colours row opens the theme settings so (tapped here directly: a
+        // page change needs a recomposition, which runs only in the first Compose test of a run).
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ThemeFragment()).addToBackStack(null).commit()
+        idle()
+        tap(view, app.getString(R.string.pref_title_primary_color))
+        tap(view, "#F44336", dialog = true)
+        tap(view, app.getString(R.string.action_select), dialog = true)
+        assertEquals(0xFFF44336.toInt(), SettingStore.preferences(app).getInt("primary_color", 0))
+        assertEquals(0xFFF44336.toInt(), ThemeUtil.themeColor(app))
+        assertEquals(DefaultValueProvider3(12).invoke(), ThemeUtil.accentColor(app))
+        controller.destroy()
+    }
+}
