@@ -25,7 +25,7 @@ class ApiClientFactory(val context: Context, val kind: Int) {
     /** [baseUrl] on the host that the [ApiEndpoints.HOST_SETTING] setting names, if any. */
     fun baseUrl(baseUrl: String): HttpUrl {
         val url = baseUrl.toHttpUrl()
-        val host = SettingStore.preferences(context).getString(ApiEndpoints.HOST_SETTING, null)
+        val host = PreferenceStore.preferences(context).getString(ApiEndpoints.HOST_SETTING, null)
             ?.takeIf { it.isNotBlank() }?.toHttpUrl() ?: return url
         return url.newBuilder().scheme(host.scheme).host(host.host).port(host.port).build()
     }

@@ -27,7 +27,7 @@ sealed class ShortcutType(val id: String) {
  * shortcut type extra in its intent.
  */
 fun buildAppShortcuts(context: Context): ArrayList<ShortcutInfo> {
-    val isColoredIcon = SettingStore.preferences(context).getBoolean("colored_app_shortcuts", true)
+    val isColoredIcon = PreferenceStore.preferences(context).getBoolean("colored_app_shortcuts", true)
 
     val shortcutTypes = listOf(
         ShortcutType.LastAddedShortcut,

@@ -9,11 +9,11 @@ import android.content.res.Resources;
  * through {@link #store}.
  */
 public abstract class BasePreferences {
-    protected final SettingStore store;
+    protected final PreferenceStore store;
     protected final Resources resources;
 
     protected BasePreferences(Context context) {
-        this.store = new SettingStore(context);
+        this.store = new PreferenceStore(context);
         this.resources = context.getResources();
     }
 

@@ -11,6 +11,6 @@ class CheckedListener(
     private val kind: Int,
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        SettingStore(checkBox.context).set(SettingStore.SLEEP_TIMER_FINISH_SONG, isChecked)
+        PreferenceStore(checkBox.context).set(PreferenceStore.SLEEP_TIMER_FINISH_SONG, isChecked)
     }
 }

@@ -84,8 +84,8 @@ public final class EdgeToEdgeHelper {
         if (current == null) {
             SystemBarsImpl created;
             synchronized (this) {
-                boolean forceEdgeToEdge = (Boolean) new SettingStore(activity)
-                        .get(new SettingEntry(new SettingKey("force_enable_edge_to_edge"), new BooleanDefault(4)))
+                boolean forceEdgeToEdge = (Boolean) new PreferenceStore(activity)
+                        .get(new ResultPair2(new PreferenceKey2("force_enable_edge_to_edge"), new BooleanDefault(4)))
                         .getData();
                 int sdk = Build.VERSION.SDK_INT;
                 // API 35 and above always get Api35SystemBars. API 30 to 34 get it only when

@@ -22,7 +22,7 @@ public final class FavoriteTracksDelegate extends Delegated implements IFavorite
         // The stored "use_legacy_favorite_playlist_impl" flag selects the implementation. When it
         // is true, a new MediaStoreFavoriteTracks is used; otherwise the shared
         // FavoriteTracksRepository is used. The read value is unboxed, so it must not be null.
-        return (Boolean) new SettingStore(context).get(new SettingEntry(new SettingKey("use_legacy_favorite_playlist_impl"), new BooleanDefault(4))).getData() ?
+        return (Boolean) new PreferenceStore(context).get(new ResultPair2(new PreferenceKey2("use_legacy_favorite_playlist_impl"), new BooleanDefault(4))).getData() ?
                new MediaStoreFavoriteTracks() :
                FavoriteTracksRepository.INSTANCE;
     }

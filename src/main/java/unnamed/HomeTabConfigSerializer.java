@@ -17,8 +17,8 @@ public final class HomeTabConfigSerializer extends SerializedSetting {
      */
     public static final HomeTabConfigSerializer HOME_TAB_CONFIG = new HomeTabConfigSerializer(
             8,
-            new SettingEntry(
-                    new SettingKey("home_tab_config"),
+            new ResultPair2(
+                    new PreferenceKey2("home_tab_config"),
                     () -> ""
             ),
             (Function0) PagesConfig::defaultConfig

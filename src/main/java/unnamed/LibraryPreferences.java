@@ -65,24 +65,24 @@ public final class LibraryPreferences extends BasePreferences {
 
     @Override
     public final int getGridSize() {
-        SettingValue entry;
+        DataStore2 entry;
         switch (this.title) {
             case 0:
                 // Landscape and portrait use separate keys, so a size set in one orientation
                 // leaves the other unchanged. The key and default here must match those in
                 // setGridSize.
                 if (Dispatchers2.isLandscape(this.resources)) {
-                    entry = this.store.get(new SettingEntry(new SettingKey("genre_grid_size_land"), new DefaultValueProvider3(20)));
+                    entry = this.store.get(new ResultPair2(new PreferenceKey2("genre_grid_size_land"), new DefaultValueProvider3(20)));
                 } else {
-                    entry = this.store.get(new SettingEntry(new SettingKey("genre_grid_size"), new DefaultValueProvider3(23)));
+                    entry = this.store.get(new ResultPair2(new PreferenceKey2("genre_grid_size"), new DefaultValueProvider3(23)));
                 }
                 // The stored value is read as a Number and narrowed to int.
                 return ((Number) entry.getData()).intValue();
             default:
                 if (Dispatchers2.isLandscape(this.resources)) {
-                    entry = this.store.get(new SettingEntry(new SettingKey("playlist_grid_size_land"), new DefaultValueProvider3(23)));
+                    entry = this.store.get(new ResultPair2(new PreferenceKey2("playlist_grid_size_land"), new DefaultValueProvider3(23)));
                 } else {
-                    entry = this.store.get(new SettingEntry(new SettingKey("playlist_grid_size"), new DefaultValueProvider3(17)));
+                    entry = this.store.get(new ResultPair2(new PreferenceKey2("playlist_grid_size"), new DefaultValueProvider3(17)));
                 }
                 return ((Number) entry.getData()).intValue();
         }
@@ -125,10 +125,10 @@ public final class LibraryPreferences extends BasePreferences {
             case 0:
                 // The getter and the setter must build the same key and default, or they would
                 // read and write different entries.
-                watcherRegistry = new SortRequest(new SortOption(new SettingEntry(new SettingKey("genre_sort_mode"), new DefaultValueProvider3(8)), 1));
+                watcherRegistry = new SortRequest(new SortOption(new ResultPair2(new PreferenceKey2("genre_sort_mode"), new DefaultValueProvider3(8)), 1));
                 break;
             default:
-                watcherRegistry = new SortRequest(new SortOption(new SettingEntry(new SettingKey("playlist_sort_mode"), new DefaultValueProvider3(6)), 1));
+                watcherRegistry = new SortRequest(new SortOption(new ResultPair2(new PreferenceKey2("playlist_sort_mode"), new DefaultValueProvider3(6)), 1));
                 break;
         }
         return (SortMode) this.store.get(watcherRegistry).getData();
@@ -166,10 +166,10 @@ public final class LibraryPreferences extends BasePreferences {
         switch (this.title) {
             case 0:
                 // This must stay identical to the request built in getSortMode.
-                watcherRegistry = new SortRequest(new SortOption(new SettingEntry(new SettingKey("genre_sort_mode"), new DefaultValueProvider3(8)), 1));
+                watcherRegistry = new SortRequest(new SortOption(new ResultPair2(new PreferenceKey2("genre_sort_mode"), new DefaultValueProvider3(8)), 1));
                 break;
             default:
-                watcherRegistry = new SortRequest(new SortOption(new SettingEntry(new SettingKey("playlist_sort_mode"), new DefaultValueProvider3(6)), 1));
+                watcherRegistry = new SortRequest(new SortOption(new ResultPair2(new PreferenceKey2("playlist_sort_mode"), new DefaultValueProvider3(6)), 1));
                 break;
         }
         this.store.get(watcherRegistry).set(sortMode);
@@ -183,18 +183,18 @@ public final class LibraryPreferences extends BasePreferences {
                 // is chosen from the orientation at the moment of writing.
                 if (gridSize > 0) {
                     if (Dispatchers2.isLandscape(this.resources)) {
-                        this.store.get(new SettingEntry(new SettingKey("genre_grid_size_land"), new DefaultValueProvider3(20))).set(gridSize);
+                        this.store.get(new ResultPair2(new PreferenceKey2("genre_grid_size_land"), new DefaultValueProvider3(20))).set(gridSize);
                     } else {
-                        this.store.get(new SettingEntry(new SettingKey("genre_grid_size"), new DefaultValueProvider3(23))).set(gridSize);
+                        this.store.get(new ResultPair2(new PreferenceKey2("genre_grid_size"), new DefaultValueProvider3(23))).set(gridSize);
                     }
                 }
                 break;
             default:
                 if (gridSize > 0) {
                     if (Dispatchers2.isLandscape(this.resources)) {
-                        this.store.get(new SettingEntry(new SettingKey("playlist_grid_size_land"), new DefaultValueProvider3(23))).set(gridSize);
+                        this.store.get(new ResultPair2(new PreferenceKey2("playlist_grid_size_land"), new DefaultValueProvider3(23))).set(gridSize);
                     } else {
-                        this.store.get(new SettingEntry(new SettingKey("playlist_grid_size"), new DefaultValueProvider3(17))).set(gridSize);
+                        this.store.get(new ResultPair2(new PreferenceKey2("playlist_grid_size"), new DefaultValueProvider3(17))).set(gridSize);
                     }
                 }
                 break;

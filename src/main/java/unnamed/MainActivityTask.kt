@@ -27,7 +27,7 @@ class MainActivityTask(
                     }
                     // Reached only after a successful fetch, so a failed fetch keeps the previous
                     // check time.
-                    SettingStore(activity).set(LAST_CHECK_UPGRADE_TIME, System.currentTimeMillis())
+                    PreferenceStore(activity).set(LAST_CHECK_UPGRADE_TIME, System.currentTimeMillis())
                 }
             }
 

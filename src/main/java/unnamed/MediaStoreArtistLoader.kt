@@ -41,10 +41,10 @@ object MediaStoreArtistLoader : IArtists {
             return emptyList()
         } else {
             // The saved "artist_sort_mode" preference is read only when there are songs to group.
-            val sortMode = SettingStore(context).get(
+            val sortMode = PreferenceStore(context).get(
                 SortRequest(
                     SortOption(
-                        SettingEntry(SettingKey("artist_sort_mode"), DefaultValueProvider3(0)),
+                        ResultPair2(PreferenceKey2("artist_sort_mode"), DefaultValueProvider3(0)),
                         1,
                     ),
                 ),

@@ -23,11 +23,11 @@ abstract class MigrationRuleBase(val version: Int) {
     companion object {
 
         /** The version code this upgrade was last migrated to; -1 before the first start. */
-        val PREVIOUS_VERSION = SettingEntry(SettingKey("previous_version")) { -1 }
+        val PREVIOUS_VERSION = ResultPair2(PreferenceKey2("previous_version")) { -1 }
 
         /** Runs the [rules] that an upgrade from the stored version to [current] crosses, then stores [current]. */
         fun migrate(context: Context, current: Int, rules: List<MigrationRuleBase>, listener: Listener) {
-            val store = SettingStore(context)
+            val store = PreferenceStore(context)
             val from = store.get(PREVIOUS_VERSION).data
             val due = rules.filter { it.check(from, current) }
             due.forEachIndexed { index, rule ->
@@ -41,7 +41,7 @@ abstract class MigrationRuleBase(val version: Int) {
 
         /** Whether an upgrade is to be migrated; a first start only stores [current]. */
         fun isMigrationNeeded(context: Context, current: Int): Boolean {
-            val store = SettingStore(context)
+            val store = PreferenceStore(context)
             val previous = store.get(PREVIOUS_VERSION).data
             if (previous == -1) store.set(PREVIOUS_VERSION, current)
             return previous in 0 until current

@@ -67,11 +67,11 @@ class MonetPaletteSheet : ComposableBase() {
      * Branches follow the declaration order of PaletteMode, so reordering its constants would pair
      * each mode with a different preference key and default.
      */
-    fun preferenceSetting(): SettingEntry<Any> = when (mode.ordinal) {
-        0 -> SettingEntry(SettingKey("primary_color_monet_palette"), DefaultValueProvider3(4))
-        1 -> SettingEntry(SettingKey("accent_color_monet_palette"), DefaultValueProvider3(3))
-        2 -> SettingEntry(SettingKey("primary_color_monet_palette_for_night"), DefaultValueProvider3(1))
-        3 -> SettingEntry(SettingKey("accent_color_monet_palette_for_night"), DefaultValueProvider3(11))
+    fun preferenceSetting(): ResultPair2<Any> = when (mode.ordinal) {
+        0 -> ResultPair2(PreferenceKey2("primary_color_monet_palette"), DefaultValueProvider3(4))
+        1 -> ResultPair2(PreferenceKey2("accent_color_monet_palette"), DefaultValueProvider3(3))
+        2 -> ResultPair2(PreferenceKey2("primary_color_monet_palette_for_night"), DefaultValueProvider3(1))
+        3 -> ResultPair2(PreferenceKey2("accent_color_monet_palette_for_night"), DefaultValueProvider3(11))
         else -> throw NoWhenBranchMatchedException()
     }
 }

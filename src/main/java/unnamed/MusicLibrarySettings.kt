@@ -15,11 +15,11 @@ object MusicLibrarySettings {
     const val SOURCE_DATABASE = "internal_database"
 
     @JvmField
-    val SOURCE = SettingEntry(SettingKey("music_library_source"), { SOURCE_DATABASE })
+    val SOURCE = ResultPair2(PreferenceKey2("music_library_source"), { SOURCE_DATABASE })
 
     /** Whether the library is read from the app's database (the default) rather than from MediaStore. */
     @JvmStatic
-    fun useDatabase(context: Context): Boolean = SettingStore(context).get(SOURCE).data == SOURCE_DATABASE
+    fun useDatabase(context: Context): Boolean = PreferenceStore(context).get(SOURCE).data == SOURCE_DATABASE
 
     /** The artists of the chosen source (no delegate picks it, unlike songs and albums). */
     fun artists(context: Context): IArtists = if (useDatabase(context)) ArtistLoader else MediaStoreArtistLoader
@@ -28,5 +28,5 @@ object MusicLibrarySettings {
     fun genres(context: Context): IGenres = if (useDatabase(context)) GenreRepository2 else MediaStoreGenreLoader
 
     @JvmStatic
-    fun setSource(context: Context, source: String) = SettingStore(context).get(SOURCE).set(source)
+    fun setSource(context: Context, source: String) = PreferenceStore(context).get(SOURCE).set(source)
 }

@@ -47,7 +47,7 @@ public final class NotificationActionsSetting extends SerializedSetting {
     static {
         // INSTANCE is built before serializerLazy is assigned. Nothing reached from this
         // constructor may decode or encode.
-        INSTANCE = new NotificationActionsSetting(8, new SettingEntry(new SettingKey("notification_actions"), () -> ""), (Function0) NotificationActionsConfigDefaults::defaultConfig);
+        INSTANCE = new NotificationActionsSetting(8, new ResultPair2(new PreferenceKey2("notification_actions"), () -> ""), (Function0) NotificationActionsConfigDefaults::defaultConfig);
         final Function0 provider = () -> JsonKt.Json(Json.Default, builder -> { builder.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
         serializerLazy = LazyKt.lazy(provider);
     }

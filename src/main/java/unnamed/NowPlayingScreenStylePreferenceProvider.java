@@ -16,7 +16,7 @@ import player.phonograph.model.ui.PlayerBaseStyle;
  * serial format that is created on first use.
  */
 public final class NowPlayingScreenStylePreferenceProvider extends SerializedSetting {
-    public static final NowPlayingScreenStylePreferenceProvider INSTANCE = new NowPlayingScreenStylePreferenceProvider(8, new SettingEntry(new SettingKey("now_playing_screen_style"), () -> ""), (Function0) () -> new NowPlayingScreenStyle(PlayerBaseStyle.CARD, new IntMapParcelable(2, MapsKt.emptyMap()), new BooleanPairParcelable(true, true)));
+    public static final NowPlayingScreenStylePreferenceProvider INSTANCE = new NowPlayingScreenStylePreferenceProvider(8, new ResultPair2(new PreferenceKey2("now_playing_screen_style"), () -> ""), (Function0) () -> new NowPlayingScreenStyle(PlayerBaseStyle.CARD, new IntMapParcelable(2, MapsKt.emptyMap()), new BooleanPairParcelable(true, true)));
     public static final Lazy serializerLazy = LazyKt.lazy(() -> JsonKt.Json(Json.Default, builder -> {
         builder.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;

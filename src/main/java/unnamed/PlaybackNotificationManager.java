@@ -153,12 +153,12 @@ public final class PlaybackNotificationManager {
             // call without caching it.
             NotificationActionsConfig notificationActionsConfig = (NotificationActionsConfig) this.actionsConfig;
             if (notificationActionsConfig == null) {
-                SettingStore observer = (SettingStore) this.settingsObserver;
+                PreferenceStore observer = (PreferenceStore) this.settingsObserver;
                 if (observer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("settingsObserver");
                     throw null;
                 }
-                notificationActionsConfig = (NotificationActionsConfig) observer.get(SettingStore.NOTIFICATION_ACTIONS).getData();
+                notificationActionsConfig = (NotificationActionsConfig) observer.get(PreferenceStore.NOTIFICATION_ACTIONS).getData();
             }
             // Recorded even when no notification implementation exists, so a later identical call
             // returns early.
@@ -179,12 +179,12 @@ public final class PlaybackNotificationManager {
         }
         NotificationActionsConfig notificationActionsConfig2 = (NotificationActionsConfig) this.actionsConfig;
         if (notificationActionsConfig2 == null) {
-            SettingStore observer2 = (SettingStore) this.settingsObserver;
+            PreferenceStore observer2 = (PreferenceStore) this.settingsObserver;
             if (observer2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("settingsObserver");
                 throw null;
             }
-            notificationActionsConfig2 = (NotificationActionsConfig) observer2.get(SettingStore.NOTIFICATION_ACTIONS).getData();
+            notificationActionsConfig2 = (NotificationActionsConfig) observer2.get(PreferenceStore.NOTIFICATION_ACTIONS).getData();
         }
         PlayingNotification notificationImpl2 = (PlayingNotification) this.playingNotification;
         if (notificationImpl2 != null) {

@@ -9,6 +9,6 @@ import com.triggertrap.seekarc.SeekArc
 class RunnableTask(private val kind: Int, private val target: Any) : Runnable {
     override fun run() {
         val seekArc = target as SeekArc
-        seekArc.setProgress(SettingStore(seekArc.context).get(SettingStore.LAST_SLEEP_TIMER_VALUE).data)
+        seekArc.setProgress(PreferenceStore(seekArc.context).get(PreferenceStore.LAST_SLEEP_TIMER_VALUE).data)
     }
 }

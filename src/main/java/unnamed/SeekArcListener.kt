@@ -19,7 +19,7 @@ class SeekArcListener(
         }
         fragment.sleepProgress = progress
         fragment.timeDisplay.text = fragment.getString(R.string.tips_minutes, progress)
-        SettingStore(seekArc.context).set(SettingStore.LAST_SLEEP_TIMER_VALUE, progress)
+        PreferenceStore(seekArc.context).set(PreferenceStore.LAST_SLEEP_TIMER_VALUE, progress)
     }
 
     override fun onStartTrackingTouch(seekArc: SeekArc) {}

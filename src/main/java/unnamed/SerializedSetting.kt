@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 abstract class SerializedSetting(id: Int, key: Any, defaultValue: Any) {
 
     @Suppress("UNCHECKED_CAST")
-    val key = key as SettingEntry<String>
+    val key = key as ResultPair2<String>
 
     @Suppress("UNCHECKED_CAST")
     private val defaultValue = defaultValue as () -> Any
@@ -28,23 +28,23 @@ abstract class SerializedSetting(id: Int, key: Any, defaultValue: Any) {
 
     fun defaultValue(): Any = defaultValue.invoke()
 
-    fun read(context: Context): Any = read(SettingStore.preferences(context))
+    fun read(context: Context): Any = read(PreferenceStore.preferences(context))
 
     fun read(preferences: SharedPreferences): Any =
-        preferences.getString(key.key.name, null)
+        preferences.getString(key.first.name, null)
             ?.let { runCatching { decode(it) }.getOrNull() }
             ?.takeIf { isValid(it) }
             ?: defaultValue()
 
     fun write(context: Context, value: Any) {
-        SettingStore.preferences(context).edit().putString(key.key.name, encode(value)).apply()
+        PreferenceStore.preferences(context).edit().putString(key.first.name, encode(value)).apply()
     }
 
     /** The stored value, then each change of it. */
     fun flow(context: Context): Flow<Any> = callbackFlow {
-        val preferences = SettingStore.preferences(context)
+        val preferences = PreferenceStore.preferences(context)
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changed ->
-            if (changed == key.key.name || changed == null) trySend(read(context))
+            if (changed == key.first.name || changed == null) trySend(read(context))
         }
         preferences.registerOnSharedPreferenceChangeListener(listener)
         send(read(context))

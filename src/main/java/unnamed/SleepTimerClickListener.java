@@ -44,7 +44,7 @@ public final class SleepTimerClickListener implements DialogInterface.OnClickLis
                     long minutes = fragment.sleepProgress;
                     // This preference chooses between a quit after the current song and an
                     // immediate quit.
-                    boolean finishSong = (Boolean) new SettingStore(musicContext).get(new SettingEntry(new SettingKey("sleep_timer_finish_song"), new BooleanDefault(4))).getData();
+                    boolean finishSong = (Boolean) new PreferenceStore(musicContext).get(new ResultPair2(new PreferenceKey2("sleep_timer_finish_song"), new BooleanDefault(4))).getData();
                     SleepTimerClock widgetHelper = SleepTimerClock.INSTANCE;
                     try {
                         AlarmManager alarmManager = (AlarmManager) musicContext.getSystemService("alarm");

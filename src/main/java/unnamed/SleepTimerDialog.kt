@@ -70,15 +70,15 @@ class SleepTimerDialog : DialogFragment() {
         }
 
         dialog.findViewById<AccentColorCheckBox>(R.id.should_finish_last_song)!!.apply {
-            isChecked = SettingStore(this.context)
-                .get(SettingEntry(SettingKey("sleep_timer_finish_song"), BooleanDefault(4)))
+            isChecked = PreferenceStore(this.context)
+                .get(ResultPair2(PreferenceKey2("sleep_timer_finish_song"), BooleanDefault(4)))
                 .data as Boolean
             setOnCheckedChangeListener(CheckedListener(this, 2))
         }
         timeDisplay.text = getString(
             R.string.tips_minutes,
-            SettingStore(requireContext())
-                .get(SettingEntry(SettingKey("last_sleep_timer_value"), IntDefault(1)))
+            PreferenceStore(requireContext())
+                .get(ResultPair2(PreferenceKey2("last_sleep_timer_value"), IntDefault(1)))
                 .data
         )
     }

@@ -18,7 +18,7 @@ class SwitchPageLambda(
     companion object {
         const val KEY_LAST_PAGE = "last_page"
 
-        private fun preferences(context: Context) = SettingStore.preferences(context)
+        private fun preferences(context: Context) = PreferenceStore.preferences(context)
 
         /** The last selected page, 0 if none was stored. */
         @JvmStatic

@@ -67,7 +67,7 @@ private val themeColorsVersion = mutableIntStateOf(0)
 
 /** Stores [color] as the theme color setting [key] ("primary_color" or "accent_color"). */
 fun storeThemeColor(context: Context, key: String, color: Int) {
-    SettingStore.preferences(context).edit().putInt(key, color).apply()
+    PreferenceStore.preferences(context).edit().putInt(key, color).apply()
     themeColorsVersion.intValue++
 }
 
@@ -164,12 +164,12 @@ fun ColorModeFragment.SettingsDialogContent(mode: String, color: Int) {
 
 /** [MonetPaletteSheet]'s dialog: the dynamic palette of its [preference]; Select stores the chosen one. */
 @Composable
-fun MonetPaletteSheet.DynamicColorsDialogContent(preference: () -> SettingEntry<Any>) {
+fun MonetPaletteSheet.DynamicColorsDialogContent(preference: () -> ResultPair2<Any>) {
     val context = LocalContext.current
     val setting = remember { preference() }
-    var palette by remember { mutableStateOf(MonetColorPalette(SettingStore(context).get(setting).data as Int)) }
+    var palette by remember { mutableStateOf(MonetColorPalette(PreferenceStore(context).get(setting).data as Int)) }
     val select = PreferencePageAction(Icons.Filled.Check, R.string.action_select, {
-        SettingStore(context).set(setting, palette.value)
+        PreferenceStore(context).set(setting, palette.value)
         dismiss()
     }, 22)
     PreferencePage(stringResource(R.string.dynamic_colors), listOf(select), false, false) {

@@ -20,14 +20,14 @@ object ThemeUtil {
     /** The theme's primary color: the "primary_color" setting (chosen in the theme settings). */
     @JvmStatic
     @ColorInt
-    fun themeColor(context: Context): Int = SettingStore(context).get(PRIMARY_COLOR).data as Int
+    fun themeColor(context: Context): Int = PreferenceStore(context).get(PRIMARY_COLOR).data as Int
 
     /** The theme's colors that the theme settings choose, by key ([ColorModeFragment]'s mode). */
     @JvmField
-    val PRIMARY_COLOR = SettingEntry(SettingKey("primary_color"), DefaultValueProvider3(10))
+    val PRIMARY_COLOR = ResultPair2(PreferenceKey2("primary_color"), DefaultValueProvider3(10))
 
     @JvmField
-    val ACCENT_COLOR = SettingEntry(SettingKey("accent_color"), DefaultValueProvider3(12))
+    val ACCENT_COLOR = ResultPair2(PreferenceKey2("accent_color"), DefaultValueProvider3(12))
 
     @JvmStatic
     fun isNightMode(resources: Resources): Boolean = isDarkMode(resources.configuration)
@@ -57,7 +57,7 @@ object ThemeUtil {
     /** The theme's accent (secondary) color: the "accent_color" setting. */
     @JvmStatic
     @ColorInt
-    fun accentColor(context: Context): Int = SettingStore(context).get(ACCENT_COLOR).data as Int
+    fun accentColor(context: Context): Int = PreferenceStore(context).get(ACCENT_COLOR).data as Int
 
     /** The drawable [res], tinted with [color]. */
     @JvmStatic
@@ -72,7 +72,7 @@ object ThemeUtil {
     /** The "theme" setting (for example "auto", "light", "dark", or the default "auto_lightblack"). */
     @JvmStatic
     fun themeSetting(context: Context): String =
-        SettingStore(context).get(SettingEntry(SettingKey(KEY_THEME), DefaultValueProvider3(14))).data as String
+        PreferenceStore(context).get(ResultPair2(PreferenceKey2(KEY_THEME), DefaultValueProvider3(14))).data as String
 
     /**
      * Switches between the light and the dark theme (from the one now shown), stores it as the
@@ -81,7 +81,7 @@ object ThemeUtil {
     @JvmStatic
     fun toggleTheme(activity: Activity) {
         val dark = !isNightMode(activity.resources)
-        SettingStore.preferences(activity).edit().putString(KEY_THEME, if (dark) "dark" else "light").commit()
+        PreferenceStore.preferences(activity).edit().putString(KEY_THEME, if (dark) "dark" else "light").commit()
         applyThemeSetting(activity)
     }
 

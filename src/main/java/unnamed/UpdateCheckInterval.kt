@@ -4,14 +4,14 @@ import android.content.Context
 import java.util.concurrent.TimeUnit
 
 /** When the last update check got a catalog, in milliseconds. */
-val LAST_CHECK_UPGRADE_TIME = SettingEntry(SettingKey("last_check_upgrade_time")) { 0L }
+val LAST_CHECK_UPGRADE_TIME = ResultPair2(PreferenceKey2("last_check_upgrade_time")) { 0L }
 
 /** Time between update checks: an amount and a unit symbol (H, D, W, M, Y), "1D" by default. */
-val CHECK_UPGRADE_INTERVAL = SettingEntry(SettingKey("check_upgrade_interval")) { "1D" }
+val CHECK_UPGRADE_INTERVAL = ResultPair2(PreferenceKey2("check_upgrade_interval")) { "1D" }
 
 /** Whether the check interval has passed since the last update check. */
 fun isUpdateCheckDue(context: Context): Boolean {
-    val store = SettingStore(context)
+    val store = PreferenceStore(context)
     return System.currentTimeMillis() - store.get(LAST_CHECK_UPGRADE_TIME).data >= intervalMillis(store.get(CHECK_UPGRADE_INTERVAL).data)
 }
 

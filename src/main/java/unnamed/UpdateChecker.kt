@@ -86,8 +86,8 @@ object UpdateChecker {
 
         // The stored value may be any Number and is widened to Long. It is compared with
         // version.date, which is in seconds because formatting multiplies it by 1000.
-        val ignoreAfter = (SettingStore(App.instance).get(
-            SettingEntry(SettingKey("ignore_upgrade_date")) { 0L }
+        val ignoreAfter = (PreferenceStore(App.instance).get(
+            ResultPair2(PreferenceKey2("ignore_upgrade_date")) { 0L }
         ).data as Number).toLong()
 
         // A release dated at or before the ignore mark is skipped. A configChange bypasses that

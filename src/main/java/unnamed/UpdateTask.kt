@@ -38,11 +38,11 @@ class UpdateTask : suspend (CoroutineScope) -> VersionCatalog? {
         )
 
         /** The setting that points the catalog sources at a server: scheme, host and port. */
-        val CATALOG_SERVER = SettingEntry(SettingKey("version_catalog_server")) { "http://127.0.0.1:8484" }
+        val CATALOG_SERVER = ResultPair2(PreferenceKey2("version_catalog_server")) { "http://127.0.0.1:8484" }
 
         /** [source] with its scheme, host and port taken from the [CATALOG_SERVER] setting. */
         fun catalogAddress(source: String): String {
-            val server = SettingStore(App.instance).get(CATALOG_SERVER).data.trimEnd('/')
+            val server = PreferenceStore(App.instance).get(CATALOG_SERVER).data.trimEnd('/')
             return server + source.substringAfter("://").let { it.substring(it.indexOf('/')) }
         }
     }

@@ -33,7 +33,7 @@ class LibraryPreferencesTest {
     fun landscapeKeepsItsOwnGridSize() {
         LibraryPreferences(context, 0).gridSize = 5
         assertEquals(5, LibraryPreferences(context, 0).gridSize)
-        assertEquals(2, SettingStore(context).get(SettingEntry(SettingKey("genre_grid_size"), IntDefault(2))).data)
+        assertEquals(2, PreferenceStore(context).get(ResultPair2(PreferenceKey2("genre_grid_size"), IntDefault(2))).data)
         assertEquals(6, LibraryPreferences(context, 0).gridColumns)
     }
 }

@@ -22,7 +22,7 @@ class PlaybackNotificationTest {
     @Test
     fun postsThePlayingSongWithTheConfiguredActions() {
         // Next, then play/pause (only this one in the compact view).
-        SettingStore.preferences(RuntimeEnvironment.getApplication()).edit().putString(
+        PreferenceStore.preferences(RuntimeEnvironment.getApplication()).edit().putString(
             "notification_actions",
             """{"actions":[{"notificationAction":"Next","displayInCompat":false},""" +
                 """{"notificationAction":"PlayPause","displayInCompat":true}]}"""

@@ -64,7 +64,7 @@ class ThemeSettingsTest {
         tap(view, app.getString(R.string.pref_title_primary_color))
         tap(view, "#F44336", dialog = true)
         tap(view, app.getString(R.string.action_select), dialog = true)
-        assertEquals(0xFFF44336.toInt(), SettingStore.preferences(app).getInt("primary_color", 0))
+        assertEquals(0xFFF44336.toInt(), PreferenceStore.preferences(app).getInt("primary_color", 0))
         assertEquals(0xFFF44336.toInt(), ThemeUtil.themeColor(app))
         assertEquals(DefaultValueProvider3(12).invoke(), ThemeUtil.accentColor(app))
         controller.destroy()

@@ -15,8 +15,9 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
+import player.phonograph.model.coil.ImageSourceConfig
 import unnamed.CrashHandler
-import unnamed.SettingStore
+import unnamed.PreferenceStore
 import unnamed.SongCoverFetcher
 import unnamed.ThemeUtil
 
@@ -48,7 +49,7 @@ open class App : Application(), ImageLoaderFactory {
     }
 
     override fun newImageLoader(): ImageLoader =
-        SongCoverFetcher.createImageLoader(this) { SettingStore(this).get(SettingStore.IMAGE_SOURCE_CONFIG).data }
+        SongCoverFetcher.createImageLoader(this) { PreferenceStore(this).get(PreferenceStore.IMAGE_SOURCE_CONFIG).data as ImageSourceConfig }
 
     /**
      * Never called on devices; test runners call it before creating the next application, which

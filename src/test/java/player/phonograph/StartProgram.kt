@@ -24,7 +24,7 @@ import player.phonograph.service.registerMusicServiceBinding
 import player.phonograph.stubs.MediaStoreStub
 import player.phonograph.stubs.WebServiceStub
 import unnamed.ApiEndpoints
-import unnamed.SettingStore
+import unnamed.PreferenceStore
 import unnamed.MusicPlayerRemote
 
 /**
@@ -47,7 +47,7 @@ class StartProgram {
         MediaStoreStub.install(app, music)
         // Last.fm and MusicBrainz look-ups go to their stand-in on this machine
         val webServices = WebServiceStub(WebServiceStub.DATA_FILE).start()
-        SettingStore.preferences(app).edit().putString(ApiEndpoints.HOST_SETTING, webServices.address).commit()
+        PreferenceStore.preferences(app).edit().putString(ApiEndpoints.HOST_SETTING, webServices.address).commit()
         // the host's player knows the files' durations
         music.listFiles()!!.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.absolutePath), ShadowMediaPlayer.MediaInfo(60000, 0)) }
         // the user granted the permissions the app asks for, and the host binds its service

@@ -21,7 +21,7 @@ import unnamed.ApplicationSetup
 import unnamed.MediaSessionCreator
 import unnamed.NotificationPresenter
 import unnamed.PlaybackNotificationManager
-import unnamed.SettingStore
+import unnamed.PreferenceStore
 import unnamed.SongPlayHistoryContinuation
 
 /**
@@ -205,7 +205,7 @@ class MusicService : Service(), QueueObserver {
         return PlaybackNotificationManager().also {
             it.service = this
             it.notificationManager = manager
-            it.settingsObserver = SettingStore(this)
+            it.settingsObserver = PreferenceStore(this)
             it.playingNotification = NotificationPresenter(it)
             it.initialized = true
         }

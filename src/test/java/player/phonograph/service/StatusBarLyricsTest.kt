@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import player.phonograph.model.Song
-import unnamed.SettingStore
+import unnamed.PreferenceStore
 
 @RunWith(RobolectricTestRunner::class)
 class StatusBarLyricsTest {
@@ -48,7 +48,7 @@ class StatusBarLyricsTest {
         play(1_000)
         assertNull(ticker())
 
-        SettingStore.preferences(app).edit().putBoolean("use_legacy_status_bar_lyrics_api", true).commit()
+        PreferenceStore.preferences(app).edit().putBoolean("use_legacy_status_bar_lyrics_api", true).commit()
         play(1_500)
         assertEquals("second", ticker())
         val flags = notifications.getNotification(StatusBarLyrics.PLAYING_NOTIFICATION_ID).flags

@@ -34,7 +34,7 @@ import unnamed.RoomLoader
 import unnamed.SearchField
 import unnamed.SearchInsetsListener
 import unnamed.SearchPopupWindow
-import unnamed.SettingStore
+import unnamed.PreferenceStore
 import unnamed.SongsDelegate
 import unnamed.ThemeUtil
 
@@ -64,7 +64,7 @@ class SearchActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search)
         viewBinding = ViewBinding(findViewById(R.id.toolbar), findViewById(R.id.tabs), findViewById(R.id.pager))
-        disableRealTimeSearch = SettingStore.preferences(this).getBoolean("disable_real_time_search", false)
+        disableRealTimeSearch = PreferenceStore.preferences(this).getBoolean("disable_real_time_search", false)
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         viewBinding.toolbar.setNavigationOnClickListener {

@@ -52,7 +52,7 @@ import unnamed.PathFilterEditor
 import unnamed.PreferenceItems
 import unnamed.QueueSongHelper
 import unnamed.SerializedSetting
-import unnamed.SettingStore
+import unnamed.PreferenceStore
 import unnamed.SettingsCategoriesContent
 import unnamed.ThemeActivity
 import unnamed.ThemeFragment
@@ -141,14 +141,14 @@ class SettingsActivity : ThemeActivity() {
         /** Stores [theme] as the "theme" setting and applies it as the night mode. */
         @JvmStatic
         fun setTheme(context: Context, theme: String) {
-            SettingStore.preferences(context).edit().putString(ThemeUtil.KEY_THEME, theme).commit()
+            PreferenceStore.preferences(context).edit().putString(ThemeUtil.KEY_THEME, theme).commit()
             ThemeUtil.applyThemeSetting(context)
         }
 
         /** Clears every setting of the default preferences file, so each reads as its default again. */
         @JvmStatic
         fun resetPreferences(context: Context) {
-            SettingStore.preferences(context).edit().clear().commit()
+            PreferenceStore.preferences(context).edit().clear().commit()
             ThemeUtil.applyThemeSetting(context)
         }
 
@@ -191,7 +191,7 @@ private fun SettingsPage(route: String, onClearAll: () -> Unit) {
         "content" -> {
             SelectionRow(
                 stringResource(R.string.music_library_metadata_source),
-                SettingStore(context).get(MusicLibrarySettings.SOURCE).data,
+                PreferenceStore(context).get(MusicLibrarySettings.SOURCE).data,
                 listOf(
                     MusicLibrarySettings.SOURCE_MEDIASTORE to R.string.music_library_metadata_source_mediastore,
                     MusicLibrarySettings.SOURCE_DATABASE to R.string.music_library_metadata_source_database,
@@ -218,7 +218,7 @@ private fun SettingsPage(route: String, onClearAll: () -> Unit) {
 /** A boolean setting [key] of the default preferences file ([default] while unset). */
 @Composable
 private fun SwitchRow(key: String, default: Boolean, titleRes: Int, summaryRes: Int) {
-    val preferences = SettingStore.preferences(LocalContext.current)
+    val preferences = PreferenceStore.preferences(LocalContext.current)
     var checked by remember { mutableStateOf(preferences.getBoolean(key, default)) }
     val toggle = {
         checked = !checked

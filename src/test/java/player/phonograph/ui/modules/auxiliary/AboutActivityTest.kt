@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import player.phonograph.plus.R
 import player.phonograph.stubs.VersionCatalogServer
-import unnamed.SettingStore
+import unnamed.PreferenceStore
 import unnamed.UpdateTask
 import java.io.File
 
@@ -32,7 +32,7 @@ class AboutActivityTest {
         val catalog = File.createTempFile("version_catalog", ".json")
         catalog.writeText("""{"versions":[{"versionName":"old","versionCode":20001,"date":1,"channel":"stable"}]}""")
         VersionCatalogServer(catalog).use { server ->
-            SettingStore(app).set(UpdateTask.CATALOG_SERVER, server.address)
+            PreferenceStore(app).set(UpdateTask.CATALOG_SERVER, server.address)
             Robolectric.buildActivity(AboutActivity::class.java).setup().use { controller ->
                 val activity = controller.get()
                 assertTrue(activity.findViewById<TextView>(R.id.app_version).text.startsWith(activity.getString(R.string.app_name)))

@@ -18,13 +18,13 @@ import player.phonograph.plus.R
 import player.phonograph.ui.modules.main.MainActivity
 import unnamed.LegacyPreferenceMigration
 import unnamed.MigrationRuleBase
-import unnamed.SettingStore
+import unnamed.PreferenceStore
 
 @RunWith(RobolectricTestRunner::class)
 class MigrationActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val store = SettingStore(app)
+    private val store = PreferenceStore(app)
 
     private fun nextStarted() = shadowOf(app).nextStartedActivity.component!!.className
 
@@ -73,7 +73,7 @@ class MigrationActivityTest {
             override fun onProgress(current: Int, total: Int) { progress += "$current/$total" }
             override fun onFinish() {}
         }
-        val preferences = SettingStore.preferences(app)
+        val preferences = PreferenceStore.preferences(app)
         preferences.edit().putBoolean("old_setting", true).commit()
         store.set(MigrationRuleBase.PREVIOUS_VERSION, 20001)
 

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import player.phonograph.service.registerMusicServiceBinding
 import player.phonograph.stubs.VersionCatalogServer
 import unnamed.LAST_CHECK_UPGRADE_TIME
-import unnamed.SettingStore
+import unnamed.PreferenceStore
 import unnamed.UpdateTask
 import java.io.File
 
@@ -41,11 +41,11 @@ class UpdateCheckTest {
 
     /** Starts MainActivity and waits until its update check has stored its time (or 10 s). */
     private fun startMainActivity(): NotificationManager {
-        SettingStore(app).set(UpdateTask.CATALOG_SERVER, server.address)
+        PreferenceStore(app).set(UpdateTask.CATALOG_SERVER, server.address)
         registerMusicServiceBinding(app)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val deadline = System.currentTimeMillis() + 10_000
-        while (SettingStore(app).get(LAST_CHECK_UPGRADE_TIME).data == 0L && System.currentTimeMillis() < deadline) {
+        while (PreferenceStore(app).get(LAST_CHECK_UPGRADE_TIME).data == 0L && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -68,7 +68,7 @@ class UpdateCheckTest {
         catalogOf(20001)
         val manager = startMainActivity()
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
-        assertTrue(SettingStore(app).get(LAST_CHECK_UPGRADE_TIME).data > 0L)
+        assertTrue(PreferenceStore(app).get(LAST_CHECK_UPGRADE_TIME).data > 0L)
 
         val requests = server.requests
         Robolectric.buildActivity(MainActivity::class.java).setup().destroy()

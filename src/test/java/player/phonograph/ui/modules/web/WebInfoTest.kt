@@ -23,7 +23,7 @@ import unnamed.ApiEndpoints
 import unnamed.LastFmDialog
 import unnamed.MusicBrainzEntityType
 import unnamed.SecondaryEntityRelation
-import unnamed.SettingStore
+import unnamed.PreferenceStore
 import java.io.File
 
 /** Last.fm and MusicBrainz information, from the web services' stand-in. */
@@ -46,7 +46,7 @@ class WebInfoTest {
     }
 
     private fun pointAt(server: WebServiceStub) =
-        SettingStore.preferences(app).edit().putString(ApiEndpoints.HOST_SETTING, server.address).commit()
+        PreferenceStore.preferences(app).edit().putString(ApiEndpoints.HOST_SETTING, server.address).commit()
 
     private fun waitFor(condition: () -> Boolean) {
         for (i in 0 until 250) {

@@ -44,7 +44,7 @@ import unnamed.FavoriteTracksDelegate
 import unnamed.HistoryDbHelper
 import unnamed.MusicLibrarySettings
 import unnamed.PlaylistActionHandler
-import unnamed.SettingStore
+import unnamed.PreferenceStore
 import unnamed.SongPlayHistoryContinuation
 import unnamed.estimatePlaylistReader
 
@@ -189,7 +189,7 @@ class PlaylistDialogsTest {
 
         // With the legacy setting, favorites come from the "Favorites" MediaStore playlist, of which there is none here.
         assertTrue((FavoriteTracksDelegate.INSTANCE as IFavoriteTracks).toggleState(app, songs[1]))
-        SettingStore.preferences(app).edit().putBoolean("use_legacy_favorite_playlist_impl", true).commit()
+        PreferenceStore.preferences(app).edit().putBoolean("use_legacy_favorite_playlist_impl", true).commit()
         assertEquals(emptyList<String>(), titles(favorites))
     }
 

@@ -2,24 +2,15 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
-import kotlinx.serialization.json.Json
-import player.phonograph.model.coil.ImageSourceConfig
 
 /** The name of a stored setting. */
-class SettingKey(val name: String)
+class PreferenceKey2(val name: String)
 
-/** A setting: its [key], the [default] used while nothing is stored, and [decode] for one stored as text (JSON). */
-class SettingEntry<T>(val key: SettingKey, val default: () -> T) {
-    var decode: ((String) -> T)? = null
-        private set
+/** A setting that the store reads: a [ResultPair2], its key and the default used while nothing is stored. */
+interface SettingEntry
 
-    constructor(key: SettingKey, default: () -> T, decode: (String) -> T) : this(key, default) {
-        this.decode = decode
-    }
-}
-
-/** The value of a setting as read by [SettingStore.get]; [set] stores a new one. */
-class SettingValue<T>(val data: T, private val write: (T) -> Unit) {
+/** The value of a setting as read by [PreferenceStore.get]; [set] stores a new one. */
+class DataStore2<T>(val data: T, private val write: (T) -> Unit) {
     fun set(value: T) = write(value)
 }
 
@@ -27,7 +18,7 @@ class SettingValue<T>(val data: T, private val write: (T) -> Unit) {
  * A setting stored as text and read as another type; [kind] 1 (the only one used) is a [SortMode]
  * written `column:0` or `column:1` (reverted), for example the default `id:0`.
  */
-class SortOption(val entry: SettingEntry<out Any?>, val kind: Int) {
+class SortOption(val entry: ResultPair2<out Any?>, val kind: Int) {
     fun decode(value: Any?): SortMode? {
         val text = value as? String ?: return null
         val column = SongColumn.entries.firstOrNull { it.name.equals(text.substringBefore(':'), ignoreCase = true) }
@@ -54,36 +45,34 @@ class IntDefault(val value: Int) : () -> Int {
  * Reads and writes the app's plain settings (booleans, ints, longs, strings) in the default
  * preferences file; a missing or mistyped value reads as the entry's default.
  */
-class SettingStore(context: Context) {
+class PreferenceStore(context: Context) {
 
     private val preferences: SharedPreferences = preferences(context)
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> get(entry: SettingEntry<T>): SettingValue<T> {
-        val default = entry.default()
-        val stored = preferences.all[entry.key.name]
-        val decode = entry.decode
-        if (stored is String && decode != null) return SettingValue(decode(stored)) { set(entry, it) }
-        return SettingValue(if (stored != null && default != null && stored::class == default::class) stored as T else default) {
+    fun <T> get(entry: ResultPair2<T>): DataStore2<T> {
+        val default = entry.second.invoke()
+        val stored = preferences.all[entry.first.name]
+        return DataStore2(if (stored != null && default != null && stored::class == default::class) stored as T else default) {
             set(entry, it)
         }
     }
 
     /** The sort mode of [request]: the stored one, else its default, else by id. */
-    fun get(request: SortRequest): SettingValue<SortMode> {
+    fun get(request: SortRequest): DataStore2<SortMode> {
         val option = request.option
-        val value = option.decode(get(option.entry).data) ?: option.decode(option.entry.default()) ?: SortMode(SongColumn.ID)
+        val value = option.decode(get(option.entry).data) ?: option.decode(option.entry.second.invoke()) ?: SortMode(SongColumn.ID)
         @Suppress("UNCHECKED_CAST")
-        return SettingValue(value) { set(option.entry as SettingEntry<String>, option.encode(it)) }
+        return DataStore2(value) { set(option.entry as ResultPair2<String>, option.encode(it)) }
     }
 
     /** The value of a setting stored as text, read through its [setting]. */
-    fun get(setting: SerializedSetting): SettingValue<Any> =
-        SettingValue(setting.read(preferences)) { preferences.edit().putString(setting.key.key.name, setting.encode(it)).apply() }
+    fun get(setting: SerializedSetting): DataStore2<Any> =
+        DataStore2(setting.read(preferences)) { preferences.edit().putString(setting.key.first.name, setting.encode(it)).apply() }
 
-    fun <T> set(entry: SettingEntry<T>, value: T) {
+    fun <T> set(entry: ResultPair2<T>, value: T) {
         val editor = preferences.edit()
-        val name = entry.key.name
+        val name = entry.first.name
         when (value) {
             is Boolean -> editor.putBoolean(name, value)
             is Int -> editor.putInt(name, value)
@@ -104,7 +93,7 @@ class SettingStore(context: Context) {
 
         /** Whether the sleep timer waits for the current song to end before quitting. */
         @JvmField
-        val SLEEP_TIMER_FINISH_SONG = SettingEntry(SettingKey("sleep_timer_finish_song"), BooleanDefault(4))
+        val SLEEP_TIMER_FINISH_SONG = ResultPair2(PreferenceKey2("sleep_timer_finish_song"), BooleanDefault(4))
 
         /** The minutes last picked in the sleep timer dialog. */
         /** The playback notification's buttons, stored as JSON. */
@@ -113,11 +102,13 @@ class SettingStore(context: Context) {
 
         /** The cover image sources in the order they are tried, stored as JSON. */
         @JvmField
-        val IMAGE_SOURCE_CONFIG = SettingEntry(
-            SettingKey("image_source_config"), ImageSourceConfig::createDefault
-        ) { Json.decodeFromString(ImageSourceConfig.serializer(), it) }
+        val IMAGE_SOURCE_CONFIG: SerializedSetting = ImageSourceConfigSerializer.INSTANCE
 
         @JvmField
-        val LAST_SLEEP_TIMER_VALUE = SettingEntry(SettingKey("last_sleep_timer_value"), IntDefault(1))
+        val LAST_SLEEP_TIMER_VALUE = ResultPair2(PreferenceKey2("last_sleep_timer_value"), IntDefault(1))
     }
 }
+
+/** The store's and the key's earlier names, for code written against them before they took the first commit's. */
+typealias SettingStore = PreferenceStore
+typealias SettingKey = PreferenceKey2

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
 import player.phonograph.model.coil.ImageSourceConfig;
 
 /**
@@ -7,10 +11,10 @@ import player.phonograph.model.coil.ImageSourceConfig;
  * decoded with the format taken from jsonLazy.
  */
 public final class ImageSourceConfigSerializer
-    extends ItemDescriptor
+    extends SerializedSetting
 {
-    public static final ImageSourceConfigSerializer INSTANCE = new ImageSourceConfigSerializer( 8, new ResultPair2( new PreferenceKey2( "image_source_config" ), new DefaultValueProvider3(22) ), new ConstantProvider(22) );
-    public static final LazyValue2 jsonLazy = new LazyValue2( new ConstantProvider(21) );
+    public static final ImageSourceConfigSerializer INSTANCE = new ImageSourceConfigSerializer( 8, new ResultPair2( new PreferenceKey2( "image_source_config" ), new DefaultValueProvider3(22) ), (kotlin.jvm.functions.Function0) ImageSourceConfig::createDefault );
+    public static final Lazy jsonLazy = LazyKt.lazy( () -> Json.Default );
 
     /**
      * A config whose source list is empty is not valid.
@@ -25,21 +29,21 @@ public final class ImageSourceConfigSerializer
     }
 
     @Override
-    public final Object deserialize(String content)
+    public final Object decode(String content)
     {
-        Format format;
-        format = (Format)jsonLazy.getValue();
+        Json format;
+        format = (Json)jsonLazy.getValue();
 
         return (ImageSourceConfig)format.decodeFromString( (KSerializer)ImageSourceConfig.Companion.serializer(), content );
     }
 
     @Override
-    public final String serialize(Object newValue)
+    public final String encode(Object newValue)
     {
         ImageSourceConfig oldValue;
-        Format format;
+        Json format;
         oldValue = (ImageSourceConfig)newValue;
-        format = (Format)jsonLazy.getValue();
+        format = (Json)jsonLazy.getValue();
 
         return format.encodeToString( (KSerializer)ImageSourceConfig.Companion.serializer(), oldValue );
     }
