@@ -16,7 +16,7 @@ typealias Displayable = FileOrder
 
 /** The folder that the file browser starts in: the `start_directory` setting, else the external storage. */
 fun startDirectorySetting(): File =
-    PreferenceStore.preferences(App.instance).getString("start_directory", null)?.let(::File)
+    SettingStore.preferences(App.instance).getString("start_directory", null)?.let(::File)
         ?: Environment.getExternalStorageDirectory()
 
 fun resolveStartDirectory(directory: File): ActualMediaPath = App.instance.resolveMediaPath(directory)

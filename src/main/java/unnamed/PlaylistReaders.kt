@@ -43,7 +43,7 @@ object FavoritesPlaylistReader : PlaylistReader {
  */
 object LastAddedPlaylistReader : PlaylistReader {
     override suspend fun allSongs(context: Context): List<Song> {
-        val duration = PreferenceStore.preferences(context).getString("last_added_cutoff_duration", null) ?: "3W"
+        val duration = SettingStore.preferences(context).getString("last_added_cutoff_duration", null) ?: "3W"
         val days = (duration.dropLast(1).toLongOrNull() ?: 3) * when (duration.lastOrNull()) {
             'D' -> 1
             'M' -> 30

@@ -109,6 +109,19 @@ class PreferenceStore(context: Context) {
     }
 }
 
-/** The store's and the key's earlier names, for code written against them before they took the first commit's. */
-typealias SettingStore = PreferenceStore
+/*
+ * The store's earlier names, for code written against them before the store took the first
+ * commit's names (PreferenceStore, ResultPair2, PreferenceKey2, DataStore2); drop them once none uses them.
+ */
+object SettingStore {
+    @JvmStatic
+    fun preferences(context: Context): SharedPreferences = PreferenceStore.preferences(context)
+
+    operator fun invoke(context: Context) = PreferenceStore(context)
+}
+
 typealias SettingKey = PreferenceKey2
+
+typealias SettingValue<T> = DataStore2<T>
+
+fun <T> SettingEntry(key: PreferenceKey2, default: () -> T) = ResultPair2(key, default)

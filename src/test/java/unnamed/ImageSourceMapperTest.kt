@@ -55,7 +55,7 @@ class ImageSourceMapperTest {
 
     /** Loads [song]'s cover with the app's image loader, after storing [config] as the image-source setting. */
     private fun load(song: Song, config: ImageSourceConfig? = null) = runBlocking {
-        if (config != null) PreferenceStore.preferences(context).edit()
+        if (config != null) SettingStore.preferences(context).edit()
             .putString("image_source_config", Json.encodeToString(ImageSourceConfig.serializer(), config)).commit()
         val request = ImageRequest.Builder(context).data(song).size(1000).error(R.drawable.default_album_art)
             .dispatcher(Dispatchers.Unconfined).build()

@@ -24,7 +24,7 @@ import player.phonograph.ui.views.CrumbItem
 import unnamed.FileAdapter
 import unnamed.FileBrowserFragment
 import unnamed.MusicLibrarySync
-import unnamed.PreferenceStore
+import unnamed.SettingStore
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +83,7 @@ class FileBrowserTest {
         MediaStoreStub.install(app, music)
         registerMusicServiceBinding(app) // also answers the database's own service binding
         runBlocking { MusicLibrarySync.refresh(app) }
-        PreferenceStore.preferences(app).edit().putString("start_directory", root.path).commit()
+        SettingStore.preferences(app).edit().putString("start_directory", root.path).commit()
         return root
     }
 
