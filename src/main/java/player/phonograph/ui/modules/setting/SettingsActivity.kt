@@ -176,6 +176,7 @@ class SettingsActivity : ThemeActivity() {
 @Composable
 private fun SettingsPage(route: String, onClearAll: () -> Unit) {
     val context = LocalContext.current
+    if (route == "advanced") AdvancedSwitches()
     when (route) {
         "appearance" -> {
             SelectionRow(stringResource(R.string.pref_title_general_theme), ThemeUtil.themeSetting(context), SettingsActivity.THEMES) {
@@ -207,21 +208,23 @@ private fun SettingsPage(route: String, onClearAll: () -> Unit) {
                 R.string.pref_title_use_legacy_status_bar_lyrics_api, R.string.pref_summary_use_legacy_status_bar_lyrics_api
             )
         }
-        "advanced" -> {
-            // The switches of PreferenceScreenBuilder's first group that the program reads.
-            SwitchRow(
-                "use_legacy_favorite_playlist_impl", false,
-                R.string.pref_title_use_legacy_favorite_playlist_impl, R.string.pref_summary_use_legacy_favorite_playlist_impl
-            )
-            SwitchRow("disable_real_time_search", false, R.string.pref_title_disable_real_time_search, R.string.pref_summary_disable_real_time_search)
-            PreferenceItems.PreferenceRow(
-                stringResource(R.string.action_clear_all_preference), stringResource(R.string.warning_clear_all_preference_msg), onClearAll
-            )
-        }
+        "advanced" -> PreferenceItems.PreferenceRow(
+            stringResource(R.string.action_clear_all_preference), stringResource(R.string.warning_clear_all_preference_msg), onClearAll
+        )
         else -> Text(stringResource(R.string.msg_empty), Modifier.padding(16.dp))
     }
 }
 
+
+/** The switches of PreferenceScreenBuilder's first group that the program reads (the Advanced page). */
+@Composable
+private fun AdvancedSwitches() {
+    SwitchRow(
+        "use_legacy_favorite_playlist_impl", false,
+        R.string.pref_title_use_legacy_favorite_playlist_impl, R.string.pref_summary_use_legacy_favorite_playlist_impl
+    )
+    SwitchRow("disable_real_time_search", false, R.string.pref_title_disable_real_time_search, R.string.pref_summary_disable_real_time_search)
+}
 
 /** A boolean setting [key] of the default preferences file ([default] while unset). */
 @Composable
