@@ -43,7 +43,6 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.LocaleListCompat
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.plus.R
-import unnamed.DefaultThemed
 import unnamed.HomeTabConfigSerializer
 import unnamed.LocalePreferences
 import unnamed.MusicLibrarySettings
@@ -56,6 +55,7 @@ import unnamed.PreferenceStore
 import unnamed.SettingsCategoriesContent
 import unnamed.ThemeActivity
 import unnamed.ThemeFragment
+import unnamed.DefaultThemed
 import unnamed.ThemeUtil
 import java.util.Locale
 
