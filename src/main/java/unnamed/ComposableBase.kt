@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.DialogFragment
@@ -32,14 +33,17 @@ abstract class ComposableBase : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setContent {
-                MaterialTheme(colors = if (ThemeUtil.isNightMode(resources)) darkColors() else lightColors()) {
-                    Surface { this@ComposableBase.Content() }
-                }
+                DefaultThemed { Surface { this@ComposableBase.Content() } }
             }
         }
 
     fun close() = dismiss()
 }
+
+/** The app's theme around [content]: light or dark as the night mode is. */
+@Composable
+fun DefaultThemed(content: @Composable () -> Unit) =
+    MaterialTheme(colors = if (ThemeUtil.isNightMode(LocalContext.current.resources)) darkColors() else lightColors(), content = content)
 
 /** An action of a [PreferencePage]'s title row: [icon], described by [titleRes]; a tap runs [onClick]. */
 class PreferencePageAction(val icon: ImageVector, val titleRes: Int, val onClick: () -> Unit, @Suppress("UNUSED_PARAMETER") flags: Int)

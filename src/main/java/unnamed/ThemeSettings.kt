@@ -91,13 +91,9 @@ fun NamedThemed(name: String, content: @Composable () -> Unit) {
     MaterialTheme(colors = colors, content = content)
 }
 
-/** [content] in the theme of the "theme" setting. */
+/** [content] on a surface of the theme of the "theme" setting, with the chosen colors. */
 @Composable
-fun DefaultThemed(content: @Composable () -> Unit) = NamedThemed(ThemeUtil.themeSetting(LocalContext.current), content)
-
-/** [content] on a surface of the theme of the "theme" setting. */
-@Composable
-fun ThemedContainer(content: @Composable () -> Unit) = DefaultThemed { Surface { content() } }
+fun ThemedContainer(content: @Composable () -> Unit) = NamedThemed(ThemeUtil.themeSetting(LocalContext.current)) { Surface { content() } }
 
 /** The theme settings: the primary and accent colors and, from Android 12, the dynamic palettes. */
 @Composable

@@ -55,7 +55,7 @@ import unnamed.PreferenceStore
 import unnamed.SettingsCategoriesContent
 import unnamed.ThemeActivity
 import unnamed.ThemeFragment
-import unnamed.DefaultThemed
+import unnamed.NamedThemed
 import unnamed.ThemeUtil
 import java.util.Locale
 
@@ -69,7 +69,7 @@ class SettingsActivity : ThemeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            DefaultThemed {
+            NamedThemed(ThemeUtil.themeSetting(this)) {
                 SettingsScreen()
             }
         }
