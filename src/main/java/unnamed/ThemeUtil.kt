@@ -13,20 +13,21 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import com.google.android.material.color.MaterialColors
 import player.phonograph.plus.R
 
 object ThemeUtil {
 
-    /** The primary color of [context]'s theme, or the Material default primary if it sets none. */
+    /** The theme's primary color: the "primary_color" setting (chosen in the theme settings). */
     @JvmStatic
     @ColorInt
-    fun themeColor(context: Context): Int =
-        MaterialColors.getColor(
-            context,
-            androidx.appcompat.R.attr.colorPrimary,
-            ContextCompat.getColor(context, com.google.android.material.R.color.design_default_color_primary)
-        )
+    fun themeColor(context: Context): Int = PreferenceStore(context).get(PRIMARY_COLOR).data as Int
+
+    /** The theme's colors that the theme settings choose, by key ([ColorModeFragment]'s mode). */
+    @JvmField
+    val PRIMARY_COLOR = ResultPair2(PreferenceKey2("primary_color"), DefaultValueProvider3(10))
+
+    @JvmField
+    val ACCENT_COLOR = ResultPair2(PreferenceKey2("accent_color"), DefaultValueProvider3(12))
 
     @JvmStatic
     fun isNightMode(resources: Resources): Boolean = isDarkMode(resources.configuration)
@@ -53,15 +54,10 @@ object ThemeUtil {
     fun iconColor(context: Context): Int =
         resolveColor(context, android.R.attr.textColorSecondary, R.color.default_text_color_secondary)
 
-    /** The accent (secondary) color of [context]'s theme. */
+    /** The theme's accent (secondary) color: the "accent_color" setting. */
     @JvmStatic
     @ColorInt
-    fun accentColor(context: Context): Int =
-        MaterialColors.getColor(
-            context,
-            com.google.android.material.R.attr.colorSecondary,
-            ContextCompat.getColor(context, com.google.android.material.R.color.design_default_color_secondary)
-        )
+    fun accentColor(context: Context): Int = PreferenceStore(context).get(ACCENT_COLOR).data as Int
 
     /** The drawable [res], tinted with [color]. */
     @JvmStatic
@@ -76,7 +72,7 @@ object ThemeUtil {
     /** The "theme" setting (for example "auto", "light", "dark", or the default "auto_lightblack"). */
     @JvmStatic
     fun themeSetting(context: Context): String =
-        SettingStore(context).get(SettingEntry(SettingKey(KEY_THEME), DefaultValueProvider3(14))).data as String
+        PreferenceStore(context).get(ResultPair2(PreferenceKey2(KEY_THEME), DefaultValueProvider3(14))).data as String
 
     /**
      * Switches between the light and the dark theme (from the one now shown), stores it as the
@@ -85,7 +81,7 @@ object ThemeUtil {
     @JvmStatic
     fun toggleTheme(activity: Activity) {
         val dark = !isNightMode(activity.resources)
-        SettingStore.preferences(activity).edit().putString(KEY_THEME, if (dark) "dark" else "light").commit()
+        PreferenceStore.preferences(activity).edit().putString(KEY_THEME, if (dark) "dark" else "light").commit()
         applyThemeSetting(activity)
     }
 

@@ -24,7 +24,7 @@ import unnamed.MediaSessionCreator
 import unnamed.MediaPath
 import unnamed.NotificationPresenter
 import unnamed.PlaybackNotificationManager
-import unnamed.SettingStore
+import unnamed.PreferenceStore
 import unnamed.SongPlayHistoryContinuation
 
 /**
@@ -223,7 +223,7 @@ class MusicService : MediaBrowserServiceCompat(), QueueObserver {
         return PlaybackNotificationManager().also {
             it.service = this
             it.notificationManager = manager
-            it.settingsObserver = SettingStore(this)
+            it.settingsObserver = PreferenceStore(this)
             it.playingNotification = NotificationPresenter(it)
             it.initialized = true
             // Running: covers loaded below API 30 also colour the notification.

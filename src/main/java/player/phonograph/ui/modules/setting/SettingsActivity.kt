@@ -59,9 +59,11 @@ import unnamed.PreferenceItems
 import unnamed.QueueSongHelper
 import unnamed.ResultLauncher
 import unnamed.SerializedSetting
-import unnamed.SettingStore
+import unnamed.PreferenceStore
 import unnamed.SettingsCategoriesContent
 import unnamed.ThemeActivity
+import unnamed.ThemeFragment
+import unnamed.NamedThemed
 import unnamed.ThemeUtil
 import unnamed.launchStartDirectorySelector
 import java.util.Locale
@@ -79,7 +81,7 @@ class SettingsActivity : ThemeActivity(), ControllerProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            MaterialTheme(colors = if (ThemeUtil.isNightMode(resources)) darkColors() else lightColors()) {
+            NamedThemed(ThemeUtil.themeSetting(this)) {
                 SettingsScreen()
             }
         }
@@ -151,14 +153,14 @@ class SettingsActivity : ThemeActivity(), ControllerProvider {
         /** Stores [theme] as the "theme" setting and applies it as the night mode. */
         @JvmStatic
         fun setTheme(context: Context, theme: String) {
-            SettingStore.preferences(context).edit().putString(ThemeUtil.KEY_THEME, theme).commit()
+            PreferenceStore.preferences(context).edit().putString(ThemeUtil.KEY_THEME, theme).commit()
             ThemeUtil.applyThemeSetting(context)
         }
 
         /** Clears every setting of the default preferences file, so each reads as its default again. */
         @JvmStatic
         fun resetPreferences(context: Context) {
-            SettingStore.preferences(context).edit().clear().commit()
+            PreferenceStore.preferences(context).edit().clear().commit()
             ThemeUtil.applyThemeSetting(context)
         }
 
@@ -172,6 +174,7 @@ class SettingsActivity : ThemeActivity(), ControllerProvider {
 @Composable
 private fun SettingsPage(route: String, onClearAll: () -> Unit) {
     val context = LocalContext.current
+    if (route == "advanced") AdvancedSwitches()
     when (route) {
         "appearance" -> {
             SelectionRow(stringResource(R.string.pref_title_general_theme), ThemeUtil.themeSetting(context), SettingsActivity.THEMES) {
@@ -179,11 +182,15 @@ private fun SettingsPage(route: String, onClearAll: () -> Unit) {
             }
             LanguageRow()
             PagesConfigRow()
+            PreferenceItems.PreferenceRow(stringResource(R.string.pref_header_colors), null, {
+                (context as SettingsActivity).supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, ThemeFragment()).addToBackStack(null).commit()
+            })
         }
         "content" -> {
             SelectionRow(
                 stringResource(R.string.music_library_metadata_source),
-                SettingStore(context).get(MusicLibrarySettings.SOURCE).data,
+                PreferenceStore(context).get(MusicLibrarySettings.SOURCE).data,
                 listOf(
                     MusicLibrarySettings.SOURCE_MEDIASTORE to R.string.music_library_metadata_source_mediastore,
                     MusicLibrarySettings.SOURCE_DATABASE to R.string.music_library_metadata_source_database,
@@ -214,10 +221,20 @@ private fun SettingsPage(route: String, onClearAll: () -> Unit) {
 }
 
 
+/** The switches of PreferenceScreenBuilder's first group that the program reads (the Advanced page). */
+@Composable
+private fun AdvancedSwitches() {
+    SwitchRow(
+        "use_legacy_favorite_playlist_impl", false,
+        R.string.pref_title_use_legacy_favorite_playlist_impl, R.string.pref_summary_use_legacy_favorite_playlist_impl
+    )
+    SwitchRow("disable_real_time_search", false, R.string.pref_title_disable_real_time_search, R.string.pref_summary_disable_real_time_search)
+}
+
 /** A boolean setting [key] of the default preferences file ([default] while unset). */
 @Composable
 private fun SwitchRow(key: String, default: Boolean, titleRes: Int, summaryRes: Int) {
-    val preferences = SettingStore.preferences(LocalContext.current)
+    val preferences = PreferenceStore.preferences(LocalContext.current)
     var checked by remember { mutableStateOf(preferences.getBoolean(key, default)) }
     val toggle = {
         checked = !checked
