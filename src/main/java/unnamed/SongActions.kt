@@ -14,7 +14,6 @@ import android.widget.CheckBox
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
-import androidx.core.os.BundleCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -106,7 +105,11 @@ private fun showDeletionFailures(context: Context, message: String, failed: List
 class AddDeleteDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireActivity()
-        val songs = BundleCompat.getParcelableArrayList(requireArguments(), "SONGS", Song::class.java).orEmpty()
+        val args = requireArguments()
+        // As SongsBottomSheet reads its "SONGS" argument.
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val songs = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) CompatUtils.getSongsList(args)
+        else args.getParcelableArrayList<Song>("SONGS")) as List<Song>? ?: emptyList()
         val lyrics = CheckBox(context).apply { id = R.id.delete_lyrics; setText(R.string.delete_lyrics) }
         return AlertDialog.Builder(context)
             .setTitle(R.string.action_delete_from_device)

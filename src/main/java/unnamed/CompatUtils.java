@@ -97,7 +97,7 @@ public abstract class CompatUtils {
         return args.getParcelableArrayList("SONGS", Song.class);
     }
 
-    public static void registerBackCallback (OnBackInvokedDispatcher dispatcher, BackInvokedCallback callback) {
+    public static void registerBackCallback (OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // PRIORITY_OVERLAY puts this callback ahead of callbacks registered at default priority.
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public abstract class RecyclerItemViewHolder extends androidx.recyclerview.widget.g {
+public abstract class RecyclerItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * Passes itemView straight to the base class and adds nothing else.
      */

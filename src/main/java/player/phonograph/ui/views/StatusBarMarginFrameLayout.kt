@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.WindowInsets
 import android.widget.FrameLayout
-import unnamed.or5
+import androidx.core.view.WindowInsetsCompat
 
 class StatusBarMarginFrameLayout : FrameLayout {
 
@@ -13,11 +13,11 @@ class StatusBarMarginFrameLayout : FrameLayout {
     constructor(context: Context, attr: AttributeSet?, defAttr: Int) : super(context, attr, defAttr)
 
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
-        val wic = or5.h(insets, this)
+        val wic = WindowInsetsCompat.toWindowInsetsCompat(insets, this)
         // The cast requires the parent to supply MarginLayoutParams.
         val param = layoutParams as MarginLayoutParams
-        val statusBarInsets = wic.a.i(1)
-        param.topMargin = statusBarInsets.b
+        val statusBarInsets = wic.getInsets(WindowInsetsCompat.Type.statusBars())
+        param.topMargin = statusBarInsets.top
         // Reassigning layoutParams requests a layout, so the new top margin takes effect.
         layoutParams = param
         return super.onApplyWindowInsets(insets)
