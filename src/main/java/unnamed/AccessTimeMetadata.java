@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AccessTimeMetadata {
     public final String value;
 
@@ -15,7 +17,7 @@ public final class AccessTimeMetadata {
         if (this != o) {
             if (o instanceof AccessTimeMetadata) {
                 AccessTimeMetadata accessTimeMetadata = (AccessTimeMetadata) o;
-                if (ArrayUtils.objectsEqual(this.value, accessTimeMetadata.value)) {
+                if (Intrinsics.areEqual(this.value, accessTimeMetadata.value)) {
                     return true;
                 }
             }

@@ -20,6 +20,10 @@ public final class MaterialPalette {
         return (result + (value == null ? 0 : value.hashCode())) * factor;
     }
 
+    public static String concatThree(String head, String value, String tail) {
+        return head + value + tail;
+    }
+
     public static String appendLongAndString(StringBuilder builder, long value, String tail) {
         return builder.append(value).append(tail).toString();
     }

@@ -20,8 +20,8 @@ import player.phonograph.repo.room.entity.SongEntity
  */
 object MusicLibrarySync {
 
-    /** Key of the [Metadata] row holding the time (ms) of the last sync. */
-    const val LAST_SYNC = "last_sync"
+    /** Key of the [Metadata] row holding the time (ms) of the last sync ([AccessTimeMetadata]'s). */
+    const val LAST_SYNC = "access_time"
 
     /** What a sync changed: songs added or modified, and songs removed. */
     data class Result(val updated: Int, val removed: Int)
@@ -50,7 +50,7 @@ object MusicLibrarySync {
             val changed = songs.filter { song -> stored[song.id]?.let { it.toSong() != entity(song).toSong() } ?: true }
             if (changed.isNotEmpty()) songDao.insert(changed.map { entity(it) })
             rebuildCollections(database, songs, genres)
-            database.metadataDao().insert(Metadata(LAST_SYNC, System.currentTimeMillis().toString()))
+            database.metadataDao().insert(Metadata(LAST_SYNC, AccessTimeMetadata(System.currentTimeMillis().toString()).value))
             Result(changed.size, removed.size)
         }
     }
