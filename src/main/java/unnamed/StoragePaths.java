@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Environment;
 
+import kotlin.text.StringsKt;
+
 public abstract class StoragePaths {
     public static final String externalStorageRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
 
@@ -12,8 +14,8 @@ public abstract class StoragePaths {
      */
     public static final String toRelativeStoragePath(String absolute) {
         String externalStorageRoot = StoragePaths.externalStorageRoot;
-        if (StringMatch.startsWith(absolute, externalStorageRoot, false)) {
-            String relativeFolder = StringUtils.textAfter(absolute, externalStorageRoot, "");
+        if (StringsKt.startsWith(absolute, externalStorageRoot, false)) {
+            String relativeFolder = StringsKt.substringAfter(absolute, externalStorageRoot, "");
             // Trim leading and trailing '/' characters
             char[] chars = {'/'};
             // Example: "/Music/" gives startIndex 1, endIndex 5 and the result "Music". An empty
@@ -46,12 +48,12 @@ public abstract class StoragePaths {
             }
             CharSequence substring = relativeFolder.subSequence(startIndex, endIndex + 1);
             return substring.toString();
-        } else if (StringMatch.startsWith(absolute, "/storage", false)) {
-            String noStorageFolder = StringUtils.textAfter(absolute, "/storage/", "");
-            return StringUtils.textBefore('/', noStorageFolder, noStorageFolder);
-        } else if (StringMatch.startsWith(absolute, "/mnt", false)) {
-            String noMntFolder = StringUtils.textAfter(absolute, "/mnt/", "");
-            return StringUtils.textBefore('/', noMntFolder, noMntFolder);
+        } else if (StringsKt.startsWith(absolute, "/storage", false)) {
+            String noStorageFolder = StringsKt.substringAfter(absolute, "/storage/", "");
+            return StringsKt.substringBefore(noStorageFolder, '/', noStorageFolder);
+        } else if (StringsKt.startsWith(absolute, "/mnt", false)) {
+            String noMntFolder = StringsKt.substringAfter(absolute, "/mnt/", "");
+            return StringsKt.substringBefore(noMntFolder, '/', noMntFolder);
         }
         return null;
     }
