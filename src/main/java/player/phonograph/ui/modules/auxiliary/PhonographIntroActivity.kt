@@ -17,6 +17,7 @@ import com.github.appintro.AppIntroBase
 import player.phonograph.plus.R
 import player.phonograph.ui.modules.main.MainActivity
 import unnamed.ActivityJob
+import unnamed.ItemViewHolder
 import unnamed.QueueSongHelper
 
 /**
@@ -70,16 +71,14 @@ class PhonographIntroActivity : AppIntroBase() {
     class IntroAdapter(
         private val permissions: List<String>,
         private val onRequest: (View, String) -> Unit,
-    ) : RecyclerView.Adapter<IntroAdapter.Holder>() {
-
-        class Holder(view: View) : RecyclerView.ViewHolder(view)
+    ) : RecyclerView.Adapter<ItemViewHolder>() {
 
         override fun getItemCount(): Int = permissions.size
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-            Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_intro_permission, parent, false))
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder =
+            ItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_intro_permission, parent, false))
 
-        override fun onBindViewHolder(holder: Holder, position: Int) {
+        override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             val permission = permissions[position]
             val itemView = holder.itemView
             val context = itemView.context

@@ -33,6 +33,7 @@ import unnamed.AlbumRepository2
 import unnamed.ArtistItemConfig
 import unnamed.GenreItemConfig
 import unnamed.ItemDescriptor
+import unnamed.ItemViewHolder
 import unnamed.MusicLibrarySettings
 import unnamed.MusicPlayerRemote
 import unnamed.PlaylistDisplayConfig
@@ -183,7 +184,7 @@ class SearchActivity : AppCompatActivity() {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 layoutManager = LinearLayoutManager(parent.context)
             }
-            return object : RecyclerView.ViewHolder(list) {}
+            return ItemViewHolder(list)
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
