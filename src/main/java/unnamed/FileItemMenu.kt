@@ -36,7 +36,8 @@ fun List<Song>.playNext(): Boolean = MusicPlayerRemote.playNext(this)
 
 /**
  * The files page's row menu (FileBrowserFragment2's menu source): play, play next, add to playing
- * queue and, for a file, share, each run by [FileItemActionTask]; add to blacklist.
+ * queue and, for a file, share, each run by [FileItemActionTask]; add to playlist and delete from
+ * device, run by [FileItemLoader]; add to blacklist.
  */
 object FileItemMenu : MenuProvider {
     override fun populateMenu(menu: Menu, activity: FragmentActivity, item: FileItem) {
@@ -47,6 +48,13 @@ object FileItemMenu : MenuProvider {
         add(R.id.action_play, R.string.action_play, 1)
         add(R.id.action_play_next, R.string.action_play_next, 3)
         add(R.id.action_add_to_playing_queue, R.string.action_add_to_playing_queue, 2)
+        // The song-list actions on the same songs, run by FileItemLoader.
+        fun load(id: Int, label: Int, variant: Int) = menu.add(Menu.NONE, id, Menu.NONE, label).setOnMenuItemClickListener {
+            activity.lifecycleScope.launch { FileItemLoader(item, activity, activity, variant).invoke(this) }
+            true
+        }
+        load(R.id.action_add_to_playlist, R.string.action_add_to_playlist, 0)
+        load(R.id.action_delete, R.string.action_delete_from_device, 1)
         if (!item.isDirectory) add(Menu.NONE, R.string.action_share, 0)
         // The path filter's "from the file menus": the entry's folder, or one above it.
         menu.add(Menu.NONE, Menu.NONE, Menu.NONE, R.string.action_add_to_black_list).setOnMenuItemClickListener {

@@ -8,6 +8,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.util.DataSource
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.ui.modules.main.MainActivity
+import player.phonograph.ui.modules.playlist.dialogs.AddToPlaylistDialogActivity
 import unnamed.MusicPlayerRemote
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import player.phonograph.model.Song
 import player.phonograph.model.file.FileItem
 import player.phonograph.plus.R
 import player.phonograph.service.registerMusicServiceBinding
@@ -95,6 +97,15 @@ class FileBrowserTest {
         runBlocking { MusicLibrarySync.refresh(app) }
         SettingStore.preferences(app).edit().putString("start_directory", root.path).commit()
         return root
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        return value()!!
     }
 
     /** The files that [adapter] shows once they are [names]. */
@@ -185,6 +196,14 @@ class FileBrowserTest {
         choose(0, R.id.action_play)
         assertEquals(listOf("Dawn", "Haze", "Neon", "Rain"), queued(4).sorted())
         assertTrue(MusicPlayerRemote.isPlaying)
+        // Its "Add to playlist" offers those songs to a playlist; "Delete from device" asks first.
+        choose(0, R.id.action_add_to_playlist)
+        // (past the permission request that the main screen started)
+        val request = waitFor { shadowOf(main.get()).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(AddToPlaylistDialogActivity::class.java.name, request.component?.className)
+        assertEquals(4, request.getParcelableArrayListExtra("songs", Song::class.java)!!.size)
+        choose(0, R.id.action_delete)
+        waitFor { main.get().supportFragmentManager.findFragmentByTag("ADD_DELETE") }
 
         // A song's "Add to playing queue" appends it.
         recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.CoroutineScope
 import player.phonograph.model.file.FileItem
 
@@ -17,8 +18,8 @@ class FileItemLoader(
         // Only variant 0 selects the primary action; every other value, negatives included,
         // selects the secondary one.
         return when (variant) {
-            0 -> SongListActions.applyPrimaryAction(appContext, songs)
-            else -> SongListActions.applySecondaryAction(appContext, songs)
+            0 -> addToPlaylist(appContext as FragmentActivity, songs)
+            else -> showAddDeleteDialog(appContext, songs)
         }
     }
 }
