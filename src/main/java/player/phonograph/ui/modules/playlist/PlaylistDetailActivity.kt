@@ -9,6 +9,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
@@ -26,6 +27,7 @@ import player.phonograph.model.playlist.Playlist
 import player.phonograph.model.playlist.VirtualPlaylistLocation
 import player.phonograph.plus.R
 import unnamed.DetailListBinding
+import unnamed.DialogClickListener
 import unnamed.PLAYLISTS_CHANGED
 import unnamed.PlaylistMenu
 import unnamed.SlidingPanelActivity
@@ -171,6 +173,14 @@ class PlaylistDetailActivity : SlidingPanelActivity() {
             menu.add(Menu.NONE, R.id.action_edit_playlist, Menu.NONE, R.string.action_edit).setOnMenuItemClickListener {
                 searchItem?.collapseActionView()
                 playlistModel().editMode.value = !playlistModel().editMode.value
+                true
+            }
+        }
+        // The favorites' Clean (DispatchLambda4 case 2, DispatchingLambda case 20): on OK, the favorites whose song is gone are dropped.
+        if ((playlistModel().playlist.location as? VirtualPlaylistLocation)?.type == 2) {
+            menu.add(R.string.action_clean).setOnMenuItemClickListener {
+                AlertDialog.Builder(this).setTitle(R.string.action_clean).setPositiveButton(android.R.string.ok, DialogClickListener(3, this))
+                    .setNegativeButton(android.R.string.cancel, null).show()
                 true
             }
         }

@@ -21,7 +21,11 @@ import player.phonograph.model.playlist.VirtualPlaylistLocation
 import player.phonograph.ui.modules.playlist.dialogs.RenamePlaylistDialogActivity
 import player.phonograph.repo.room.MusicDatabase
 import player.phonograph.ui.modules.playlist.PlaylistDetailActivity
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import player.phonograph.model.repo.loader.IFavoriteTracks
 import unnamed.DatabasePlaylistStore
+import unnamed.FavoriteTracksDelegate
 import unnamed.DatabasePlaylistWriter
 import unnamed.MediaStoreSongLoader
 import unnamed.MusicLibrarySync
@@ -238,6 +242,27 @@ class DetailScreensTest {
 
         val favorites = Playlist("Favorites", VirtualPlaylistLocation(2))
         open(PlaylistDetailActivity::class.java, PlaylistDetailActivity.launchIntent(RuntimeEnvironment.getApplication(), favorites), listOf("Neon"))
+    }
+
+    @Test
+    fun cleanInTheFavoritesMenuDropsTheFavoritesWhoseFileIsGone() {
+        val app = RuntimeEnvironment.getApplication()
+        val db = GlobalContext.get().get<MusicDatabase>()
+        databasePlaylist("Mix")
+        val songs = runBlocking { MediaStoreSongLoader.all(app, SortMode(SongColumn.DISPLAY_NAME)) }.filter { it.title in listOf("Dawn", "Haze") }
+        runBlocking { (FavoriteTracksDelegate.INSTANCE as IFavoriteTracks).add(app, songs) }
+        // Haze's file is gone, and the library is read again.
+        File(songs.single { it.title == "Haze" }.data).delete()
+        MediaStoreStub.install(app, File(temp.root, "music"))
+        runBlocking { MusicLibrarySync.rebuild(app, db) }
+        val favorites = { runBlocking { db.songDao().allFavoriteTracks().map { it.title } } }
+        assertEquals(listOf("Dawn", "Haze"), favorites().sorted())
+
+        val activity = open(PlaylistDetailActivity::class.java, PlaylistDetailActivity.launchIntent(app, Playlist("Favorites", VirtualPlaylistLocation(2))), listOf("Dawn"))
+        val menu = activity.binding.toolbar.menu as androidx.appcompat.view.menu.MenuBuilder
+        assertTrue(menu.performItemAction(menu.visibleItems.single { it.title == app.getString(R.string.action_clean) }, 0))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { favorites() == listOf("Dawn") }
     }
 
     @Test
