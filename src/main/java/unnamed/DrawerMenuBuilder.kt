@@ -14,6 +14,7 @@ import androidx.annotation.StringRes
 class ActionBuilder(private val context: Context) {
     var groupId: Int = Menu.NONE
     var itemId: Int = Menu.NONE
+    var order: Int = Menu.NONE
     var title: CharSequence? = null
     var icon: Drawable? = null
     var onClick: MenuItem.OnMenuItemClickListener? = null
@@ -31,7 +32,7 @@ class DrawerMenuBuilder(private val menu: Menu, @JvmField val context: Context) 
 
     fun item(config: (ActionBuilder) -> Any?): MenuItem {
         val spec = ActionBuilder(context).also { config(it) }
-        return menu.add(spec.groupId, spec.itemId, Menu.NONE, spec.title).apply {
+        return menu.add(spec.groupId, spec.itemId, spec.order, spec.title).apply {
             icon = spec.icon
             setOnMenuItemClickListener(spec.onClick)
             setShowAsAction(spec.showAsAction)

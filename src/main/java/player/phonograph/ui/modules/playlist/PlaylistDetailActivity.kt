@@ -9,6 +9,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
@@ -25,14 +26,29 @@ import kotlinx.coroutines.launch
 import player.phonograph.model.playlist.Playlist
 import player.phonograph.model.playlist.VirtualPlaylistLocation
 import player.phonograph.plus.R
+import player.phonograph.model.repo.loader.IFavoriteTracks
+import unnamed.ClickAction
 import unnamed.DetailListBinding
+import unnamed.DrawerMenuBuilder
+import unnamed.FavoriteTracksDelegate
+import unnamed.MenuActionHandler
+import unnamed.MenuItemHandler
+import unnamed.Module
+import unnamed.PassThroughModule
+import unnamed.PlaylistTagAction
+import unnamed.ThemeUtil
+import unnamed.ToolbarAction
+import unnamed.ToolbarMenuConfigurator
+import unnamed.UiHelpers2
+import unnamed.LastAddedObserver
 import unnamed.PLAYLISTS_CHANGED
 import unnamed.PlaylistMenu
 import unnamed.SlidingPanelActivity
 import unnamed.SongAdapter
 
 /**
- * A playlist: its songs, a menu (the playlist rows' entries, search, edit), an edit mode in which
+ * A playlist: its songs, a menu (the playlist rows' entries, search, the tag editor, refresh, and edit,
+ * the last added interval or clean as the playlist's kind is), an edit mode in which
  * songs are dragged to a new place or swiped away, each change saved to the playlist at once, and a
  * search mode that shows the songs whose title holds the typed text.
  * Back leaves either mode first. When playlists change (out of the edit mode), the playlist is read
@@ -167,12 +183,50 @@ class PlaylistDetailActivity : SlidingPanelActivity() {
                 }
             })
         }
-        if (playlistModel().playlist.location !is VirtualPlaylistLocation) {
-            menu.add(Menu.NONE, R.id.action_edit_playlist, Menu.NONE, R.string.action_edit).setOnMenuItemClickListener {
+        val color = ThemeUtil.iconColor(this)
+        val builder = DrawerMenuBuilder(menu, this)
+        builder.item { it.title = getString(R.string.action_tag_editor); it.onClick = ClickAction(15, PlaylistTagAction(this, playlistModel().playlist, 3)) }
+        builder.item(ToolbarMenuConfigurator(this, color, ::execute, 1))
+        when ((playlistModel().playlist.location as? VirtualPlaylistLocation)?.type) {
+            null -> builder.item(MenuActionHandler(this, ::execute, 1))
+            // Last added: its interval (LastAddedDialog), the list following it once the dialog is gone.
+            4 -> builder.item {
+                it.itemId = R.id.action_setting_last_added_interval
+                it.title = getString(R.string.pref_title_last_added_interval)
+                it.icon = UiHelpers2.getTintedDrawable(this, R.drawable.ic_timer_white_24dp, color, 6)
+                it.onClick = ClickAction(15, MenuActionHandler(this, ::execute, 0))
+            }
+            // Favorites: clean drops the favorites whose song is no longer in the library.
+            2 -> builder.item {
+                it.title = getString(R.string.action_clean)
+                it.icon = UiHelpers2.getTintedDrawable(this, R.drawable.ic_cleaning_bucket_24dp, color, 6)
+                it.onClick = ClickAction(15) {
+                    AlertDialog.Builder(this).setTitle(R.string.action_clean).setNegativeButton(android.R.string.cancel, null)
+                        .setPositiveButton(android.R.string.ok) { _, _ ->
+                            lifecycleScope.launch {
+                                (FavoriteTracksDelegate.INSTANCE as IFavoriteTracks).cleanMissing(this@PlaylistDetailActivity)
+                                execute(PassThroughModule())
+                            }
+                        }.show()
+                }
+            }
+        }
+        return true
+    }
+
+    /**
+     * The menu's playlist actions, as [MenuItemHandler] and [LastAddedObserver] hand them on:
+     * [PassThroughModule] reads the songs again, [ToolbarAction] 4 turns the edit mode on or off,
+     * 8 opens the search.
+     */
+    fun execute(action: Module): Boolean {
+        when {
+            action is PassThroughModule -> playlistModel().load(this)
+            action is ToolbarAction && action.kind == 4 -> {
                 searchItem?.collapseActionView()
                 playlistModel().editMode.value = !playlistModel().editMode.value
-                true
             }
+            action is ToolbarAction && action.kind == 8 -> searchItem?.expandActionView()
         }
         return true
     }

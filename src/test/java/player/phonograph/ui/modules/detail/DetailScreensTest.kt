@@ -2,7 +2,10 @@ package player.phonograph.ui.modules.detail
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.MenuBuilder
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -54,6 +57,10 @@ import unnamed.CustomArtistImageStore
 import unnamed.LibraryPage
 import unnamed.MusicPlayerRemote
 import unnamed.SettingStore
+import unnamed.LastAddedDialog
+import org.robolectric.shadows.ShadowDialog
+import player.phonograph.repo.room.entity.FavoriteSongEntity
+import player.phonograph.ui.modules.tag.MultiTagBrowserActivity
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -119,6 +126,11 @@ class DetailScreensTest {
         return activity
     }
 
+    /** Taps [activity]'s menu entry titled [title]. */
+    private fun tap(activity: PlaylistDetailActivity, title: Int) = (activity.binding.toolbar.menu as MenuBuilder).let { menu ->
+        assertTrue(menu.performItemAction((0 until menu.size()).map(menu::getItem).first { it.title == activity.getString(title) }, 0))
+    }
+
     @Test
     fun albumScreenShowsTheAlbumItsSongsAndItsMenuPlaysThemAndGoesToTheArtist() {
         val cover = BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB).apply { for (x in 0..3) for (y in 0..3) setRGB(x, y, 0x3366CC) }
@@ -126,7 +138,8 @@ class DetailScreensTest {
         val activity = open(AlbumDetailActivity::class.java, tapOnPage(PagesConfig.ALBUM, 0), listOf("Neon", "Rain"))
         assertEquals("City Nights", activity.supportActionBar?.title)
         // The header takes the cover's colour.
-        waitFor { activity.viewModel().color.value == 0xFF3366CC.toInt() }
+        val coverColor = unnamed.paletteColor(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) }, 0)
+        waitFor { activity.viewModel().color.value == coverColor }
         waitFor { activity.viewBinding.artistText.text.isNotEmpty() }
         assertEquals("Cleo Park", activity.viewBinding.artistText.text.toString())
 
@@ -175,6 +188,13 @@ class DetailScreensTest {
         val intent = PlaylistDetailActivity.launchIntent(app, playlist)
         val activity = open(PlaylistDetailActivity::class.java, intent, listOf("Dawn", "Haze", "Neon", "Rain"))
         val saved = { runBlocking { DatabasePlaylistStore(location).allSongs(app).map { it.title } } }
+
+        // The tag editor entry opens the batch tag editor on the playlist's songs.
+        tap(activity, R.string.action_tag_editor)
+        var tags: Intent? = null
+        waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }?.also { tags = it } != null }
+        assertEquals(MultiTagBrowserActivity::class.java.name, tags!!.component?.className)
+        assertEquals(activity.songAdapter.dataset.map { it.data }, tags!!.getStringArrayListExtra(MultiTagBrowserActivity.EXTRA_PATHS))
 
         assertTrue(activity.binding.toolbar.menu.performIdentifierAction(R.id.action_edit_playlist, 0))
         assertTrue(activity.playlistModel().editMode.value)
@@ -236,8 +256,14 @@ class DetailScreensTest {
         activity.playerFragment.toolbar!!.menu.performIdentifierAction(R.id.action_favorite, 0)
         waitFor { item().isChecked }
 
+        // A favorite found by its id alone (its file moved) shows until the menu's clean drops it.
+        val rain = activity.songAdapter.dataset.first { it.title == "Rain" }
+        runBlocking { GlobalContext.get().get<MusicDatabase>().favoriteDao().insertOrIgnore(FavoriteSongEntity(rain.id, "/gone/rain.flac", "Rain", 0)) }
         val favorites = Playlist("Favorites", VirtualPlaylistLocation(2))
-        open(PlaylistDetailActivity::class.java, PlaylistDetailActivity.launchIntent(RuntimeEnvironment.getApplication(), favorites), listOf("Neon"))
+        val screen = open(PlaylistDetailActivity::class.java, PlaylistDetailActivity.launchIntent(RuntimeEnvironment.getApplication(), favorites), listOf("Neon", "Rain"))
+        tap(screen, R.string.action_clean)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shows(screen, listOf("Neon"))
     }
 
     @Test
@@ -258,8 +284,16 @@ class DetailScreensTest {
 
         // Past: whole months, this one only; recent (the default): two months back from now.
         SettingStore.preferences(app).edit().putInt("last_added_cutoff_mode", -1).putString("last_added_cutoff_duration", "1M").commit()
-        open(PlaylistDetailActivity::class.java, lastAdded, listOf("Neon", "Haze"))
-        SettingStore.preferences(app).edit().remove("last_added_cutoff_mode").putString("last_added_cutoff_duration", "2M").commit()
-        open(PlaylistDetailActivity::class.java, lastAdded, listOf("Neon", "Haze", "Dawn"))
+        val screen = open(PlaylistDetailActivity::class.java, lastAdded, listOf("Neon", "Haze"))
+        // The menu's interval, now two months back from now, and the list follows it.
+        assertTrue(screen.binding.toolbar.menu.performIdentifierAction(R.id.action_setting_last_added_interval, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("LAST_ADDED") as LastAddedDialog
+        dialog.amount.value = 2
+        dialog.unit.value = 2
+        dialog.wholeUnits.isChecked = false
+        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shows(screen, listOf("Neon", "Haze", "Dawn"))
+        assertEquals("2M", SettingStore.preferences(app).getString("last_added_cutoff_duration", null))
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import player.phonograph.plus.R;
 
 /**
@@ -14,10 +17,10 @@ public final class MenuActionHandler
 implements Function1 {
     public final int actionType;
 
-    public final SwitchMenuAction callback;
-    public final ActionResource context;
+    public final Function1 callback;
+    public final Context context;
 
-    public MenuActionHandler(ActionResource actionResource, SwitchMenuAction switchMenuAction, int n) {
+    public MenuActionHandler(Context actionResource, Function1 switchMenuAction, int n) {
         this.actionType = n;
         this.context = actionResource;
         this.callback = switchMenuAction;
@@ -26,7 +29,7 @@ implements Function1 {
     @Override
     public final Object invoke(Object object) {
         final int tmpInt = this.actionType;
-        final SwitchMenuAction tmpCallback = this.callback;
+        final Function1 tmpCallback = this.callback;
         // The cast throws ClassCastException if the ActionResource passed in is not a Context.
         final Context tmpContext = (Context) this.context;
 
@@ -37,10 +40,10 @@ implements Function1 {
                 ActionBuilder actionBuilder = (ActionBuilder) object;
 
                 actionBuilder.setTitle(tmpContext.getString(R.string.action_edit));
-                actionBuilder.setId(R.id.action_edit_playlist);
+                actionBuilder.setItemId(R.id.action_edit_playlist);
                 // Order 0 places the edit item first among items that share its group ordering.
                 actionBuilder.setOrder(0);
-                actionBuilder.setAction(new ClickAction(
+                actionBuilder.setOnClick(new ClickAction(
                         15, new MenuItemHandler(tmpCallback, 1)));
                 return Unit.INSTANCE;
             case 0:
