@@ -24,8 +24,6 @@ import player.phonograph.model.playlist.VirtualPlaylistLocation
 import player.phonograph.ui.modules.playlist.dialogs.RenamePlaylistDialogActivity
 import player.phonograph.repo.room.MusicDatabase
 import player.phonograph.ui.modules.playlist.PlaylistDetailActivity
-import androidx.appcompat.app.AlertDialog
-import org.robolectric.shadows.ShadowDialog
 import player.phonograph.model.repo.loader.IFavoriteTracks
 import unnamed.DatabasePlaylistStore
 import unnamed.FavoriteTracksDelegate
