@@ -6,6 +6,15 @@ import androidx.core.graphics.drawable.toBitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +32,7 @@ import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.images.ArtworkFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +48,8 @@ import player.phonograph.model.Song
 import player.phonograph.model.coil.ImageSource
 import player.phonograph.model.coil.ImageSourceConfig
 import player.phonograph.plus.R
+import player.phonograph.repo.room.entity.ImageCacheEntity
+import player.phonograph.ui.modules.setting.SettingsActivity
 
 @RunWith(RobolectricTestRunner::class)
 class ImageSourceMapperTest {
@@ -155,29 +167,56 @@ class ImageSourceMapperTest {
         assertEquals("embedded", image()!!.picture())
     }
 
+    /** Taps the settings row showing [text] in [view], once it shows (as SettingsTest does). */
+    private fun tap(view: View, text: String) {
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+        fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+        val find = {
+            roots(view).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.firstOrNull {
+                text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && SemanticsActions.OnClick in it.config
+            }
+        }
+        repeat(20) { if (find() == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        find()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The cache's row of the song (domain 2, id 7, JAudioTagger's source 4), once [present] or not. */
+    private fun cacheRow(present: Boolean): ImageCacheEntity? {
+        val row = { runBlocking(Dispatchers.IO) { RoomLoader.database().songDao().imageCache(2, 7, 4) } }
+        for (i in 0 until 200) {
+            if ((row() != null) == present) break
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return row()
+    }
+
     @Test
-    fun withTheImageCacheOnACoverIsKeptInTheDatabaseAndServedFromItOnTheNextLoad() {
-        SettingStore(context).set(SongCoverFetcher.IMAGE_CACHE, true)
+    fun withTheImageCacheOnFromTheSettingsACoverIsKeptInTheDatabaseAndServedFromItAndClearingEmptiesIt() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        tap(settings.get().window.decorView, "Advanced")
+        // The page shows once the screen composes again (recreated: a recomposition runs only in
+        // the first Compose test of a run), with the route it keeps.
+        val view = settings.recreate().get().window.decorView
+        tap(view, context.getString(R.string.pref_title_image_cache))
         val file = copyOfTestSong()
         embed(file, 0x0000FF)
         assertEquals("embedded", load(song(file)).picture())
-        // The store runs beside the load: wait for the database's row (domain 2, the song, JAudioTagger's id 4).
-        val row = runBlocking(Dispatchers.IO) {
-            var row = RoomLoader.database().songDao().imageCache(2, 7, 4)
-            for (i in 0 until 200) {
-                if (row != null) break
-                Thread.sleep(20)
-                row = RoomLoader.database().songDao().imageCache(2, 7, 4)
-            }
-            row
-        }
+        // The store runs beside the load: wait for the database's row.
+        val row = cacheRow(true)
         assertNotNull(row)
         assertTrue(File(File(context.cacheDir, "images"), row!!.path!!).isFile)
         // The song's picture changes, the cached one is served.
         embed(file, 0xFF0000)
         assertEquals("embedded", load(song(file)).picture())
         // Without the cache, the file's own picture (red, as a folder picture).
-        SettingStore(context).set(SongCoverFetcher.IMAGE_CACHE, false)
+        tap(view, context.getString(R.string.pref_title_image_cache))
         assertEquals("folder", load(song(file)).picture())
+        tap(view, context.getString(R.string.action_clear_image_cache))
+        assertNull(cacheRow(false))
+        settings.destroy()
     }
 }

@@ -44,6 +44,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.LocaleListCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.plus.R
 import unnamed.BackupExportDialog
@@ -67,6 +68,8 @@ import unnamed.NamedThemed
 import unnamed.ThemeUtil
 import unnamed.launchStartDirectorySelector
 import java.util.Locale
+import kotlinx.coroutines.launch
+import unnamed.RoomLoader
 
 /**
  * The settings screen: the categories (appearance, content, behaviours, notification, lyrics,
@@ -221,9 +224,17 @@ private fun SettingsPage(route: String, onClearAll: () -> Unit) {
 }
 
 
-/** The switches of PreferenceScreenBuilder's first group that the program reads (the Advanced page). */
+/**
+ * The switches of PreferenceScreenBuilder's first group that the program reads (the Advanced page),
+ * and the cover cache's setting (DefaultValueProvider's image_cache) and clearing (SwitchAction 6's delete).
+ */
 @Composable
 private fun AdvancedSwitches() {
+    val activity = LocalContext.current as SettingsActivity
+    SwitchRow("image_cache", false, R.string.pref_title_image_cache, R.string.pref_summary_image_cache)
+    PreferenceItems.PreferenceRow(stringResource(R.string.action_clear_image_cache), null, {
+        activity.lifecycleScope.launch { RoomLoader.database().songDao().clearImageCache() }
+    })
     SwitchRow(
         "use_legacy_favorite_playlist_impl", false,
         R.string.pref_title_use_legacy_favorite_playlist_impl, R.string.pref_summary_use_legacy_favorite_playlist_impl
