@@ -112,7 +112,7 @@ class BackupExportDialog : DialogFragment() {
                 // "wt" truncates the file, so nothing of an older, longer one is left behind
                 context.contentResolver.openOutputStream(uri, "wt")?.use { BackupExporter.exportBackup(context, items, it) } != null
             } catch (e: Exception) {
-                QueueSongHelper.logError(context, "BackupExportDialog", context.getString(R.string.failed), e)
+                QueueSongHelper.reportError(context, "BackupExportDialog", context.getString(R.string.failed), e)
                 false
             }
         }

@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
-import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.net.Uri
 import java.io.BufferedWriter
@@ -80,7 +79,7 @@ suspend fun writeSongs(context: Context, uri: Uri, songs: List<Song>): Boolean =
             sendPlaylistsChanged(context)
             true
         } catch (e: Exception) {
-            Log.e("SAFUtil", "Failed to write $uri", e)
+            QueueSongHelper.reportError(context, "SAFUtil", "Failed to write $uri", e)
             false
         }
     }

@@ -12,6 +12,7 @@ import player.phonograph.plus.R
 /** Notification channels besides playback's: the [title] shown in the system settings. */
 enum class NotificationChannelInfo(@StringRes val title: Int, val importance: Int) {
     UPGRADE(R.string.new_release_available, NotificationManager.IMPORTANCE_DEFAULT),
+    ERROR(R.string.title_internal_error, NotificationManager.IMPORTANCE_DEFAULT),
 }
 
 object NotificationUtil {

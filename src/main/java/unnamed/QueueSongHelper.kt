@@ -1,11 +1,14 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.util.Log
+import player.phonograph.model.CrashReport
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.plus.R
+import player.phonograph.ui.modules.auxiliary.CrashActivity
 
 /**
  * Small app-wide helpers: error logging and permission texts.
@@ -26,6 +29,19 @@ object QueueSongHelper {
     @JvmOverloads
     fun showCrashDialog(context: Context, tag: String, message: String, throwable: Throwable? = null) {
         Log.e(tag, message, throwable)
+    }
+
+    /**
+     * Reports an error that the user should know of (the first commit's UiHelpers.reportError): logs it
+     * and posts it through [ErrorNotifier], whose notification opens the crash screen with its report.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun reportError(context: Context, tag: String, message: String, throwable: Throwable? = null) {
+        Log.e(tag, message, throwable)
+        val report = CrashReport(message, 0, Log.getStackTraceString(throwable))
+        val intent = Intent(context, CrashActivity::class.java).putExtra(CrashActivity.EXTRA_CRASH_REPORT, report)
+        ErrorNotifier.instance.postErrorNotification(context, tag, message, intent)
     }
 
     /** The system's label of [permission], or the permission itself when the system has none. */

@@ -36,7 +36,7 @@ fun shareSong(context: Context, song: Song) {
             .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.applicationContext.packageName, File(song.data)))
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setType("audio/*")
     } catch (e: IllegalArgumentException) {
-        QueueSongHelper.showCrashDialog(context, "Share", "Physical external SD card is not fully support!", e)
+        QueueSongHelper.reportError(context, "Share", "Physical external SD card is not fully support!", e)
         Intent()
     }
     context.startActivity(Intent.createChooser(intent, null))

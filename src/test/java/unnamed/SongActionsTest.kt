@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.AppOpsManager
+import android.app.NotificationManager
 import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.DialogInterface
@@ -30,9 +31,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import player.phonograph.model.CrashReport
 import player.phonograph.model.Song
 import player.phonograph.plus.R
 import player.phonograph.stubs.MediaStoreStub
+import player.phonograph.ui.modules.auxiliary.CrashActivity
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +74,17 @@ class SongActionsTest {
         assertEquals(activity.packageName, uri.authority)
         // The URI opens the song's own file.
         assertEquals(File(songs[0].data).length(), activity.contentResolver.openInputStream(uri)!!.use { it.readBytes().size.toLong() })
+
+        // A song outside the shared storage can't be shared: an error notification tells so and opens the crash screen.
+        shareSong(activity, Song(1, 0, 7, 1000, 0, 0, 70, 0, "t", "/data/t.flac", null, null, null, null))
+        val notification = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("error_notification", notification.channelId)
+        val report = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(CrashActivity::class.java.name, report.component!!.className)
+        assertEquals(
+            "Physical external SD card is not fully support!",
+            IntentCompat.getParcelableExtra(report, CrashActivity.EXTRA_CRASH_REPORT, CrashReport::class.java)!!.note
+        )
     }
 
     @Test

@@ -41,11 +41,11 @@ interface BackupItemExecutor {
             try {
                 Json.decodeFromString(serializer, content)
             } catch (e: SerializationException) {
-                QueueSongHelper.logError(context, "BackupItemExecutor", "Failed to read $name Backup!", e)
+                QueueSongHelper.reportError(context, "BackupItemExecutor", "Failed to read $name Backup!", e)
                 null
             }
         } catch (e: IOException) {
-            QueueSongHelper.logError(context, "BackupItemExecutor", "Failed to import $name!", e)
+            QueueSongHelper.reportError(context, "BackupItemExecutor", "Failed to import $name!", e)
             null
         }
 
@@ -56,12 +56,12 @@ interface BackupItemExecutor {
         val content: String? = try {
             Json.encodeToString(dataSerializer, data)
         } catch (e: SerializationException) {
-            QueueSongHelper.logError(context, "BackupItemExecutor", "Failed to serialize $outputFilename!", e)
+            QueueSongHelper.reportError(context, "BackupItemExecutor", "Failed to serialize $outputFilename!", e)
             null
         }
         // An empty string counts as nothing to export, so no buffer is made.
         if (content.isNullOrEmpty()) {
-            QueueSongHelper.logError(context, "BackupItemExecutor", "No content for exporting $outputFilename!")
+            QueueSongHelper.reportError(context, "BackupItemExecutor", "No content for exporting $outputFilename!")
             return null
         }
         return Buffer().writeString(content, Charsets.UTF_8)
