@@ -44,9 +44,9 @@ interface ListItemDataSource<I> {
     fun populateMenu(menu: Menu, activity: FragmentActivity, item: I) {}
 }
 
-private fun Context.songCount(count: Int): String = resources.getQuantityString(R.plurals.item_songs, count, count)
+internal fun Context.songCount(count: Int): String = resources.getQuantityString(R.plurals.item_songs, count, count)
 
-private fun join(vararg parts: CharSequence?): String = parts.filterNot { it.isNullOrEmpty() }.joinToString(" · ")
+internal fun join(vararg parts: CharSequence?): String = parts.filterNot { it.isNullOrEmpty() }.joinToString(" · ")
 
 /** Songs: title, then artist. */
 object SongItemConfig : ListItemDataSource<Song> {
@@ -64,8 +64,15 @@ object SongItemConfig : ListItemDataSource<Song> {
     override fun populateMenu(menu: Menu, activity: FragmentActivity, item: Song) = SongMenu.populate(menu, activity, item)
 }
 
-/** Albums: title, then artist and song count. */
-open class ItemDescriptor : ListItemDataSource<Album> {
+/**
+ * Albums: title, then artist and song count. [sortMode] and [layoutStyle] (an item layout code) are
+ * the list's; subclasses (`YearAlbumItem`) choose the image type, layout and palette.
+ */
+open class ItemDescriptor(val sortMode: SortMode = SortMode(SongColumn.ALBUM_NAME), val layoutStyle: Int = 1) : ListItemDataSource<Album> {
+    open fun getImageType(): Int = 2
+    open fun getLayoutStyle_3gSN59Y(): Int = layoutStyle
+    open fun getUsePalette(): Boolean = false
+    open fun getDescription(context: Context, obj: Any?): CharSequence? = getSecondaryText(context, obj as Album)
     override fun getDisplayTitle(context: Context, item: Album) = item.title
     override fun getSecondaryText(context: Context, item: Album) = join(item.artistName, context.songCount(item.songCount))
     override fun getItemID(item: Album) = item.id
@@ -122,8 +129,10 @@ object PlaylistDisplayConfig : ListItemDataSource<Playlist> {
     override fun populateMenu(menu: Menu, activity: FragmentActivity, item: Playlist) = PlaylistMenu.populate(menu, activity, item)
 }
 
+typealias DisplayViewHolder = ViewHolderBase
+
 /** One row of a [DisplayAdapter] (layout `item_list`, plus a [menu] button when the config has a menu). */
-class DisplayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+open class ViewHolderBase(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val image: ImageView = itemView.findViewById(R.id.image)
     val title: TextView = itemView.findViewById(R.id.title)
     val text: TextView = itemView.findViewById(R.id.text)
@@ -131,11 +140,27 @@ class DisplayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val footer: View? = itemView.findViewById(R.id.footer)
 
     /** Colours a grid cell's footer after its cover: [color] behind, text and menu readable on it. */
-    fun setPaletteColors(color: Int) {
+    open fun setPaletteColors(color: Int) {
         footer?.setBackgroundColor(color)
         title.setTextColor(ComposeHelpers.primaryColorForTheme(itemView.context, color))
         text.setTextColor(ComposeHelpers.secondaryColorForTheme(itemView.context, color))
         menu?.setColorFilter(ComposeHelpers.secondaryColorForTheme(itemView.context, color))
+    }
+
+    /** Shows [model], item [index] of [dataset], as [ds] says: title, secondary text, placeholder, and whether [session] selects it. */
+    open fun bind(model: Any?, index: Int, dataset: List<*>, ds: ListItemDataSource<*>, session: PlaybackSession?) {
+        @Suppress("UNCHECKED_CAST")
+        val source = ds as ListItemDataSource<Any?>
+        val context = itemView.context
+        title.text = source.getDisplayTitle(context, model)
+        text.text = source.getSecondaryText(context, model)
+        image.setImageResource(source.placeholder)
+        image.setColorFilter(ThemeUtil.iconColor(context))
+        itemView.foreground = if (session?.isSelected(model) == true) {
+            ColorDrawable(ColorUtils.setAlphaComponent(ThemeUtil.accentColor(context), 0x40))
+        } else {
+            null
+        }
     }
 }
 
@@ -191,6 +216,11 @@ open class DisplayAdapter<I>(
     override fun getItemViewType(position: Int): Int = itemLayout
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DisplayViewHolder {
+        // 15: an album card of a horizontal list (the artist's albums), held by AlbumViewHolder
+        if (viewType == 15) return LayoutInflater.from(activity).inflate(R.layout.item_card, parent, false).let { card ->
+            if (config.hasMenu) addMenuButton(card.findViewById(R.id.footer))
+            AlbumViewHolder(card, 0)
+        }
         val grid = viewType == 12
         val row = LayoutInflater.from(activity).inflate(if (grid) R.layout.item_grid else R.layout.item_list, parent, false)
         if (config.hasMenu) addMenuButton(if (grid) row.findViewById(R.id.footer) else row as LinearLayout)
@@ -202,10 +232,7 @@ open class DisplayAdapter<I>(
 
     override fun onBindViewHolder(holder: DisplayViewHolder, position: Int) {
         val item = dataset[position]
-        holder.title.text = config.getDisplayTitle(activity, item)
-        holder.text.text = config.getSecondaryText(activity, item)
-        holder.image.setImageResource(config.placeholder)
-        holder.image.setColorFilter(ThemeUtil.iconColor(activity))
+        holder.bind(item, position, dataset, config, session)
         val palette = usePalette && holder.footer != null
         // Until its cover has loaded, and without one, a coloured footer takes the theme colour.
         if (palette) holder.setPaletteColors(ThemeUtil.themeColor(activity))
@@ -217,11 +244,6 @@ open class DisplayAdapter<I>(
                 holder.image.clearColorFilter()
                 if (palette) holder.setPaletteColors(paletteColor(result.drawable.toBitmap(), ThemeUtil.themeColor(activity)))
             })
-        }
-        holder.itemView.foreground = if (session?.isSelected(item) == true) {
-            ColorDrawable(ColorUtils.setAlphaComponent(ThemeUtil.accentColor(activity), 0x40))
-        } else {
-            null
         }
         holder.itemView.setOnClickListener {
             val at = holder.bindingAdapterPosition

@@ -25,7 +25,11 @@ import unnamed.AlbumItemAdapter
 import unnamed.ArtistDetailBinding
 import unnamed.CollectionMenu
 import unnamed.CustomArtistImageStore
-import unnamed.ItemDescriptor
+import unnamed.BooleanDefault
+import unnamed.SettingEntry
+import unnamed.SettingKey
+import unnamed.SettingStore
+import unnamed.YearAlbumItem
 import unnamed.ResetArtistImageTask
 import unnamed.SlidingPanelActivity
 import unnamed.SongAdapter
@@ -65,9 +69,8 @@ class ArtistDetailActivity : SlidingPanelActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         viewBinding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         songAdapter = SongAdapter(this)
-        albumAdapter = AlbumItemAdapter(this, ItemDescriptor.DEFAULT, false, false)
         viewBinding.albumRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        viewBinding.albumRecyclerView.adapter = albumAdapter
+        setUpAlbumAdapter()
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = songAdapter
 
@@ -89,6 +92,21 @@ class ArtistDetailActivity : SlidingPanelActivity() {
             }
         }
         model.load(this)
+    }
+
+    /** The artist screen's own "Coloured footers" setting. */
+    private val coloredFooters get() = SettingStore(this).get(SettingEntry(SettingKey("album_artist_colored_footers"), BooleanDefault(4)))
+
+    /** The artist's albums as cards with their year (YearAlbumItem), footers coloured after the covers when [coloredFooters] is on. */
+    private fun setUpAlbumAdapter() {
+        val config = YearAlbumItem(coloredFooters.data)
+        val albums = if (::albumAdapter.isInitialized) albumAdapter.dataset else emptyList()
+        albumAdapter = AlbumItemAdapter(this, config, false, true).apply {
+            itemLayout = config.getLayoutStyle_3gSN59Y()
+            usePalette = config.getUsePalette()
+            dataset = albums
+        }
+        viewBinding.albumRecyclerView.adapter = albumAdapter
     }
 
     /** The artist's image from the app's image loader (a custom one first), else the artist placeholder. */
@@ -129,6 +147,12 @@ class ArtistDetailActivity : SlidingPanelActivity() {
         }
         menu.add(R.string.label_biography).setOnMenuItemClickListener { LastFmDialog.create("artist", artist).show(supportFragmentManager, "LastFmDialog"); true }
         menu.add(R.string.action_search_online).setOnMenuItemClickListener { WebSearchActivity.searchOnline(this, artist); true }
+        menu.add(R.string.label_colored_footers).setCheckable(true).setChecked(coloredFooters.data).setOnMenuItemClickListener { item ->
+            coloredFooters.set(!coloredFooters.data)
+            item.isChecked = coloredFooters.data
+            setUpAlbumAdapter()
+            true
+        }
         return true
     }
 

@@ -60,6 +60,7 @@ import javax.imageio.ImageIO
 
 /** Each detail screen opens from its library page for an item of the library and lists its songs. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "h740dp") // a phone's height: the artist screen's album cards leave room for its songs
 class DetailScreensTest {
 
     @get:Rule
@@ -156,6 +157,31 @@ class DetailScreensTest {
         activity.viewBinding.toolbar.menu.performIdentifierAction(R.id.action_reset_artist_image, 0)
         waitFor { store.file(artist.name, artist.id) == null }
         assertNull(store.file(artist.name, artist.id))
+    }
+
+    @Test
+    fun artistScreenListsItsAlbumsWithYearAndColoursTheirFootersAfterTheCoverWhenAsked() {
+        val image = BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB).apply { for (x in 0..3) for (y in 0..3) setRGB(x, y, 0x3366CC) }
+        ImageIO.write(image, "png", File(temp.root, "music/cover.png"))
+        val album = open(AlbumDetailActivity::class.java, tapOnPage(PagesConfig.ALBUM, 0), listOf("Neon", "Rain"))
+        album.viewBinding.toolbar.menu.performIdentifierAction(R.id.action_go_to_artist, 0)
+        val activity = open(ArtistDetailActivity::class.java, shadowOf(album).nextStartedActivity, listOf("Neon", "Rain"))
+        val cards = activity.viewBinding.albumRecyclerView
+        waitFor { cards.childCount == 1 && cards.getChildAt(0).findViewById<TextView>(R.id.text).text.isNotEmpty() }
+        assertEquals("City Nights", cards.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("2021 · 2 songs", cards.getChildAt(0).findViewById<TextView>(R.id.text).text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(cards.getChildAt(0).findViewById<View>(R.id.footer).background)
+
+        val menu = activity.viewBinding.toolbar.menu as androidx.appcompat.view.menu.MenuBuilder
+        val toggle = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == activity.getString(R.string.label_colored_footers) }
+        assertFalse(toggle.isChecked)
+        menu.performItemAction(toggle, 0)
+        assertTrue(toggle.isChecked)
+        // The footer and the card take the cover's colour (as the palette's 5-bit quantizing leaves it).
+        val cover = { c: Int? -> c != null && listOf(16, 8, 0).all { Math.abs((c shr it and 0xFF) - (0x3366CC shr it and 0xFF)) < 8 } }
+        waitFor { cover((cards.getChildAt(0)?.findViewById<View>(R.id.footer)?.background as? android.graphics.drawable.ColorDrawable)?.color) }
+        assertTrue(cover((cards.getChildAt(0) as androidx.cardview.widget.CardView).cardBackgroundColor.defaultColor))
     }
 
     @Test

@@ -47,10 +47,8 @@ public final class YearAlbumItem
     public YearAlbumItem(
             boolean z
     ) {
-        // mode is assigned before the superclass constructor runs, so it is already set if that
-        // constructor calls the overridden getters.
-        this.mode = 1;
         super(new SortMode(SongColumn.YEAR), 1);
+        this.mode = 1;
         this.usePalette = z;
         this.layoutStyle = 15;
         this.imageType = 2;
@@ -61,8 +59,8 @@ public final class YearAlbumItem
             boolean z,
             int i9
     ) {
-        this.mode = 0;
         super(sortMode, 1);
+        this.mode = 0;
         this.usePalette = z;
         this.layoutStyle = i9;
         this.imageType = 2;
