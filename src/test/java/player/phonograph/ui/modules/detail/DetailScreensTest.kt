@@ -2,7 +2,10 @@ package player.phonograph.ui.modules.detail
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.MenuBuilder
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -21,7 +24,9 @@ import player.phonograph.model.playlist.VirtualPlaylistLocation
 import player.phonograph.ui.modules.playlist.dialogs.RenamePlaylistDialogActivity
 import player.phonograph.repo.room.MusicDatabase
 import player.phonograph.ui.modules.playlist.PlaylistDetailActivity
+import player.phonograph.model.repo.loader.IFavoriteTracks
 import unnamed.DatabasePlaylistStore
+import unnamed.FavoriteTracksDelegate
 import unnamed.DatabasePlaylistWriter
 import unnamed.MediaStoreSongLoader
 import unnamed.MusicLibrarySync
@@ -54,6 +59,10 @@ import unnamed.CustomArtistImageStore
 import unnamed.LibraryPage
 import unnamed.MusicPlayerRemote
 import unnamed.SettingStore
+import unnamed.LastAddedDialog
+import org.robolectric.shadows.ShadowDialog
+import player.phonograph.repo.room.entity.FavoriteSongEntity
+import player.phonograph.ui.modules.tag.MultiTagBrowserActivity
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -118,6 +127,11 @@ class DetailScreensTest {
         val shown = { (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() } }
         waitFor { shown() == titles }
         return activity
+    }
+
+    /** Taps [activity]'s menu entry titled [title]. */
+    private fun tap(activity: PlaylistDetailActivity, title: Int) = (activity.binding.toolbar.menu as MenuBuilder).let { menu ->
+        assertTrue(menu.performItemAction((0 until menu.size()).map(menu::getItem).first { it.title == activity.getString(title) }, 0))
     }
 
     @Test
@@ -202,6 +216,13 @@ class DetailScreensTest {
         val activity = open(PlaylistDetailActivity::class.java, intent, listOf("Dawn", "Haze", "Neon", "Rain"))
         val saved = { runBlocking { DatabasePlaylistStore(location).allSongs(app).map { it.title } } }
 
+        // The tag editor entry opens the batch tag editor on the playlist's songs.
+        tap(activity, R.string.action_tag_editor)
+        var tags: Intent? = null
+        waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }?.also { tags = it } != null }
+        assertEquals(MultiTagBrowserActivity::class.java.name, tags!!.component?.className)
+        assertEquals(activity.songAdapter.dataset.map { it.data }, tags!!.getStringArrayListExtra(MultiTagBrowserActivity.EXTRA_PATHS))
+
         assertTrue(activity.binding.toolbar.menu.performIdentifierAction(R.id.action_edit_playlist, 0))
         assertTrue(activity.playlistModel().editMode.value)
         activity.moveSong(0, 2)
@@ -267,6 +288,27 @@ class DetailScreensTest {
     }
 
     @Test
+    fun cleanInTheFavoritesMenuDropsTheFavoritesWhoseFileIsGone() {
+        val app = RuntimeEnvironment.getApplication()
+        val db = GlobalContext.get().get<MusicDatabase>()
+        databasePlaylist("Mix")
+        val songs = runBlocking { MediaStoreSongLoader.all(app, SortMode(SongColumn.DISPLAY_NAME)) }.filter { it.title in listOf("Dawn", "Haze") }
+        runBlocking { (FavoriteTracksDelegate.INSTANCE as IFavoriteTracks).add(app, songs) }
+        // Haze's file is gone, and the library is read again.
+        File(songs.single { it.title == "Haze" }.data).delete()
+        MediaStoreStub.install(app, File(temp.root, "music"))
+        runBlocking { MusicLibrarySync.rebuild(app, db) }
+        val favorites = { runBlocking { db.songDao().allFavoriteTracks().map { it.title } } }
+        assertEquals(listOf("Dawn", "Haze"), favorites().sorted())
+
+        val activity = open(PlaylistDetailActivity::class.java, PlaylistDetailActivity.launchIntent(app, Playlist("Favorites", VirtualPlaylistLocation(2))), listOf("Dawn"))
+        val menu = activity.binding.toolbar.menu as androidx.appcompat.view.menu.MenuBuilder
+        assertTrue(menu.performItemAction(menu.visibleItems.single { it.title == app.getString(R.string.action_clean) }, 0))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { favorites() == listOf("Dawn") }
+    }
+
+    @Test
     fun lastAddedCountsItsSpanAsTheCutoffModeSays() {
         val app = RuntimeEnvironment.getApplication()
         val folder = temp.newFolder("added")
@@ -284,8 +326,16 @@ class DetailScreensTest {
 
         // Past: whole months, this one only; recent (the default): two months back from now.
         SettingStore.preferences(app).edit().putInt("last_added_cutoff_mode", -1).putString("last_added_cutoff_duration", "1M").commit()
-        open(PlaylistDetailActivity::class.java, lastAdded, listOf("Neon", "Haze"))
-        SettingStore.preferences(app).edit().remove("last_added_cutoff_mode").putString("last_added_cutoff_duration", "2M").commit()
-        open(PlaylistDetailActivity::class.java, lastAdded, listOf("Neon", "Haze", "Dawn"))
+        val screen = open(PlaylistDetailActivity::class.java, lastAdded, listOf("Neon", "Haze"))
+        // The menu's interval, now two months back from now, and the list follows it.
+        assertTrue(screen.binding.toolbar.menu.performIdentifierAction(R.id.action_setting_last_added_interval, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("LAST_ADDED") as LastAddedDialog
+        dialog.amount.value = 2
+        dialog.unit.value = 2
+        dialog.wholeUnits.isChecked = false
+        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shows(screen, listOf("Neon", "Haze", "Dawn"))
+        assertEquals("2M", SettingStore.preferences(app).getString("last_added_cutoff_duration", null))
     }
 }
