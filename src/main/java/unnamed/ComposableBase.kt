@@ -52,18 +52,29 @@ class PreferencePageAction(val icon: ImageVector, val titleRes: Int, val onClick
 @Composable
 fun PreferencePage(
     title: String, actions: List<PreferencePageAction>,
+    scrollable: Boolean, fullWidth: Boolean,
+    content: @Composable () -> Unit,
+) = PreferenceContent(
+    title, actions.map { action -> @Composable { ActionButton(action.onClick, action.icon, action.titleRes) } }, scrollable, fullWidth, content
+)
+
+/** A settings panel's page: [title] with the [actions] (composed beside it), then [content]. */
+@Composable
+fun PreferenceContent(
+    title: String, actions: List<@Composable () -> Unit>,
     @Suppress("UNUSED_PARAMETER") scrollable: Boolean, @Suppress("UNUSED_PARAMETER") fullWidth: Boolean,
     content: @Composable () -> Unit,
 ) {
     Column(Modifier.padding(8.dp)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(title, Modifier.weight(1f).padding(8.dp), style = MaterialTheme.typography.h6)
-            for (action in actions) {
-                IconButton(onClick = action.onClick) {
-                    PreferenceItems.Icon(action.icon, stringResource(action.titleRes))
-                }
-            }
+            for (action in actions) action()
         }
         content()
     }
 }
+
+/** A title row's button: [icon], described by the string [contentDescription]; a tap runs [onClick]. */
+@Composable
+fun ActionButton(onClick: () -> Unit, icon: ImageVector, contentDescription: Int) =
+    IconButton(onClick = onClick) { PreferenceItems.Icon(icon, stringResource(contentDescription)) }

@@ -201,6 +201,9 @@ private fun SettingsPage(route: String, onClearAll: () -> Unit) {
                 stringResource(R.string.pref_title_start_directory), stringResource(R.string.pref_summary_start_directory),
                 { launchStartDirectorySelector(context) }
             )
+            PreferenceItems.PreferenceRow(stringResource(R.string.pref_title_external_play_request), null, {
+                unnamed.ExternalPlayRequestPrompt().show((context as SettingsActivity).supportFragmentManager, "external_play_request")
+            })
         }
         "notification" -> NotificationActionsRow()
         "lyrics" -> {

@@ -23,7 +23,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import player.phonograph.model.Song
+import player.phonograph.model.SongClickMode
+import player.phonograph.plus.R
+import unnamed.PreferenceStore
 import player.phonograph.model.repo.loader.ISongs
 import player.phonograph.service.MusicService
 import player.phonograph.stubs.MediaStoreStub
@@ -85,6 +90,29 @@ class StarterActivityTest {
         val other = songs[2]
         start(Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(File(other.data))))
         assertEquals(other, service.controller.currentSong)
+    }
+
+    private fun view(song: Song) = Intent(Intent.ACTION_VIEW, ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id))
+
+    @Test
+    fun theExternalPlayRequestSettingsChooseHowTheSongIsQueued() {
+        start(view(songs[0]))
+        // Single mode "play next": queued after the current song, which keeps playing.
+        PreferenceStore.preferences(app).edit().putInt("external_play_request_single_mode", SongClickMode.SONG_PLAY_NEXT).commit()
+        start(view(songs[1]))
+        assertEquals(listOf(songs[0], songs[1]), service.queueManager.playingQueue())
+        assertEquals(songs[0], service.controller.currentSong)
+
+        // Show prompt: the prompt's choice ("add to playing queue") is applied instead of the single mode.
+        PreferenceStore.preferences(app).edit().putBoolean("external_play_request_show_prompt", true).commit()
+        val activity = Robolectric.buildActivity(StarterActivity::class.java, view(songs[2]).setClass(app, StarterActivity::class.java)).setup().also { controllers += it }.get()
+        val prompt = waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }
+        val choice = SongClickMode.singleItemModes.indexOf(SongClickMode.SONG_APPEND_QUEUE)
+        assertEquals(app.getString(R.string.action_add_to_playing_queue), prompt.listView.adapter.getItem(choice))
+        prompt.listView.performItemClick(null, choice, 0)
+        waitFor { activity.isFinishing.takeIf { it } }
+        assertEquals(listOf(songs[0], songs[1], songs[2]), service.queueManager.playingQueue())
+        assertEquals(songs[0], service.controller.currentSong)
     }
 
     @Test

@@ -10,39 +10,43 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import player.phonograph.model.SongClickMode as PlayOptionHelper
 import player.phonograph.plus.R
+import unnamed.PreferenceKey2 as PreferenceKey
+import unnamed.PreferenceStore as Setting
+import unnamed.ResultPair2 as PreferenceItem
 
 /**
  * Settings panel for external play requests. Each option is read from Setting once, on first
- * composition, and then lives only in local Compose state.
+ * composition, then lives in local Compose state and is written back on each change.
  */
 class ExternalPlayRequestPrompt : ComposableBase() {
     @Composable
     override fun Content() {
         val context = LocalContext.current
         var showPrompt by remember {
-            // A missing preference defaults to true, so the prompt is shown unless it was turned
-            // off.
-            mutableStateOf(Setting(context).get(PreferenceItem(PreferenceKey("external_play_request_show_prompt")) { true }).data)
+            // A missing preference defaults to false (SettingsAction's reset), so the prompt is
+            // shown only once turned on.
+            mutableStateOf(Setting(context).get(PreferenceItem(PreferenceKey("external_play_request_show_prompt")) { false }).data)
         }
-        // Changes only the in-memory state; this lambda does not write to Setting.
-        val switchShowPrompt: (Boolean) -> Unit = remember(context) { { newValue -> showPrompt = newValue } }
+        // Changes the shown state and writes it to Setting.
+        val switchShowPrompt: (Boolean) -> Unit = remember(context) { { newValue -> showPrompt = newValue; Setting(context).set(PreferenceItem(PreferenceKey("external_play_request_show_prompt")) { false }, newValue) } }
 
         var silence by remember {
-            mutableStateOf(Setting(context).get(PreferenceItem(PreferenceKey("external_play_request_silence")) { true }).data)
+            mutableStateOf(Setting(context).get(PreferenceItem(PreferenceKey("external_play_request_silence")) { false }).data)
         }
-        val switchSilence: (Boolean) -> Unit = remember(context) { { newValue -> silence = newValue } }
+        val switchSilence: (Boolean) -> Unit = remember(context) { { newValue -> silence = newValue; Setting(context).set(PreferenceItem(PreferenceKey("external_play_request_silence")) { false }, newValue) } }
 
         var singleModeValue by remember {
             // Defaults to opening a single item in the play queue.
-            mutableIntStateOf(Setting(context).get(PreferenceItem(PreferenceKey("external_play_request_single_mode")) { PlayOptionHelper.PLAY_OPTION_OPEN_IN_PLAY_QUEUE }).data)
+            mutableIntStateOf(Setting(context).get(PreferenceItem(PreferenceKey("external_play_request_single_mode")) { PlayOptionHelper.SONG_PLAY_NOW }).data)
         }
-        val singleMode: (Int) -> Unit = remember(context) { { newValue -> singleModeValue = newValue } }
+        val singleMode: (Int) -> Unit = remember(context) { { newValue -> singleModeValue = newValue; Setting(context).set(PreferenceItem(PreferenceKey("external_play_request_single_mode")) { 0 }, newValue) } }
 
         var multipleModeValue by remember {
-            mutableIntStateOf(Setting(context).get(PreferenceItem(PreferenceKey("external_play_request_multiple_mode")) { PlayOptionHelper.PLAY_OPTION_EXTERNAL_MULTIPLE_OPEN_IN_NEW_PLAYLIST }).data)
+            mutableIntStateOf(Setting(context).get(PreferenceItem(PreferenceKey("external_play_request_multiple_mode")) { PlayOptionHelper.SONGS_PLAY }).data)
         }
-        val multiMode: (Int) -> Unit = remember(context) { { newValue -> multipleModeValue = newValue } }
+        val multiMode: (Int) -> Unit = remember(context) { { newValue -> multipleModeValue = newValue; Setting(context).set(PreferenceItem(PreferenceKey("external_play_request_multiple_mode")) { 0 }, newValue) } }
 
         val title = stringResource(id = R.string.pref_title_external_play_request)
         val confirmIcon = Icons.Sharp.Check
