@@ -14,6 +14,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import player.phonograph.model.SongClickMode
@@ -40,7 +41,7 @@ fun PromptBody(
     showPrompt: (Boolean) -> Unit, silence: (Boolean) -> Unit, singleMode: (Int) -> Unit, multiMode: (Int) -> Unit,
     isChecked: Boolean, isSilence: Boolean, singleModeValue: Int, multiModeValue: Int,
 ) {
-    val resources = androidx.compose.ui.platform.LocalContext.current.resources
+    val resources = LocalContext.current.resources
     Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
         OptionRow(stringResource(R.string.pref_option_show_prompt), true, { showPrompt(!isChecked) }) { Switch(isChecked, showPrompt) }
         OptionRow(stringResource(R.string.pref_option_silence), true, { silence(!isSilence) }) { Switch(isSilence, silence) }
