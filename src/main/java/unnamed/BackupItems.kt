@@ -81,7 +81,7 @@ object PlaylistSource {
 object SettingsBackup : BackupItemExecutor {
 
     override suspend fun export(context: Context): Source? {
-        val values = SettingStore.preferences(context).all.mapValues { (_, value) ->
+        val values = PreferenceStore.preferences(context).all.mapValues { (_, value) ->
             when (value) {
                 is String -> JsonPrimitive("/S/$value")
                 is Boolean -> JsonPrimitive("/B/$value")
@@ -97,7 +97,7 @@ object SettingsBackup : BackupItemExecutor {
 
     override suspend fun import(context: Context, source: Source): Boolean {
         val backup = importBackup(context, JsonObject.serializer(), source, "Settings") ?: return false
-        val editor = SettingStore.preferences(context).edit()
+        val editor = PreferenceStore.preferences(context).edit()
         for ((key, value) in backup) {
             if (!write(editor, key, value)) {
                 QueueSongHelper.logError(context, "SettingsSerializer", "Setting `$key` is glitch: $value")

@@ -38,7 +38,7 @@ class ResultLauncher(activity: ComponentActivity) {
 class ResultCallback(val kind: Int, val target: Any?) {
     @Suppress("UNCHECKED_CAST")
     fun onResult(result: Any?) {
-        if (kind == 0 && result != null) (target as SettingValue<Any>).set(result)
+        if (kind == 0 && result != null) (target as DataStore2<Any>).set(result)
     }
 }
 
@@ -49,6 +49,6 @@ class ResultCallback(val kind: Int, val target: Any?) {
  */
 fun launchStartDirectorySelector(context: Context) {
     val launcher = (context as? ControllerProvider)?.launcher
-    val preference = SettingStore(context).get(SettingEntry(SettingKey("start_directory"), DefaultValueProvider3(27)))
+    val preference = PreferenceStore(context).get(ResultPair2(PreferenceKey2("start_directory"), DefaultValueProvider3(27)))
     launcher?.launch(preference.data as String, ResultCallback(0, preference))
 }

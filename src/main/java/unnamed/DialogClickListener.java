@@ -76,7 +76,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0: {
                 Context context = ((ChangelogDialog)target).requireContext();
                 // The app's settings file, reached from the application context.
-                SharedPreferences preferences = SettingStore.preferences(context);
+                SharedPreferences preferences = PreferenceStore.preferences(context);
                 int versionCode = MigrationActivity.Companion.currentVersion(context);
                 preferences.edit().putInt("last_changelog_version", versionCode).apply();
                 return;

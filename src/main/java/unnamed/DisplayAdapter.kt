@@ -129,8 +129,6 @@ object PlaylistDisplayConfig : ListItemDataSource<Playlist> {
     override fun populateMenu(menu: Menu, activity: FragmentActivity, item: Playlist) = PlaylistMenu.populate(menu, activity, item)
 }
 
-typealias DisplayViewHolder = ViewHolderBase
-
 /** One row of a [DisplayAdapter] (layout `item_list`, plus a [menu] button when the config has a menu). */
 open class ViewHolderBase(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val image: ImageView = itemView.findViewById(R.id.image)
@@ -192,7 +190,7 @@ open class DisplayAdapter<I>(
     val config: ListItemDataSource<I>,
     val showSectionName: Boolean,
     val useImage: Boolean,
-) : RecyclerView.Adapter<DisplayViewHolder>() {
+) : RecyclerView.Adapter<ViewHolderBase>() {
 
     var dataset: List<I> = emptyList()
 
@@ -215,7 +213,7 @@ open class DisplayAdapter<I>(
 
     override fun getItemViewType(position: Int): Int = itemLayout
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DisplayViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
         // 15: an album card of a horizontal list (the artist's albums), held by AlbumViewHolder
         if (viewType == 15) return LayoutInflater.from(activity).inflate(R.layout.item_card, parent, false).let { card ->
             if (config.hasMenu) addMenuButton(card.findViewById(R.id.footer))
@@ -224,13 +222,13 @@ open class DisplayAdapter<I>(
         val grid = viewType == 12
         val row = LayoutInflater.from(activity).inflate(if (grid) R.layout.item_grid else R.layout.item_list, parent, false)
         if (config.hasMenu) addMenuButton(if (grid) row.findViewById(R.id.footer) else row as LinearLayout)
-        return DisplayViewHolder(row).apply {
+        return ViewHolderBase(row).apply {
             if (viewType == 6) image.visibility = View.GONE
             if (viewType == 5) text.visibility = View.GONE
         }
     }
 
-    override fun onBindViewHolder(holder: DisplayViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
         val item = dataset[position]
         holder.bind(item, position, dataset, config, session)
         val palette = usePalette && holder.footer != null

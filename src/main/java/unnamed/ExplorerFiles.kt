@@ -16,7 +16,7 @@ typealias Displayable = FileOrder
 
 /** The folder that the file browser starts in: the `start_directory` setting, by default the music folder (as UiHelpers3 reads it). */
 fun startDirectorySetting(): File =
-    File(SettingStore(App.instance).get(SettingEntry(SettingKey("start_directory"), DefaultValueProvider3(27))).data as String)
+    File(PreferenceStore(App.instance).get(ResultPair2(PreferenceKey2("start_directory"), DefaultValueProvider3(27))).data as String)
 
 fun resolveStartDirectory(directory: File): ActualMediaPath = App.instance.resolveMediaPath(directory)
 
@@ -40,7 +40,7 @@ suspend fun listFiles(context: Context, directory: File): List<FileItem> {
         content?.let { FileItem(file.name, file.path, file.lastModified(), file.length(), it) }
     }
     // Then in the order of the files page's sort mode, folders still first.
-    return items.sortedByMode(SettingStore(context).get(FilesPage.FILE_SORT_MODE).data).sortedBy { !it.isDirectory }
+    return items.sortedByMode(PreferenceStore(context).get(FilesPage.FILE_SORT_MODE).data).sortedBy { !it.isDirectory }
 }
 
 /** Remembers the first visible row [saveCurrent] of the current path, then shows [path]. */

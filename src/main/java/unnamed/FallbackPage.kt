@@ -50,7 +50,7 @@ class FilesPage : MainFragmentChild() {
 
     /** Fills [popup] from the stored file list settings (SwitchMenuAction case 6, src/pending). */
     fun configPopup(popup: ListOptionsPopup) {
-        val store = SettingStore(popup.contentView.context)
+        val store = PreferenceStore(popup.contentView.context)
         val sortMode = store.get(FILE_SORT_MODE).data
         // File lists always allow reversing.
         popup.setRevertAllowed(true)
@@ -69,7 +69,7 @@ class FilesPage : MainFragmentChild() {
 
     /** Stores the choices of [popup] and lists the files again (SwitchMenuAction case 7, src/pending). */
     fun dismissPopup(popup: ListOptionsPopup) {
-        val store = SettingStore(popup.contentView.context)
+        val store = PreferenceStore(popup.contentView.context)
         val binding = popup.viewBinding
         // The sort mode is written every time, even when unchanged.
         store.get(FILE_SORT_MODE).set(SortMode(popup.selectedSortRef(), binding.sortMethod.checkedRadioButtonId != R.id.sort_method_a_z))
@@ -85,16 +85,16 @@ class FilesPage : MainFragmentChild() {
     companion object {
         /** The order of the files (default `id:0`: folders first, then by name, as listed). */
         @JvmField
-        val FILE_SORT_MODE = SortRequest(SortOption(SettingEntry(SettingKey("file_sort_mode"), DefaultValueProvider3(25)), 1))
+        val FILE_SORT_MODE = SortRequest(SortOption(ResultPair2(PreferenceKey2("file_sort_mode"), DefaultValueProvider3(25)), 1))
 
         @JvmField
-        val USE_LEGACY_LIST_FILES = SettingEntry(SettingKey("use_legacy_list_files_impl"), BooleanDefault(4))
+        val USE_LEGACY_LIST_FILES = ResultPair2(PreferenceKey2("use_legacy_list_files_impl"), BooleanDefault(4))
 
         @JvmField
-        val SHOW_FILE_IMAGES = SettingEntry(SettingKey("show_file_imagines"), BooleanDefault(4))
+        val SHOW_FILE_IMAGES = ResultPair2(PreferenceKey2("show_file_imagines"), BooleanDefault(4))
 
         /** Whether song files show their covers instead of an icon. */
         @JvmStatic
-        fun showFileImages(): Boolean = SettingStore(App.instance).get(SHOW_FILE_IMAGES).data
+        fun showFileImages(): Boolean = PreferenceStore(App.instance).get(SHOW_FILE_IMAGES).data
     }
 }

@@ -22,7 +22,7 @@ class LastAddedDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
-        val preferences = SettingStore.preferences(context)
+        val preferences = PreferenceStore.preferences(context)
         val duration = preferences.getString("last_added_cutoff_duration", null) ?: "3W"
         amount = NumberPicker(context).apply {
             minValue = 1

@@ -11,7 +11,7 @@ import player.phonograph.model.pages.PagesConfig
  */
 class PageDisplayConfig(private val context: Context, private val page: String) {
 
-    private val store = SettingStore(context)
+    private val store = PreferenceStore(context)
     private val prefix = page.lowercase()
     private val landscape get() = Dispatchers2.isLandscape(context.resources)
     private val library: LibraryPreferences? = when (page) {
@@ -21,7 +21,7 @@ class PageDisplayConfig(private val context: Context, private val page: String) 
     }
 
     private val sortRequest
-        get() = SortRequest(SortOption(SettingEntry(SettingKey("${prefix}_sort_mode")) { defaultSortRef.name.lowercase() + ":0" }, 1))
+        get() = SortRequest(SortOption(ResultPair2(PreferenceKey2("${prefix}_sort_mode")) { defaultSortRef.name.lowercase() + ":0" }, 1))
 
     private val defaultSortRef get() = if (page == PagesConfig.ALBUM) SongColumn.ALBUM_NAME else SongColumn.DISPLAY_NAME
 
@@ -46,14 +46,14 @@ class PageDisplayConfig(private val context: Context, private val page: String) 
     /** The item layouts that the page's rows can take (the popup's layout codes). */
     fun availableLayouts(): IntArray = intArrayOf(1, 5, 6, 12)
 
-    fun layout(): Int = store.get(SettingEntry(SettingKey("${prefix}_item_layout"), IntDefault(1))).data
+    fun layout(): Int = store.get(ResultPair2(PreferenceKey2("${prefix}_item_layout"), IntDefault(1))).data
 
-    fun setLayout(layout: Int) = store.get(SettingEntry(SettingKey("${prefix}_item_layout"), IntDefault(1))).set(layout)
+    fun setLayout(layout: Int) = store.get(ResultPair2(PreferenceKey2("${prefix}_item_layout"), IntDefault(1))).set(layout)
 
     fun maxGridSize(): Int = if (landscape) 8 else 4
 
-    private fun gridSizeEntry() = SettingEntry(
-        SettingKey(if (landscape) "${prefix}_grid_size_land" else "${prefix}_grid_size"),
+    private fun gridSizeEntry() = ResultPair2(
+        PreferenceKey2(if (landscape) "${prefix}_grid_size_land" else "${prefix}_grid_size"),
         DefaultValueProvider3(if (landscape) 23 else 17),
     )
 
@@ -66,7 +66,7 @@ class PageDisplayConfig(private val context: Context, private val page: String) 
     /** Coloured footers are offered for the pages whose items have covers. */
     fun allowColoredFooter(): Boolean = page == PagesConfig.ALBUM || page == PagesConfig.ARTIST
 
-    fun colorFooter(): Boolean = store.get(SettingEntry(SettingKey("${prefix}_colored_footers"), BooleanDefault(4))).data
+    fun colorFooter(): Boolean = store.get(ResultPair2(PreferenceKey2("${prefix}_colored_footers"), BooleanDefault(4))).data
 
-    fun setColorFooter(colored: Boolean) = store.get(SettingEntry(SettingKey("${prefix}_colored_footers"), BooleanDefault(4))).set(colored)
+    fun setColorFooter(colored: Boolean) = store.get(ResultPair2(PreferenceKey2("${prefix}_colored_footers"), BooleanDefault(4))).set(colored)
 }

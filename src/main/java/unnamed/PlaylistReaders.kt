@@ -47,7 +47,7 @@ object FavoritesPlaylistReader : PlaylistReader {
  */
 object LastAddedPlaylistReader : PlaylistReader {
     override suspend fun allSongs(context: Context): List<Song> {
-        val preferences = SettingStore.preferences(context)
+        val preferences = PreferenceStore.preferences(context)
         val duration = preferences.getString("last_added_cutoff_duration", null) ?: "3W"
         val amount = duration.dropLast(1).toIntOrNull() ?: 3
         val unit = when (duration.lastOrNull()) {

@@ -108,20 +108,3 @@ class PreferenceStore(context: Context) {
         val LAST_SLEEP_TIMER_VALUE = ResultPair2(PreferenceKey2("last_sleep_timer_value"), IntDefault(1))
     }
 }
-
-/*
- * The store's earlier names, for code written against them before the store took the first
- * commit's names (PreferenceStore, ResultPair2, PreferenceKey2, DataStore2); drop them once none uses them.
- */
-object SettingStore {
-    @JvmStatic
-    fun preferences(context: Context): SharedPreferences = PreferenceStore.preferences(context)
-
-    operator fun invoke(context: Context) = PreferenceStore(context)
-}
-
-typealias SettingKey = PreferenceKey2
-
-typealias SettingValue<T> = DataStore2<T>
-
-fun <T> SettingEntry(key: PreferenceKey2, default: () -> T) = ResultPair2(key, default)

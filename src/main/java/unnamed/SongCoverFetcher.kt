@@ -39,7 +39,7 @@ class SongCoverFetcher(
         }
         val songs = if (data is ImageFileSource) data.album(options.context) else listOf(data as SongImageRequest)
         // The cover cache in the database is read and written only with the image_cache setting on.
-        val cached = SettingStore(options.context).get(IMAGE_CACHE).data
+        val cached = PreferenceStore(options.context).get(IMAGE_CACHE).data
         val fetchers = config.sources.filter { it.enabled }.map { ImageCacheFactory(options.context, it.imageSource) }
         for (song in songs) {
             for (fetcher in fetchers) {
@@ -64,7 +64,7 @@ class SongCoverFetcher(
     companion object {
         /** Whether covers are kept in the database's cover cache (off by default). */
         @JvmField
-        val IMAGE_CACHE = SettingEntry(SettingKey("image_cache"), BooleanDefault(4))
+        val IMAGE_CACHE = ResultPair2(PreferenceKey2("image_cache"), BooleanDefault(4))
 
         /**
          * The app's image loader: Coil with [SongCoverFetcher] for songs, albums and artists, which

@@ -90,7 +90,7 @@ class BackupTest {
         DatabasePlaylistWriter.insertPlaylist(database, "Mix", listOf(songs[2], songs[0]), 10, 20)
         PathFilterStore(true).add(context, "/storage/Ringtones")
         queue.swapQueue(songs.take(3), 2, false)
-        SettingStore.preferences(context).edit().putString("theme", "auto_lightdark").putBoolean("enable_lyrics", false)
+        PreferenceStore.preferences(context).edit().putString("theme", "auto_lightdark").putBoolean("enable_lyrics", false)
             .putStringSet("folders", setOf("a", "b")).commit()
 
         // Export from its dialog: the items enabled by default are checked, the file is picked
@@ -115,7 +115,7 @@ class BackupTest {
         database.playlistDao().all().forEach { database.playlistDao().delete(it) }
         PathFilterStore(true).remove(context, "/storage/Ringtones")
         queue.clear()
-        SettingStore.preferences(context).edit().clear().commit()
+        PreferenceStore.preferences(context).edit().clear().commit()
 
         // Restore: the backup's items are listed, all checked
         BackupRestoreFragment.create(uri).show(activity.supportFragmentManager, "restore")
@@ -129,7 +129,7 @@ class BackupTest {
         assertEquals(listOf(songs[2].data, songs[0].data), PlaylistSource.songsOf(playlist.id).map { it.song.toSong().data })
         assertEquals(listOf("/storage/Ringtones"), PathFilterStore(true).all(context))
         assertEquals(songs.take(3).map { it.data }, queue.playingQueue().map { it.data })
-        val preferences = SettingStore.preferences(context)
+        val preferences = PreferenceStore.preferences(context)
         assertEquals("auto_lightdark", preferences.getString("theme", null))
         assertEquals(false, preferences.getBoolean("enable_lyrics", true))
         assertEquals(setOf("a", "b"), preferences.getStringSet("folders", null))
@@ -155,7 +155,7 @@ class BackupTest {
         assertEquals(listOf(song.data), favorites.all(context).map { it.data })
         assertTrue(PathFilterStore(true).all(context).isEmpty())
         // the settings item keeps what it can read and skips the rest
-        assertEquals("music", SettingStore.preferences(context).getString("start_directory", null))
-        assertTrue(!SettingStore.preferences(context).contains("enable_lyrics"))
+        assertEquals("music", PreferenceStore.preferences(context).getString("start_directory", null))
+        assertTrue(!PreferenceStore.preferences(context).contains("enable_lyrics"))
     }
 }

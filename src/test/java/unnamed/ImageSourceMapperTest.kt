@@ -87,7 +87,7 @@ class ImageSourceMapperTest {
 
     /** Loads [song]'s cover with the app's image loader, after storing [config] as the image-source setting. */
     private fun load(song: Song, config: ImageSourceConfig? = null): Any {
-        if (config != null) SettingStore.preferences(context).edit()
+        if (config != null) PreferenceStore.preferences(context).edit()
             .putString("image_source_config", Json.encodeToString(ImageSourceConfig.serializer(), config)).commit()
         val request = ImageRequest.Builder(context).data(song).size(1000).error(R.drawable.default_album_art).build()
         // The loader runs on its own threads and comes back to the main looper, which is idled here.
@@ -158,7 +158,7 @@ class ImageSourceMapperTest {
             adapter = DisplayAdapter(activity, SongItemConfig, true, true).apply { dataset = listOf(song(file)) }
         }
         activity.setContentView(list)
-        val image = { (list.findViewHolderForAdapterPosition(0) as? DisplayViewHolder)?.image?.drawable }
+        val image = { (list.findViewHolderForAdapterPosition(0) as? ViewHolderBase)?.image?.drawable }
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (image() is BitmapDrawable) break

@@ -26,9 +26,9 @@ import unnamed.ArtistDetailBinding
 import unnamed.CollectionMenu
 import unnamed.CustomArtistImageStore
 import unnamed.BooleanDefault
-import unnamed.SettingEntry
-import unnamed.SettingKey
-import unnamed.SettingStore
+import unnamed.ResultPair2
+import unnamed.PreferenceKey2
+import unnamed.PreferenceStore
 import unnamed.YearAlbumItem
 import unnamed.ResetArtistImageTask
 import unnamed.SlidingPanelActivity
@@ -95,7 +95,7 @@ class ArtistDetailActivity : SlidingPanelActivity() {
     }
 
     /** The artist screen's own "Coloured footers" setting. */
-    private val coloredFooters get() = SettingStore(this).get(SettingEntry(SettingKey("album_artist_colored_footers"), BooleanDefault(4)))
+    private val coloredFooters get() = PreferenceStore(this).get(ResultPair2(PreferenceKey2("album_artist_colored_footers"), BooleanDefault(4)))
 
     /** The artist's albums as cards with their year (YearAlbumItem), footers coloured after the covers when [coloredFooters] is on. */
     private fun setUpAlbumAdapter() {

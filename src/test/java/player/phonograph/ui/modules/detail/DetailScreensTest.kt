@@ -58,7 +58,7 @@ import player.phonograph.ui.modules.main.MainActivity
 import unnamed.CustomArtistImageStore
 import unnamed.LibraryPage
 import unnamed.MusicPlayerRemote
-import unnamed.SettingStore
+import unnamed.PreferenceStore
 import unnamed.LastAddedDialog
 import org.robolectric.shadows.ShadowDialog
 import player.phonograph.repo.room.entity.FavoriteSongEntity
@@ -325,7 +325,7 @@ class DetailScreensTest {
         val lastAdded = PlaylistDetailActivity.launchIntent(app, Playlist("Last added", VirtualPlaylistLocation(4)))
 
         // Past: whole months, this one only; recent (the default): two months back from now.
-        SettingStore.preferences(app).edit().putInt("last_added_cutoff_mode", -1).putString("last_added_cutoff_duration", "1M").commit()
+        PreferenceStore.preferences(app).edit().putInt("last_added_cutoff_mode", -1).putString("last_added_cutoff_duration", "1M").commit()
         val screen = open(PlaylistDetailActivity::class.java, lastAdded, listOf("Neon", "Haze"))
         // The menu's interval, now two months back from now, and the list follows it.
         assertTrue(screen.binding.toolbar.menu.performIdentifierAction(R.id.action_setting_last_added_interval, 0))
@@ -336,6 +336,6 @@ class DetailScreensTest {
         dialog.wholeUnits.isChecked = false
         (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shows(screen, listOf("Neon", "Haze", "Dawn"))
-        assertEquals("2M", SettingStore.preferences(app).getString("last_added_cutoff_duration", null))
+        assertEquals("2M", PreferenceStore.preferences(app).getString("last_added_cutoff_duration", null))
     }
 }

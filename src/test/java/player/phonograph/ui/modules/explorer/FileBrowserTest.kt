@@ -41,7 +41,7 @@ import player.phonograph.ui.views.CrumbItem
 import unnamed.FileAdapter
 import unnamed.FileBrowserFragment
 import unnamed.MusicLibrarySync
-import unnamed.SettingStore
+import unnamed.PreferenceStore
 import unnamed.launchStartDirectorySelector
 import java.io.File
 
@@ -128,7 +128,7 @@ class FileBrowserTest {
         MediaStoreStub.install(app, music)
         registerMusicServiceBinding(app) // also answers the database's own service binding
         runBlocking { MusicLibrarySync.refresh(app) }
-        SettingStore.preferences(app).edit().putString("start_directory", root.path).commit()
+        PreferenceStore.preferences(app).edit().putString("start_directory", root.path).commit()
         return root
     }
 
@@ -185,7 +185,7 @@ class FileBrowserTest {
         shown(recycler.adapter as FileAdapter, listOf("city-01-neon.flac", "city-02-rain.flac", "morning-01-dawn.flac", "morning-02-haze.flac"))
         selector.select()
         shadowOf(settings).receiveResult(request.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
-        assertEquals(File(root, "music").path, SettingStore.preferences(settings).getString("start_directory", null))
+        assertEquals(File(root, "music").path, PreferenceStore.preferences(settings).getString("start_directory", null))
 
         // The files page now opens in that folder.
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -274,7 +274,7 @@ class FileBrowserTest {
         popup.viewBinding.sortMethod.check(R.id.sort_method_z_a)
         popup.dismiss()
         shown(adapter, listOf("morning-02-haze.flac", "morning-01-dawn.flac", "city-02-rain.flac", "city-01-neon.flac"))
-        assertEquals("display_name:1", SettingStore.preferences(main.get()).getString("file_sort_mode", null))
+        assertEquals("display_name:1", PreferenceStore.preferences(main.get()).getString("file_sort_mode", null))
         main.destroy()
     }
 }

@@ -27,7 +27,7 @@ import player.phonograph.plus.R
 import player.phonograph.service.registerMusicServiceBinding
 import player.phonograph.stubs.MediaStoreStub
 import unnamed.LibraryPage
-import unnamed.SettingStore
+import unnamed.PreferenceStore
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +47,7 @@ class ScanMediaTest {
         val folder = temp.newFolder("music")
         File(javaClass.getResource("/music/city-01-neon.flac")!!.toURI()).copyTo(File(folder, "neon.flac"))
         MediaStoreStub.install(app, folder)
-        SettingStore.preferences(app).edit().putString("start_directory", folder.path).commit()
+        PreferenceStore.preferences(app).edit().putString("start_directory", folder.path).commit()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO)
         registerMusicServiceBinding(app)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -19,7 +19,7 @@ import player.phonograph.ui.modules.main.MainActivity
 import player.phonograph.stubs.MediaStoreStub
 import unnamed.MusicLibrarySync
 import unnamed.SearchField
-import unnamed.SettingStore
+import unnamed.PreferenceStore
 import unnamed.SongsDelegate
 import player.phonograph.model.repo.loader.ISongs
 import player.phonograph.ui.modules.album.AlbumDetailActivity
@@ -76,7 +76,7 @@ class SearchActivityTest {
         SearchField.ALL.forEach { assertShows(activity, it, emptyList()) }
 
         // With real-time search off, only a submitted query searches.
-        SettingStore.preferences(app).edit().putBoolean("disable_real_time_search", true).commit()
+        PreferenceStore.preferences(app).edit().putBoolean("disable_real_time_search", true).commit()
         val onSubmit = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         onSubmit.searchView.setQuery("rain", false)

@@ -32,7 +32,7 @@ import player.phonograph.ui.modules.main.MainActivity
 import unnamed.HomeTabConfigSerializer
 import unnamed.NotificationActionsSetting
 import unnamed.QueueSongHelper
-import unnamed.SettingStore
+import unnamed.PreferenceStore
 import unnamed.ThemeUtil
 
 @RunWith(RobolectricTestRunner::class)
@@ -107,7 +107,7 @@ class SettingsTest {
         tap(view, app.getString(R.string.pref_title_external_play_request))
         tap(view, app.getString(R.string.action_play_next), dialog = true)
         tap(view, app.getString(android.R.string.ok), dialog = true)
-        assertEquals(101, SettingStore.preferences(app).getInt("external_play_request_single_mode", 0))
+        assertEquals(101, PreferenceStore.preferences(app).getInt("external_play_request_single_mode", 0))
         controller.get().onBackPressedDispatcher.onBackPressed()
 
         // The night mode change recreates every AppCompat activity alive: only this screen, not those
