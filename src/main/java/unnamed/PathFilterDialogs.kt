@@ -16,8 +16,11 @@ fun normalizePath(path: String): String = File(path).path
  * to the blacklist; the task of `UiHelpers5.showMessage` (a merged class that stays in src/pending).
  */
 fun showMessage(context: Context, folder: String) {
-    // the folder first, then each folder above it up to the root's child
-    val paths = generateSequence(File(folder)) { it.parentFile }.map { it.path }.filter { it != "/" }.toCollection(ArrayList())
+    // the folder first, then each folder above it up to a storage root (/storage, /emulated, /emulated/0) or the
+    // root, neither of them offered; a folder that is itself one is offered alone (PlaylistLoader's last kind)
+    val roots = listOf("/emulated/0", "/emulated", "/storage")
+    val paths = generateSequence(File(folder)) { it.parentFile }.map { it.path }
+        .takeWhile { path -> path != "/" && roots.none { path.endsWith(it, true) } }.toCollection(ArrayList()).ifEmpty { arrayListOf(folder) }
     val chosen = Ref.ObjectRef<Any>().apply { element = paths.first() }
     AlertDialog.Builder(context)
         .setTitle(R.string.action_add_to_black_list)

@@ -105,6 +105,10 @@ class PathFilterTest {
         assertEquals(emptyList<String>(), PathFilterStore(true).all(context))
         PathFilterStore(false).remove(context, File(folder, "morning").path + "/")
         assertEquals(5, titles().size)
+        // on shared storage the folders stop above the storage root
+        showMessage(activity, "/storage/emulated/0/Music/a")
+        idle()
+        assertEquals(listOf("/storage/emulated/0/Music/a", "/storage/emulated/0/Music"), (0 until dialog().listView.adapter.count).map { dialog().listView.adapter.getItem(it) })
     }
 
     @Test
