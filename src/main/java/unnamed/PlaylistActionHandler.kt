@@ -39,12 +39,13 @@ class PlaylistActionHandler(private val context: Context, private val playlist: 
 
         /**
          * The pinned-playlists row of [playlist]: its kind as type (0 file, 1 database, 2 smart),
-         * its id within the kind as sub id, its path as location.
+         * its id within the kind as sub id, its path (else that id) as location: [isPinned]'s query
+         * matches by either.
          */
         fun pinnedEntity(playlist: Playlist): PinnedPlaylistEntity = when (val location = playlist.location) {
             is FilePlaylistLocation -> PinnedPlaylistEntity(playlist.key, 0, location.mediastoreId, location.path, playlist.name, System.currentTimeMillis())
-            is DatabasePlaylistLocation -> PinnedPlaylistEntity(playlist.key, 1, location.id, "", playlist.name, System.currentTimeMillis())
-            is VirtualPlaylistLocation -> PinnedPlaylistEntity(playlist.key, 2, location.type.toLong(), "", playlist.name, System.currentTimeMillis())
+            is DatabasePlaylistLocation -> PinnedPlaylistEntity(playlist.key, 1, location.id, location.id.toString(), playlist.name, System.currentTimeMillis())
+            is VirtualPlaylistLocation -> PinnedPlaylistEntity(playlist.key, 2, location.type.toLong(), location.type.toString(), playlist.name, System.currentTimeMillis())
         }
 
         suspend fun isPinned(playlist: Playlist): Boolean = withContext(Dispatchers.IO) {

@@ -223,6 +223,7 @@ class PlaylistDialogsTest {
             val end = System.currentTimeMillis() + 5_000
             while (PlaylistActionHandler.isPinned(playlist) != pinned && System.currentTimeMillis() < end) Thread.sleep(10)
             assertEquals(if (pinned) listOf("Mix") else emptyList(), db.favoriteDao().allPinned().map { it.title })
+            assertFalse(PlaylistActionHandler.isPinned(Playlist("Other", DatabasePlaylistLocation(8))))
         }
         PlaylistActionHandler(app, playlist, 3).invoke()
         assertEquals(ClearPlaylistDialogActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
