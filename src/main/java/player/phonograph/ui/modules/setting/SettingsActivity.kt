@@ -51,6 +51,7 @@ import unnamed.BackupExportDialog
 import unnamed.BackupRestoreFragment
 import unnamed.HomeTabConfigSerializer
 import unnamed.LanguageSettingDialog
+import unnamed.LastAddedDialog
 import unnamed.LocalePreferences
 import unnamed.MusicLibrarySettings
 import unnamed.NotificationActionsFragment
@@ -100,7 +101,7 @@ class SettingsActivity : ThemeActivity(), ControllerProvider {
         Scaffold(
             topBar = {
                 TopAppBar(
-                    title = { Text(if (route == "") stringResource(R.string.action_settings) else route) },
+                    title = { Text(PAGE_TITLES[route]?.let { stringResource(it) } ?: route) },
                     navigationIcon = {
                         IconButton(onClick = { if (route == "") finish() else route = "" }) {
                             PreferenceItems.Icon(Icons.AutoMirrored.Filled.ArrowBack, null)
@@ -173,6 +174,13 @@ class SettingsActivity : ThemeActivity(), ControllerProvider {
     }
 }
 
+/** The top bar's title of each page (route), as [SettingsCategoriesContent] names the categories. */
+private val PAGE_TITLES = mapOf(
+    "" to R.string.action_settings, "appearance" to R.string.pref_category_appearance, "content" to R.string.pref_category_content,
+    "behaviours" to R.string.pref_category_behaviour, "notification" to R.string.pref_category_notification,
+    "lyrics" to R.string.label_lyrics, "advanced" to R.string.pref_category_advanced, "updates" to R.string.pref_category_updates,
+)
+
 /** The page of category [route]; [onClearAll] asks to clear all preferences. */
 @Composable
 private fun SettingsPage(route: String, onClearAll: () -> Unit) {
@@ -204,10 +212,18 @@ private fun SettingsPage(route: String, onClearAll: () -> Unit) {
                 stringResource(R.string.pref_title_start_directory), stringResource(R.string.pref_summary_start_directory),
                 { launchStartDirectorySelector(context) }
             )
+        }
+        "behaviours" -> {
             PreferenceItems.PreferenceRow(stringResource(R.string.pref_title_external_play_request), null, {
                 unnamed.ExternalPlayRequestPrompt().show((context as SettingsActivity).supportFragmentManager, "external_play_request")
             })
+            PreferenceItems.PreferenceRow(stringResource(R.string.pref_title_last_added_interval), null, {
+                LastAddedDialog().show((context as SettingsActivity).supportFragmentManager, "LAST_ADDED")
+            })
         }
+        "updates" -> PreferenceItems.PreferenceRow(stringResource(R.string.pref_title_check_for_updates_interval), null, {
+            LastAddedDialog.forUpdateCheck().show((context as SettingsActivity).supportFragmentManager, "update_check_interval")
+        })
         "notification" -> NotificationActionsRow()
         "lyrics" -> {
             SwitchRow("enable_lyrics", true, R.string.pref_title_load_lyrics, R.string.pref_summary_load_lyrics)

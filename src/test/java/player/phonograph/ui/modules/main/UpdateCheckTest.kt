@@ -2,10 +2,14 @@ package player.phonograph.ui.modules.main
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationCompat
+import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,9 +19,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import player.phonograph.service.registerMusicServiceBinding
 import player.phonograph.stubs.VersionCatalogServer
+import unnamed.CHECK_UPGRADE_INTERVAL
 import unnamed.LAST_CHECK_UPGRADE_TIME
+import unnamed.LastAddedDialog
 import unnamed.PreferenceStore
 import unnamed.UpdateTask
+import unnamed.isUpdateCheckDue
 import java.io.File
 
 /** The update check that MainActivity starts, against the catalog stand-in server. */
@@ -74,5 +81,19 @@ class UpdateCheckTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
         Thread.sleep(200)
         assertEquals(requests, server.requests)
+
+        // The Updates page's interval dialog set to one hour: two hours after the last check, the next is due.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        LastAddedDialog.forUpdateCheck().show(activity.supportFragmentManager, "interval")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("interval") as LastAddedDialog
+        dialog.amount.value = 1
+        dialog.unit.value = 0
+        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1H", PreferenceStore(app).get(CHECK_UPGRADE_INTERVAL).data)
+        assertFalse(isUpdateCheckDue(app))
+        PreferenceStore(app).set(LAST_CHECK_UPGRADE_TIME, System.currentTimeMillis() - 2 * 3_600_000L)
+        assertTrue(isUpdateCheckDue(app))
     }
 }

@@ -102,8 +102,9 @@ class SettingsTest {
         )
         controller.get().onBackPressedDispatcher.onBackPressed()
 
-        // The external play request panel (Content): "play next" for a single song is stored.
-        tap(view, "Content")
+        // The external play request panel (Behaviour, so titled): "play next" for a single song is stored.
+        tap(view, "Behaviour")
+        assertTrue("Behaviour" in screen(view).flatMap(::texts))
         tap(view, app.getString(R.string.pref_title_external_play_request))
         tap(view, app.getString(R.string.action_play_next), dialog = true)
         tap(view, app.getString(android.R.string.ok), dialog = true)
