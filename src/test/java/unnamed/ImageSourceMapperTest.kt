@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -179,7 +178,6 @@ class ImageSourceMapperTest {
         }
         repeat(20) { if (find() == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         find()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
@@ -197,10 +195,8 @@ class ImageSourceMapperTest {
     @Test
     fun withTheImageCacheOnFromTheSettingsACoverIsKeptInTheDatabaseAndServedFromItAndClearingEmptiesIt() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
-        tap(settings.get().window.decorView, "Advanced")
-        // The page shows once the screen composes again (recreated: a recomposition runs only in
-        // the first Compose test of a run), with the route it keeps.
-        val view = settings.recreate().get().window.decorView
+        val view = settings.get().window.decorView
+        tap(view, "Advanced")
         tap(view, context.getString(R.string.pref_title_image_cache))
         val file = copyOfTestSong()
         embed(file, 0x0000FF)

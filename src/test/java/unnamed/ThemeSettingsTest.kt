@@ -3,7 +3,6 @@ package unnamed
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -46,7 +45,6 @@ class ThemeSettingsTest {
         }
         repeat(20) { if (find() == null) idle() }
         find()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        Snapshot.sendApplyNotifications()
         idle()
     }
 
@@ -56,11 +54,9 @@ class ThemeSettingsTest {
         val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
         idle()
         val view = controller.get().window.decorView
-        // The Appearance page's Colours row opens the theme settings so (tapped here directly: a
-        // page change needs a recomposition, which runs only in the first Compose test of a run).
-        controller.get().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, ThemeFragment()).addToBackStack(null).commit()
-        idle()
+        // The Appearance page's Colours row opens the theme settings.
+        tap(view, "Appearance")
+        tap(view, app.getString(R.string.pref_header_colors))
         tap(view, app.getString(R.string.pref_title_primary_color))
         tap(view, "#F44336", dialog = true)
         tap(view, app.getString(R.string.action_select), dialog = true)

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -64,17 +63,11 @@ class SettingsTest {
         repeat(20) { if (find() == null) idle() }
         val node = find()!!
         node.config[SemanticsActions.OnClick].action!!.invoke()
-        // As Compose's test rule does: the global snapshot manager runs on the first test's looper only.
-        Snapshot.sendApplyNotifications()
         idle()
     }
 
     private fun launchSettings() = Robolectric.buildActivity(SettingsActivity::class.java).setup().also { idle() }
 
-    /**
-     * One settings screen per test run: Compose's global snapshot manager and frame clock stay
-     * bound to the first test's main looper.
-     */
     @Test
     fun settingsListsTheCategoriesResetRestoresTheDefaultsAndChosenNotificationActionsAndThemeAreStored() {
         SettingsActivity.setTheme(app, "auto_lightdark")
