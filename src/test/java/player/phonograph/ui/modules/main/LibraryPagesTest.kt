@@ -155,26 +155,28 @@ class LibraryPagesTest {
         registerMusicServiceBinding(app)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        fun songsShown(count: Int) {
-            val list = {
-                activity.supportFragmentManager.fragments.first { it is unnamed.MainFragment }.childFragmentManager.fragments
-                    .filterIsInstance<LibraryPage<*>>().firstOrNull { it.page == PagesConfig.SONG }?.view?.findViewById<RecyclerView>(R.id.recycler_view)
-            }
-            for (i in 0 until 200) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (list()?.adapter?.itemCount == count) break
-                Thread.sleep(20)
-            }
-            assertEquals(count, list()!!.adapter!!.itemCount)
-        }
 
         // The first sync fills the database after the page first read it; a MediaStore change syncs it again.
-        songsShown(4)
+        activity.songsShown(4)
         File(javaClass.getResource("/music/city-02-rain.flac")!!.toURI()).copyTo(File(folder, "rain-again.flac"))
         MediaStoreStub.install(app, folder)
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(ACTION_MEDIASTORE_CHANGED))
-        songsShown(5)
+        activity.songsShown(5)
         controller.destroy()
         MusicLibrarySettings.setSource(app, MusicLibrarySettings.SOURCE_MEDIASTORE)
     }
+}
+
+/** Waits until the songs page of this main screen lists [count] songs. */
+internal fun MainActivity.songsShown(count: Int) {
+    val list = {
+        supportFragmentManager.fragments.first { it is unnamed.MainFragment }.childFragmentManager.fragments
+            .filterIsInstance<LibraryPage<*>>().firstOrNull { it.page == PagesConfig.SONG }?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+    }
+    for (i in 0 until 300) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (list()?.adapter?.itemCount == count) break
+        Thread.sleep(20)
+    }
+    assertEquals(count, list()!!.adapter!!.itemCount)
 }

@@ -52,19 +52,7 @@ class ScanMediaTest {
         registerMusicServiceBinding(app)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        fun songsShown(count: Int) {
-            val list = {
-                activity.supportFragmentManager.fragments.first { it is unnamed.MainFragment }.childFragmentManager.fragments
-                    .filterIsInstance<LibraryPage<*>>().firstOrNull { it.page == PagesConfig.SONG }?.view?.findViewById<RecyclerView>(R.id.recycler_view)
-            }
-            for (i in 0 until 300) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (list()?.adapter?.itemCount == count) break
-                Thread.sleep(20)
-            }
-            assertEquals(count, list()!!.adapter!!.itemCount)
-        }
-        songsShown(1)
+        activity.songsShown(1)
 
         // A new file is not in the library until Scan media (drawer, then the dialog's button) scans its folder.
         File(javaClass.getResource("/music/city-02-rain.flac")!!.toURI()).copyTo(File(folder, "rain.flac"))
@@ -76,7 +64,7 @@ class ScanMediaTest {
                 SemanticsActions.OnClick in it.config
         }
         scan.config[SemanticsActions.OnClick].action!!.invoke()
-        songsShown(2)
+        activity.songsShown(2)
         assertEquals("Scanned 2 of 2 files", ShadowToast.getTextOfLatestToast())
         controller.destroy()
     }
