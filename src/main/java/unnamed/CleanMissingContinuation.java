@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspend state of FavoriteTracksRepository.cleanMissing.
 public final class CleanMissingContinuation extends ContinuationImpl {
    public int label;

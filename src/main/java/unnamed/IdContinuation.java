@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
- * Suspension state for EntityLoader.id. label, result and offset survive across suspension.
+ * Suspension state for MediaStoreArtistLoader.id. label, result and offset survive across suspension.
  */
-public final class IdContinuation extends ContinuationImpl2 {
-    public final EntityLoader owner;
+public final class IdContinuation extends ContinuationImpl {
+    public final MediaStoreArtistLoader owner;
     public int label;
     public Object result;
     public long offset;
 
-    public IdContinuation(EntityLoader owner, ContinuationImpl2 completion) {
+    public IdContinuation(MediaStoreArtistLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,14 +1,16 @@
 package unnamed;
 
-public final class IdContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class IdContinuation2 extends ContinuationImpl {
 
     public int label;
 
     public Object result;
 
-    public final IdResolver owner;
+    public final ArtistLoader owner;
 
-    public IdContinuation2(final IdResolver owner, ContinuationImpl2 completion
+    public IdContinuation2(final ArtistLoader owner, ContinuationImpl completion
     ) {
         super(completion);
         this.owner = owner;

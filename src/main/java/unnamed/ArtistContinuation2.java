@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ArtistContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ArtistContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final AlbumRepository this$0;
 
-    public ArtistContinuation2(AlbumRepository albumRepository, ContinuationImpl2 completion) {
+    public ArtistContinuation2(AlbumRepository albumRepository, ContinuationImpl completion) {
         super(completion);
         this.this$0 = albumRepository;
     }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
- * Suspension state for ArtistSource.artist, kept across suspension points.
+ * Suspension state for MediaStoreSongs.artist, kept across suspension points.
  */
-public final class ArtistContinuation extends ContinuationImpl2 {
-    public final ArtistSource owner;
+public final class ArtistContinuation extends ContinuationImpl {
+    public final MediaStoreSongs owner;
     public int label;
     public Object result;
 
-    public ArtistContinuation(ArtistSource owner, ContinuationImpl2 completion) {
+    public ArtistContinuation(MediaStoreSongs owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class AllContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class AllContinuation extends ContinuationImpl {
     public Object result;
     public final MediaStoreSongs owner;
 
     public int label;
 
-    public AllContinuation(MediaStoreSongs mediaStoreSongs, ContinuationImpl2 continuationImpl) {
+    public AllContinuation(MediaStoreSongs mediaStoreSongs, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = mediaStoreSongs;
     }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ClearAllContinuation
-    extends ContinuationImpl2
+    extends ContinuationImpl
 {
     public Object result;
 
     public int label;
 
-    public final FavoritesAccess owner;
+    public final FavoriteTracksRepository owner;
 
-    public ClearAllContinuation(FavoritesAccess favoritesAccess, ContinuationImpl2 continuationImpl2)
+    public ClearAllContinuation(FavoriteTracksRepository favoritesAccess, ContinuationImpl continuationImpl2)
     {
         super(continuationImpl2);
         this.owner = favoritesAccess;

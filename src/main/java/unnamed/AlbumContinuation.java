@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state for a suspended owner.album call.
  */
-public final class AlbumContinuation extends ContinuationImpl2 {
+public final class AlbumContinuation extends ContinuationImpl {
 
-    public final MediaLoader owner;
+    public final MediaStoreSongLoader owner;
     public int state;
     public Object result;
 
-    public AlbumContinuation(MediaLoader owner, ContinuationImpl2 completion) {
+    public AlbumContinuation(MediaStoreSongLoader owner, ContinuationImpl completion) {
         super(completion);
 
         this.owner = owner;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class FadeProcessContinuation
-   extends ContinuationImpl2
+   extends ContinuationImpl
 {
     public Object result;
 
@@ -9,11 +11,11 @@ public final class FadeProcessContinuation
 
     public boolean done;
 
-    public FadeState state;
+    public SongImageRequest state;
 
     public int label;
 
-    public FadeProcessContinuation(CacheFetcher processContinuation, ContinuationImpl2 continuationImpl2)
+    public FadeProcessContinuation(CacheFetcher processContinuation, ContinuationImpl continuationImpl2)
     {
         super(continuationImpl2);
         this.owner = processContinuation;
@@ -21,7 +23,6 @@ public final class FadeProcessContinuation
 
     @Override
     public final Object invokeSuspend(Object o)
-      throws Exception
     {
         CacheFetcher s = this.owner;
         result = o;

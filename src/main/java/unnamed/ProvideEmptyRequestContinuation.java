@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ProvideEmptyRequestContinuation extends qk0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProvideEmptyRequestContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PlayRequestFactory owner;
 
-    public ProvideEmptyRequestContinuation(PlayRequestFactory owner, qk0 completion) {
+    public ProvideEmptyRequestContinuation(PlayRequestFactory owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class AlbumsLoadContinuation extends ContinuationFrame {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class AlbumsLoadContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final MediaStoreSongs loader;
 
-   public AlbumsLoadContinuation(MediaStoreSongs loader, ContinuationFrame completion) {
+   public AlbumsLoadContinuation(MediaStoreSongs loader, ContinuationImpl completion) {
       super(completion);
       this.loader = loader;
    }

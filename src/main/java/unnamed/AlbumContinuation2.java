@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class AlbumContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class AlbumContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final MediaStoreSongs source;
 
-    public AlbumContinuation2(MediaStoreSongs tileCacheRepository, ContinuationImpl2 continuationImpl2) {
+    public AlbumContinuation2(MediaStoreSongs tileCacheRepository, ContinuationImpl continuationImpl2) {
         super(continuationImpl2);
         this.source = tileCacheRepository;
     }

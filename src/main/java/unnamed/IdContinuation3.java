@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class IdContinuation3 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class IdContinuation3 extends ContinuationImpl {
 
     public final GenreRepository2 id2;
     public int label;
     public Object result;
 
-    public IdContinuation3(GenreRepository2 repository, ContinuationImpl2 completion) {
+    public IdContinuation3(GenreRepository2 repository, ContinuationImpl completion) {
         super(completion);
         this.id2 = repository;
     }

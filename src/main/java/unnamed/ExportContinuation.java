@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ExportContinuation extends ContinuationImpl {
 
-    public ExportContinuation(Exporter exporter, ContinuationImpl completion) {
+    public ExportContinuation(InternalPlaylistBackup exporter, ContinuationImpl completion) {
         super(completion);
         this.exporter = exporter;
     }
@@ -21,5 +23,5 @@ public final class ExportContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Context context;
-    public final Exporter exporter;
+    public final InternalPlaylistBackup exporter;
 }

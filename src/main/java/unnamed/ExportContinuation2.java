@@ -4,7 +4,9 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-public final class ExportContinuation2 extends ContinuationImpl2
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ExportContinuation2 extends ContinuationImpl
 {
     public Context context;
     public ArrayList items;
@@ -12,7 +14,7 @@ public final class ExportContinuation2 extends ContinuationImpl2
     public int label;
     public final FavoritesBackupHandler this$0;
 
-    public ExportContinuation2( FavoritesBackupHandler favoritesBackupHandler, ContinuationImpl2 completion )
+    public ExportContinuation2( FavoritesBackupHandler favoritesBackupHandler, ContinuationImpl completion )
     {
         super( completion );
         this.this$0 = favoritesBackupHandler;
