@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class BlockContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-    public final SuspendBlock block;
+public final class BlockContinuation extends ContinuationImpl {
+
+    public final FileItemActionTask block;
 
     public int label;
     public Object result;
 
-    public BlockContinuation(SuspendBlock block, ContinuationImpl2 continuation) {
+    public BlockContinuation(FileItemActionTask block, ContinuationImpl continuation) {
         super(continuation);
         this.block = block;
     }
