@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendingContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
@@ -13,7 +16,7 @@ public final class SuspendingContinuation extends ContinuationImpl2 {
         return FocusUtils.getSongsForItem(null, null, this);
     }
 
-    public SuspendingContinuation(CoroutineContinuation continuationImpl) {
+    public SuspendingContinuation(Continuation continuationImpl) {
         super(continuationImpl);
     }
 }

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import player.phonograph.model.Song;
 
 /**
  * Saved state for a suspended owner.remove call.
  */
-public final class RemoveContinuation extends ContinuationImpl2 {
+public final class RemoveContinuation extends ContinuationImpl {
 
     public final MediaStoreFavoriteTracks owner;
     public Object result;
@@ -15,7 +17,7 @@ public final class RemoveContinuation extends ContinuationImpl2 {
     public Song song;
     public Context context;
 
-    public RemoveContinuation(MediaStoreFavoriteTracks owner, ContinuationImpl2 completion) {
+    public RemoveContinuation(MediaStoreFavoriteTracks owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

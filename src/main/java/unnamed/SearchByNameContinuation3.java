@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SearchByNameContinuation3 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SearchByNameContinuation3 extends ContinuationImpl {
     public final GenreRepository2 owner;
     public Object result;
     public int state;
 
-    public SearchByNameContinuation3(final GenreRepository2 declaringClass, final ContinuationImpl2 continuationImpl2) {
+    public SearchByNameContinuation3(final GenreRepository2 declaringClass, final ContinuationImpl continuationImpl2) {
         super(continuationImpl2);
         this.owner = declaringClass;
     }

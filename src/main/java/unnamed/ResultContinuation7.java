@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ResultContinuation7 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation7 extends ContinuationImpl {
     public Object result;
     public final AlbumImage owner;
     public int label;
 
-    public ResultContinuation7(AlbumImage albumImage, ContinuationImpl2 continuationImpl2) {
+    public ResultContinuation7(AlbumImage albumImage, ContinuationImpl continuationImpl2) {
         super(continuationImpl2);
         this.owner = albumImage;
     }
@@ -15,6 +17,6 @@ public final class ResultContinuation7 extends ContinuationImpl2 {
         this.result = obj;
         // Re-enters fetch with a null first argument; the saved result and label carry the state.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.fetch(null, this);
+        return this.owner.album(null, this);
     }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.res.Resources;
 
-public final class ResourceLoadContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResourceLoadContinuation2 extends ContinuationImpl {
     public final PlayRequestFactory owner;
     /**
      * These fields keep the suspended call's locals so that provideEmptyList can restore them
@@ -14,7 +16,7 @@ public final class ResourceLoadContinuation2 extends ContinuationImpl2 {
     public Object result;
     public int label;
 
-    public ResourceLoadContinuation2(PlayRequestFactory owner, ContinuationImpl2 continuation) {
+    public ResourceLoadContinuation2(PlayRequestFactory owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * @noinspection all
  */
@@ -7,9 +9,9 @@ public final class SuspendAllContinuation extends ContinuationImpl
 {
     public Object result;
     public int label;
-    public final ItemSource owner;
+    public final MediaStoreSongs owner;
 
-    public SuspendAllContinuation(ItemSource owner, ContinuationImpl completion)
+    public SuspendAllContinuation(MediaStoreSongs owner, ContinuationImpl completion)
     {
         super(completion);
         this.owner = owner;

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-public final class SearchByNameContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SearchByNameContinuation extends ContinuationImpl {
 
     public Context context;
 
@@ -16,7 +18,7 @@ public final class SearchByNameContinuation extends ContinuationImpl2 {
 
     public final MediastoreAlbumLoader owner;
 
-    public SearchByNameContinuation(final MediastoreAlbumLoader owner, ContinuationImpl2 completion
+    public SearchByNameContinuation(final MediastoreAlbumLoader owner, ContinuationImpl completion
     ) {
         super(completion);
         this.owner = owner;

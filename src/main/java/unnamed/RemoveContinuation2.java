@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation used by owner.remove. It keeps the resumed result and calls remove again with
  * itself.
@@ -7,9 +9,9 @@ package unnamed;
 public final class RemoveContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EmptyResult owner;
+    public final FavoriteTracksRepository owner;
 
-    public RemoveContinuation2(EmptyResult emptyResult, ContinuationImpl continuationImpl) {
+    public RemoveContinuation2(FavoriteTracksRepository emptyResult, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = emptyResult;
     }

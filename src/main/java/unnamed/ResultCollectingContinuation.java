@@ -2,14 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ResultCollectingContinuation extends ContinuationImpl2 {
-    public final SuspendBlock owner;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultCollectingContinuation extends ContinuationImpl {
+    public final FileItemActionTask owner;
     public Context context;
     public SongsDelegate state;
     public Object result;
     public int label;
 
-    public ResultCollectingContinuation(SuspendBlock suspendBlock, ContinuationImpl2 continuation) {
+    public ResultCollectingContinuation(FileItemActionTask suspendBlock, ContinuationImpl continuation) {
         super(continuation);
         this.owner = suspendBlock;
     }

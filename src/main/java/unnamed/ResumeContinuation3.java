@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ResumeContinuation3 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation3 extends ContinuationImpl {
    public int label;
    public Object result;
    public final AlbumRepository this$0;
 
-   public ResumeContinuation3(AlbumRepository repository, ContinuationImpl2 completion) {
+   public ResumeContinuation3(AlbumRepository repository, ContinuationImpl completion) {
       super(completion);
       this.this$0 = repository;
    }
@@ -17,6 +19,6 @@ public final class ResumeContinuation3 extends ContinuationImpl2 {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.fetch(null, 0L, this);
+      return this.this$0.id(null, 0L, this);
    }
 }

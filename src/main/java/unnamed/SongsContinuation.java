@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SongsContinuation extends ContinuationImpl2
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SongsContinuation extends ContinuationImpl
 {
     public Object result;
     public int label;
     public final GenreRepository2 this$0;
 
-    public SongsContinuation( GenreRepository2 genreRepository2, ContinuationImpl2 completion )
+    public SongsContinuation( GenreRepository2 genreRepository2, ContinuationImpl completion )
     {
         super( completion );
         this.this$0 = genreRepository2;
