@@ -1,15 +1,13 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class BlockContinuation extends ContinuationImpl2 {
 
-public final class BlockContinuation extends ContinuationImpl {
-
-    public final FileItemActionTask block;
+    public final SuspendBlock block;
 
     public int label;
     public Object result;
 
-    public BlockContinuation(FileItemActionTask block, ContinuationImpl continuation) {
+    public BlockContinuation(SuspendBlock block, ContinuationImpl2 continuation) {
         super(continuation);
         this.block = block;
     }
