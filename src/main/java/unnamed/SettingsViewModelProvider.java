@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import player.phonograph.ui.modules.setting.SettingsActivity;
 
 /**
  * mode 0 returns the activity's default view-model factory, 1 its ViewModelStore, and any other
  * value its default creation extras.
  */
-public final class SettingsViewModelProvider implements NoArgAction {
+public final class SettingsViewModelProvider implements Function0 {
     public final int mode;
     public final SettingsActivity settingsActivity;
 

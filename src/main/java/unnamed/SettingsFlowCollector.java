@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
- * One collector type feeds three targets chosen by kind: 0 sets isEditing, 1 sets fontSize, and
- * any other kind sets textAlign.
+ * One collector type feeds three targets chosen by kind: 0 sets toggleState, 1 sets textSize, and
+ * any other kind sets textAlignment.
  */
-public final class SettingsFlowCollector implements FlowCollector2 {
+public final class SettingsFlowCollector implements FlowCollector {
     public final int kind;
     public final LyricsViewModel owner;
 
@@ -20,23 +25,23 @@ public final class SettingsFlowCollector implements FlowCollector2 {
                 final Boolean boolValue = (Boolean) value;
                 // A null value throws here instead of being stored as state.
                 boolValue.getClass();
-                final StateFlowImpl impl = owner.isEditing;
+                final MutableStateFlow impl = owner.getToggleState();
                 impl.getClass();
-                impl.updateState(null, boolValue);
+                impl.setValue(boolValue);
                 return Unit.INSTANCE;
             }
             case 1: {
                 // Any Number is accepted, so an Integer 14 is stored as 14.0f.
                 final float floatVal = ((Number) value).floatValue();
-                final StateFlowImpl impl = owner.fontSize;
+                final MutableStateFlow impl = owner.getTextSize();
                 final Float wrapped = new Float(floatVal);
                 impl.getClass();
-                impl.updateState(null, wrapped);
+                impl.setValue(wrapped);
                 return Unit.INSTANCE;
             }
             default: {
                 final String str = (String) value;
-                owner.textAlign.setValue(str);
+                owner.getTextAlignment().setValue(str);
                 return Unit.INSTANCE;
             }
         }
