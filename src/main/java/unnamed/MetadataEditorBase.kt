@@ -44,6 +44,10 @@ abstract class MetadataEditorBase : ViewModel() {
 
     fun mergedEdits(): List<EditAction> = mergeEdits(pendingEdits)
 
+    fun enterEditMode() {
+        editMode.value = true
+    }
+
     /** Every edit is recorded for the next save; a new tag is recorded as an update with an empty value. */
     fun record(action: InteractiveAction.Edit) {
         pendingEdits.add(

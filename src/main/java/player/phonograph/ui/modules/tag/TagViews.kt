@@ -24,6 +24,7 @@ import unnamed.EditActionFunction
 import unnamed.InteractiveActionRunner
 import unnamed.MetadataDifference
 import unnamed.MetadataEditorBase
+import unnamed.ToggleCallback
 import java.util.Date
 
 /**
@@ -159,7 +160,7 @@ class TagViews(private val activity: AppCompatActivity, private val viewModel: M
 
     fun onMenuItem(item: MenuItem): Boolean {
         if (item.itemId != R.id.action_tag_editor) return false
-        viewModel.editMode.value = true
+        ToggleCallback(viewModel, 1).invoke()
         return true
     }
 

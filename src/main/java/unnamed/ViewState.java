@@ -2,6 +2,11 @@ package unnamed;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.view.menu.ListMenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Mutable state for one panel, with no logic of its own.
@@ -11,12 +16,12 @@ public final class ViewState {
     public int background;
     public int gravity;
     public int animations;
-    public PanelContainer container;
+    public ViewGroup container;
     public View shownView;
     public View createdView;
-    public PanelMenu menu;
-    public MenuPresenter presenter;
-    public ThemedContext presenterContext;
+    public MenuBuilder menu;
+    public ListMenuPresenter presenter;
+    public ContextThemeWrapper presenterContext;
     public boolean prepared;
     public boolean handled;
     public boolean open;

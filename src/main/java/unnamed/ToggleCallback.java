@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ToggleCallback implements ActionCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ToggleCallback implements Function0 {
    public final int index;
    public final MetadataEditorBase owner;
 
@@ -12,11 +15,11 @@ public final class ToggleCallback implements ActionCallback {
    @Override
    public final Object invoke() {
       Unit unit = Unit.INSTANCE;
-      AbstractEditor owner = this.owner;
+      MetadataEditorBase owner = this.owner;
       // Index 0 activates the edit state. Any other index enters edit mode.
       switch (this.index) {
          case 0:
-            owner.editState.setActive(true);
+            owner.getEditMode().setValue(true);
             return unit;
          default:
             owner.enterEditMode();
