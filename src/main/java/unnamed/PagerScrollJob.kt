@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority as ScrollPriority
+import androidx.compose.foundation.pager.PagerState as LazyDimension
 import kotlinx.coroutines.CoroutineScope
 
 class PagerScrollJob(
@@ -14,20 +16,20 @@ class PagerScrollJob(
     override suspend fun invoke(scope: CoroutineScope) = when (kind) {
         0 -> {
             if (pager.currentPage - 1 >= 0) {
-                pager.animateToPage(pager.currentPage - 1)
+                pager.animateScrollToPage(pager.currentPage - 1)
             }
             Unit
         }
 
         1 -> {
             if ((pager.currentPage + 1) < pager.pageCount) {
-                pager.animateToPage(pager.currentPage + 1)
+                pager.animateScrollToPage(pager.currentPage + 1)
             }
             Unit
         }
 
         else -> {
-            pager.scrollWithPriority(ScrollPriority.Default) {}
+            pager.scroll(ScrollPriority.Default) {}
             Unit
         }
     }
