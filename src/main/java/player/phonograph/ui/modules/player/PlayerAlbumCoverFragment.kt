@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.launch
 import player.phonograph.plus.R
-import unnamed.MusicPlayerRemote
+import unnamed.PageChangeListener2
 import unnamed.PlayerViewModel
 import unnamed.SongPagerAdapter
 
@@ -25,6 +25,9 @@ class PlayerAlbumCoverFragment : Fragment(R.layout.fragment_player_album_cover) 
     /** True from the user's drag until the pager settles: only then does a page change play a song. */
     private var dragging = false
 
+    /** Plays the song of the selected page, unless it is the playing one. */
+    private val pageChange = PageChangeListener2(1)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val pager = view.findViewById<ViewPager2>(R.id.player_album_cover_viewpager)
@@ -36,7 +39,7 @@ class PlayerAlbumCoverFragment : Fragment(R.layout.fragment_player_album_cover) 
             }
 
             override fun onPageSelected(position: Int) {
-                if (dragging && position != viewModel.positionState.value) MusicPlayerRemote.playSongAt(position)
+                if (dragging) pageChange.onPageSelected(position)
             }
         })
         viewLifecycleOwner.lifecycleScope.launch {

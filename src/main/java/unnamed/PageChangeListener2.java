@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PageChangeListener2 extends BasePageChangeListener {
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
+
+public final class PageChangeListener2 extends OnPageChangeCallback {
     public final int position;
 
     public PageChangeListener2(int i) {
@@ -31,16 +33,16 @@ public final class PageChangeListener2 extends BasePageChangeListener {
 
     @Override
     public final void onPageSelected(int position) {
-        // Only instances built with a non-zero position store the selected page.
+        // Only instances built with a non-zero position play the selected page's song.
         switch (this.position) {
             case 0:
                 break;
             default:
-                PlaybackPrefs playbackPrefs = PlaybackPrefs.INSTANCE;
-                // Writes only when the page differs, so reselecting the stored page writes
+                MusicPlayerRemote playbackPrefs = MusicPlayerRemote.INSTANCE;
+                // Plays only when the page differs, so reselecting the playing page plays
                 // nothing.
-                if (position != PlaybackPrefs.getStoredIndex()) {
-                    PlaybackPrefs.setStoredIndex(position);
+                if (position != MusicPlayerRemote.getPosition()) {
+                    MusicPlayerRemote.playSongAt(position);
                     break;
                 }
                 break;
