@@ -4,7 +4,9 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.Menu
 import android.view.MenuItem
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * What one drawer entry is made of; filled in by an item builder ([ItemBuilderAction],
@@ -22,6 +24,11 @@ class ActionBuilder(private val context: Context) {
 
     fun setTitle(@StringRes title: Int) {
         this.title = context.getString(title)
+    }
+
+    /** The drawable resource [icon]; 0 for none. */
+    fun setIcon(@DrawableRes icon: Int) {
+        this.icon = if (icon == 0) null else AppCompatResources.getDrawable(context, icon)
     }
 }
 

@@ -170,15 +170,10 @@ object PlaylistMenu {
                 true
             }
         }
-        menu.add(Menu.NONE, R.id.action_delete, Menu.NONE, if (virtual) R.string.action_clear else R.string.action_delete).setOnMenuItemClickListener {
-            PlaylistActionHandler(activity, playlist, 3).invoke()
-            true
-        }
-        val pin = menu.add(Menu.NONE, R.id.action_pin, Menu.NONE, R.string.action_pin).setOnMenuItemClickListener {
-            PlaylistActionHandler(context, playlist, 4).invoke()
-            true
-        }
-        activity.lifecycleScope.launch { if (PlaylistActionHandler.isPinned(playlist)) pin.setTitle(R.string.action_unpin) }
+        // delete (clear) and pin (unpin) as the first commit's PlaylistPinMenuAction builds them
+        val builder = DrawerMenuBuilder(menu, activity)
+        builder.item { PlaylistPinMenuAction(playlist, activity, context).invoke(it); it.itemId = R.id.action_delete }
+        builder.item { PlaylistPinMenuAction(activity, context, playlist).invoke(it); it.itemId = R.id.action_pin }
         menu.add(Menu.NONE, R.id.action_save_playlist, Menu.NONE, R.string.action_save_playlist).setOnMenuItemClickListener {
             activity.startActivity(
                 Intent(activity, CreatePlaylistDialogActivity::class.java)

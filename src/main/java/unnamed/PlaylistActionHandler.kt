@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.view.MenuItem
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,7 +22,11 @@ import player.phonograph.ui.modules.playlist.dialogs.ClearPlaylistDialogActivity
  * A playlist menu entry's click: [kind] 3 opens the dialog deleting (or, for a smart playlist,
  * clearing) [playlist]; 4 pins it, or unpins it when it is pinned already.
  */
-class PlaylistActionHandler(private val context: Context, private val playlist: Playlist, private val kind: Int) : () -> Unit {
+class PlaylistActionHandler(private val context: Context, private val playlist: Playlist, private val kind: Int) :
+    () -> Unit, (MenuItem) -> Unit {
+
+    /** As the menu entry's click action ([PlaylistPinMenuAction]'s `ClickAction(5, handler)`). */
+    override fun invoke(item: MenuItem) = invoke()
 
     override fun invoke() {
         when (kind) {
@@ -75,4 +81,11 @@ class PlaylistPinnedCheck(
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean = PlaylistActionHandler.isPinned(playlist)
+
+    companion object {
+        /** [kotlinx.coroutines.runBlocking], which Java calls without its checked InterruptedException. */
+        @JvmStatic
+        fun <T> runBlocking(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
+            kotlinx.coroutines.runBlocking(context, block)
+    }
 }

@@ -83,6 +83,11 @@ object PreferenceItems {
     @JvmStatic
     fun withPadding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
+    /** [modifier] with the paddings [start], [top], [end] and [bottom] (dp). */
+    @JvmStatic
+    fun withPadding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
     /** [modifier] that runs [onClick] on a tap, labelled [onClickLabel]. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -19,7 +19,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.RadioButton
 import androidx.compose.material.Scaffold
-import androidx.compose.material.Switch
+import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
@@ -52,6 +52,7 @@ import unnamed.BackupRestoreFragment
 import unnamed.HomeTabConfigSerializer
 import unnamed.LanguageSettingDialog
 import unnamed.LastAddedDialog
+import unnamed.SettingToggleRowContent
 import unnamed.LocalePreferences
 import unnamed.MusicLibrarySettings
 import unnamed.NotificationActionsFragment
@@ -271,7 +272,8 @@ private fun SwitchRow(key: String, default: Boolean, titleRes: Int, summaryRes: 
         preferences.edit().putBoolean(key, checked).apply()
     }
     PreferenceItems.PreferenceRow(stringResource(titleRes), stringResource(summaryRes), toggle) {
-        Switch(checked, { toggle() })
+        // the first commit's switch of a settings row
+        SettingToggleRowContent(checked, { _: Boolean -> toggle() }, true, SwitchDefaults.colors()).invoke(currentComposer, 0)
     }
 }
 

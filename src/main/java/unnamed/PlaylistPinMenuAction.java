@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+
 import player.phonograph.model.playlist.Playlist;
 import player.phonograph.model.playlist.VirtualPlaylistLocation;
 import player.phonograph.plus.R;
@@ -10,7 +14,7 @@ import player.phonograph.plus.R;
  * Mode 0 builds a pin or unpin menu entry and mode 1 a clear or delete entry. Both route clicks
  * through a PlaylistActionHandler.
  */
-public final class PlaylistPinMenuAction implements am1 {
+public final class PlaylistPinMenuAction implements Function1 {
     public final int mode;
     public final Context context;
     public final Context appContext;
@@ -22,9 +26,9 @@ public final class PlaylistPinMenuAction implements am1 {
         this.playlist = playlist;
     }
     @Override
-    public final Object h(Object object) {
+    public final Object invoke(Object object) {
         int mode = this.mode;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         PlaylistActionHandler handler;
         Playlist playlist;
         ClickAction clickAction;
@@ -38,8 +42,8 @@ public final class PlaylistPinMenuAction implements am1 {
                 handler = new PlaylistActionHandler(appContext, playlist, 4);
                 // The pinned check is made while the entry is built. An unpinned playlist shows
                 // action_pin and a pinned one action_unpin.
-                builder.setTitle(context.getString((!((Boolean)uj3.o0(
-                    CoroutineSingletons2.empty,
+                builder.setTitle(context.getString((!((Boolean)PlaylistPinnedCheck.runBlocking(
+                    EmptyCoroutineContext.INSTANCE,
                     new PlaylistPinnedCheck(appContext, playlist, null, 4)
                 )).booleanValue()) ? R.string.action_pin : R.string.action_unpin));
                 builder.setIcon(0);

@@ -16,6 +16,6 @@ public abstract class SearchShortcut extends ShortcutBase {
     @Override
     public final String getTitle(Context context) {
         // The title is the action_search string, a single space, then the source's name.
-        return MaterialPalette.concat3(context.getString(titleRes), " ", source.name);
+        return MaterialPalette.concatThree(context.getString(titleRes), " ", source.name);
     }
 }
