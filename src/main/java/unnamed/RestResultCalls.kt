@@ -4,27 +4,17 @@ import android.util.Log
 import kotlinx.coroutines.suspendCancellableCoroutine
 import mms.util.RestResult
 import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
-import kotlin.coroutines.resume
 
 /**
- * Runs [call] and gives its data, or null after logging why there is none (the branch of the
- * first commit's merged handler that awaits a [RestResult]).
+ * Runs [call] and gives its data, or null after logging why there is none; [RestCallback]'s last
+ * kind resumes with the [RestResult].
  */
 suspend fun <T> MusicInfoProvider.fetchResult(call: Call<RestResult<T>>): T? {
     val result = suspendCancellableCoroutine<RestResult<T>> { continuation ->
         continuation.invokeOnCancellation { call.cancel() }
-        call.enqueue(object : Callback<RestResult<T>> {
-            override fun onResponse(call: Call<RestResult<T>>, response: Response<RestResult<T>>) {
-                // Without a parsed body, the error body text becomes the message.
-                continuation.resume(response.body() ?: RestResult.RemoteError(response.errorBody()?.string() ?: ""))
-            }
-
-            override fun onFailure(call: Call<RestResult<T>>, t: Throwable) {
-                continuation.resume(RestResult.NetworkError(t))
-            }
-        })
+        // a RestResult, else the error body's text as a remote error, or the failure as a network error
+        @Suppress("UNCHECKED_CAST")
+        call.enqueue(RestCallback(continuation, 3) as retrofit2.Callback<RestResult<T>>)
     }
     when (result) {
         is RestResult.ParseError   -> Log.e(TAG, "Parse error!", result.exception)
