@@ -25,6 +25,7 @@ class LyricsViewModel : ViewModel {
 
     var activeHolder: Job? = null
 
+    @JvmField
     val lyricsInfo: MutableStateFlow<LyricsInfo?> = MutableStateFlow(null)
 
     val toggleState: MutableStateFlow<Boolean> = MutableStateFlow(false)

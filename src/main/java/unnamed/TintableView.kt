@@ -35,8 +35,9 @@ abstract class TintableView : Fragment(R.layout.fragment_player) {
 
     private val viewModel: PlayerViewModel by activityViewModels()
 
-    /** The lyrics of the playing song, shown by [LyricsDialog]. */
-    val lyricsViewModel: LyricsViewModel by viewModels()
+    /** The lyrics of the playing song, shown by [LyricsDialog] (read by [MenuItemAction]). */
+    @JvmField
+    val lyricsViewModel: Lazy<LyricsViewModel> = viewModels()
 
     /** Whether the playing song is a favorite, checked on the menu's favorite item. */
     val favoriteViewModel: FavoriteViewModel by viewModels()
@@ -70,7 +71,7 @@ abstract class TintableView : Fragment(R.layout.fragment_player) {
                 }
             }
         }
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.songState.collect { lyricsViewModel.loadLyricsFor(it) } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.songState.collect { lyricsViewModel.value.loadLyricsFor(it) } }
         // The playing song's favorite state, read again each time the player starts.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -85,7 +86,10 @@ abstract class TintableView : Fragment(R.layout.fragment_player) {
         }
     }
 
-    /** Handles the player menu: favorite, sleep timer, lyrics, playback speed and equalizer. */
+    /**
+     * Handles the player menu: favorite, sleep timer, now playing screen, lyrics, playback speed
+     * and equalizer; [MenuItemAction] opens the dialogs.
+     */
     private fun onMenuItemClick(item: MenuItem): Boolean = when (item.itemId) {
         R.id.action_favorite -> {
             // Adds the playing song to the favorites, or removes it, then reads its state again.
@@ -97,19 +101,10 @@ abstract class TintableView : Fragment(R.layout.fragment_player) {
             }
             true
         }
-        R.id.action_sleep_timer -> {
-            SleepTimerDialog().show(childFragmentManager, "SET_SLEEP_TIMER")
-            true
-        }
-        R.id.action_show_lyrics -> {
-            // The lyrics dialog opens only when lyrics are present, but the item still reports as handled.
-            if (!lyricsViewModel.lyricsInfo.value?.lyricsList.isNullOrEmpty()) LyricsDialog().show(childFragmentManager, "LYRICS")
-            true
-        }
-        R.id.action_speed -> {
-            SpeedControlDialog().show(childFragmentManager, "SPEED_CONTROL_DIALOG")
-            true
-        }
+        R.id.action_sleep_timer -> MenuItemAction(this, 0).invoke(item) as Boolean
+        R.id.action_now_playing_screen -> MenuItemAction(this, 1).invoke(item) as Boolean
+        R.id.action_speed -> MenuItemAction(this, 2).invoke(item) as Boolean
+        R.id.action_show_lyrics -> MenuItemAction(this, 3).invoke(item) as Boolean
         R.id.action_equalizer -> {
             // As MultiActionLambda case 0: a missing audio session only shows a toast, the panel is still tried.
             val audioSessionId = MusicPlayerRemote.service?.let { it.controller.mediaPlayer.audioSessionId } ?: -1

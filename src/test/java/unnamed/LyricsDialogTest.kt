@@ -109,7 +109,7 @@ class LyricsDialogTest {
             "[ti:Sung]\n[offset:+500]\n[00:01.00][00:05.00]one\n[00:03.00]two\n"
         )
         val player = play(song)
-        waitFor { player.lyricsViewModel.lyricsInfo.value }
+        waitFor { player.lyricsViewModel.value.lyricsInfo.value }
         val dialog = openLyrics(player)!!
         assertEquals("Sung", dialog.title())
         // Times less the offset, a line for each of its time tags.
@@ -129,7 +129,7 @@ class LyricsDialogTest {
     @Test
     fun embeddedLyricsAndAPickedFileShowAndASongWithoutLyricsShowsTheEmptyState() {
         val player = play(songIn("b", 1, lyrics = "plain words"), songIn("c", 2))
-        waitFor { player.lyricsViewModel.lyricsInfo.value }
+        waitFor { player.lyricsViewModel.value.lyricsInfo.value }
         val dialog = openLyrics(player)!!
         assertEquals("Lyrics", dialog.title())
         assertEquals("plain words", dialog.row(0).line.text.toString())

@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.os.Parcel
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import kotlinx.serialization.MissingFieldException
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import player.phonograph.model.ui.PlayerBaseStyle
+import player.phonograph.plus.R
 import player.phonograph.service.registerMusicServiceBinding
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +64,17 @@ class PlayerStyleTest {
         NowPlayingScreenStylePreferenceProvider.INSTANCE.write(app, NowPlayingScreenStylePreferenceProvider.INSTANCE.defaultValue())
         idle()
         assertTrue(activity.playerFragment is NowPlayingFragmentOne)
+    }
+
+    @Test
+    fun playerMenuChoosesTheStyle() {
+        val activity = launch()
+        activity.playerFragment.toolbar!!.menu.performIdentifierAction(R.id.action_now_playing_screen, 0)
+        idle()
+        val dialog = activity.playerFragment.childFragmentManager.findFragmentByTag("NOW_PLAYING_SCREEN") as NowPlayingScreenDialog
+        (dialog.dialog as AlertDialog).listView.performItemClick(null, 1, 1)
+        idle()
+        assertTrue(activity.playerFragment is NowPlayingFragmentTwo)
     }
 
     @Test

@@ -8,10 +8,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.Collection;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One action class for several menu items and one animator. The kind selects the behavior.
  */
-public final class MenuItemAction implements Action {
+public final class MenuItemAction implements Function1 {
    public final int kind;
    public final TintableView fragment;
 
@@ -21,7 +24,7 @@ public final class MenuItemAction implements Action {
    }
 
    @Override
-   public final Object onAction(Object it) {
+   public final Object invoke(Object it) {
       TintableView fragment = this.fragment;
       switch (this.kind) {
          case 0:
@@ -36,7 +39,7 @@ public final class MenuItemAction implements Action {
          // The lyrics dialog opens only when lyrics are present, but the item still reports as
          // handled.
          case 3: {
-            Collection value = (Collection) ((LyricsViewModel) fragment.lyricsViewModel.getValue()).lyrics.getValue();
+            Collection value = (Collection) ((LyricsViewModel) fragment.lyricsViewModel.getValue()).lyricsInfo.getValue();
             if (value != null && !value.isEmpty()) {
                new LyricsDialog().show(fragment.getChildFragmentManager(), "LYRICS");
             }
@@ -48,9 +51,9 @@ public final class MenuItemAction implements Action {
             ValueAnimator animator = (ValueAnimator) it;
             int intValue = (Integer) animator.getAnimatedValue();
             Context context = fragment.requireContext();
-            int primary = ColorUtil.primaryTextColor(context, intValue);
-            int secondary = ColorUtil.secondaryTextColor(context, intValue);
-            Toolbar toolbar = fragment.getFrame().getToolbar();
+            int primary = ComposeHelpers.primaryColorForTheme(context, intValue);
+            int secondary = ComposeHelpers.secondaryColorForTheme(context, intValue);
+            Toolbar toolbar = fragment.getToolbar();
             toolbar.setTitleTextColor(primary);
             toolbar.setSubtitleTextColor(secondary);
             Drawable navigationIcon = toolbar.getNavigationIcon();
