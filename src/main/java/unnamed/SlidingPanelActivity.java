@@ -92,19 +92,19 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
                 Intrinsics.throwUninitializedPropertyAccessException("playbackControlsFragment");
                 throw null;
             }
-            PlayerControllerBinding controlsBinding = controls.getBinding();
+            PlayerButtons controlsBinding = controls.getBinding();
             boolean resumed = controls.isResumed();
             // Variant 0 also scales and spins the play/pause button. Other variants only run the
             // animator set.
-            switch (controlsBinding.variant) {
+            switch (controlsBinding.mode) {
                 case 0:
                     // Animate only when leaving the collapsed state while the controls are
                     // resumed. Otherwise the buttons jump straight to full scale, so no animation
                     // plays on a fragment that is not shown.
-                    if (controlsBinding.collapsed && resumed) {
+                    if (controlsBinding.initialized && resumed) {
                         AnimatorSet animatorSet = controlsBinding.animatorSet;
                         if (animatorSet == null) {
-                            controlsBinding.animatorSet = PlayerControllerBinding.createAnimator(controlsBinding, 14);
+                            controlsBinding.animatorSet = PlayerButtons.createAnimatorSet(controlsBinding, 14);
                         } else {
                             // end() moves the old set to its final values before cancel(). The
                             // same set is then started again from the beginning.
@@ -120,24 +120,24 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
                         }
                         // Both paths leave the rotation at 360, so the next collapse starts from
                         // the same value.
-                        controlsBinding.getPlayPauseFab().animate().scaleX(1.0F).scaleY(1.0F).rotation(360.0F)
+                        controlsBinding.getFabButton().animate().scaleX(1.0F).scaleY(1.0F).rotation(360.0F)
                             .setInterpolator(new DecelerateInterpolator()).start();
                     } else {
                         controlsBinding.resetAllButtonsScales(1.0F);
-                        FloatingActionButton button = controlsBinding.getPlayPauseFab();
+                        FloatingActionButton button = controlsBinding.getFabButton();
                         button.setScaleX(1.0F);
                         button.setScaleY(1.0F);
                         button.setRotation(360.0F);
                     }
                     // Cleared on both paths, so a second expand without a collapse in between does
                     // not replay the animation.
-                    controlsBinding.collapsed = false;
+                    controlsBinding.initialized = false;
                     break;
                 default:
-                    if (controlsBinding.collapsed && resumed) {
+                    if (controlsBinding.initialized && resumed) {
                         AnimatorSet animatorSet = controlsBinding.animatorSet;
                         if (animatorSet == null) {
-                            controlsBinding.animatorSet = PlayerControllerBinding.createAnimator(controlsBinding, 15);
+                            controlsBinding.animatorSet = PlayerButtons.createAnimatorSet(controlsBinding, 15);
                         } else {
                             animatorSet.end();
                             AnimatorSet current = controlsBinding.animatorSet;
@@ -152,7 +152,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
                     } else {
                         controlsBinding.resetAllButtonsScales(1.0F);
                     }
-                    controlsBinding.collapsed = false;
+                    controlsBinding.initialized = false;
                     break;
             }
         }
@@ -181,7 +181,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
                 Intrinsics.throwUninitializedPropertyAccessException("playbackControlsFragment");
                 throw null;
             }
-            controls.getBinding().collapse(controls.isResumed());
+            controls.getBinding().setFabHidden(controls.isResumed());
             playerFragment.collapseToNormal();
         }
         this.backPressedCallback.remove();

@@ -30,7 +30,7 @@ abstract class TintableView : Fragment(R.layout.fragment_player) {
     /** The playback controls of this player; set by the controls when they build their views. */
     lateinit var playbackControlsFragment: PlaybackControlsFragment
 
-    /** The [PlayerControllerBinding.variant] of this style's controls. */
+    /** The [PlayerButtons.mode] of this style's controls. */
     abstract val controlsVariant: Int
 
     private val viewModel: PlayerViewModel by activityViewModels()

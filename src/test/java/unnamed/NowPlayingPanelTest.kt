@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.util.DataSource
+import java.time.Duration
 import player.phonograph.model.Song
 import player.phonograph.plus.R
 import player.phonograph.service.registerMusicServiceBinding
@@ -130,6 +131,20 @@ class NowPlayingPanelTest {
         // Back closes the queue.
         activity.playerFragment.collapseToNormal()
         assertEquals(View.GONE, view.findViewById<View>(R.id.player_queue_container).visibility)
+    }
+
+    @Test
+    fun collapsingShrinksTheControlsAndExpandingGrowsThemBack() {
+        val view = player().requireView()
+        val buttons = listOf(R.id.player_play_pause_fab, R.id.player_prev_button, R.id.player_shuffle_button, R.id.player_queue_button)
+            .map { view.findViewById<View>(it) }
+        activity.slidingPanel.panelState = PanelState.COLLAPSED
+        idle()
+        buttons.forEach { assertEquals(0f, it.scaleY, 0.001f) }
+        // Robolectric draws no frames, so the panel's slide back is not run: the panel's callback is called.
+        activity.onPanelExpanded(activity.slidingPanel)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        buttons.forEach { assertEquals(1f, it.scaleX, 0.001f) }
     }
 
     @Test
