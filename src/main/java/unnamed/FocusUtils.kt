@@ -6,8 +6,8 @@ import player.phonograph.model.Album
 import player.phonograph.model.Artist
 import player.phonograph.model.Genre
 import player.phonograph.model.Song
+import player.phonograph.model.SongCollection
 import player.phonograph.model.playlist.Playlist
-import player.phonograph.model.repo.loader.ISongs
 
 /** Helpers of the list menus: menu entries, and the songs that a list item stands for. */
 object FocusUtils {
@@ -28,14 +28,18 @@ object FocusUtils {
         setShowAsAction(builder.showAsAction)
     }
 
-    /** The songs of a list item: a song itself, or the songs of an album, artist, genre or playlist. */
+    /** The songs of a list item: a song itself, or the songs of an album, artist, genre, folder or playlist. */
     @JvmStatic
-    suspend fun getSongsForItem(item: Any?, context: Context): List<Song> = when (item) {
-        is Song -> listOf(item)
-        is Album -> (SongsDelegate.INSTANCE as ISongs).album(context, item.id)
-        is Artist -> (SongsDelegate.INSTANCE as ISongs).artist(context, item.id)
-        is Genre -> MusicLibrarySettings.genres(context).songs(context, item.id)
-        is Playlist -> estimatePlaylistReader(item, false).allSongs(context)
-        else -> emptyList()
+    suspend fun getSongsForItem(item: Any?, context: Context): List<Song> {
+        val kind: SongsFetcher = when (item) {
+            is Song -> return listOf(item)
+            is Album -> SongCollectionKind.ALBUM
+            is Artist -> SongCollectionKind.ARTIST
+            is Genre -> SongCollectionKind.GENRE
+            is SongCollection -> SongCollectionKind.SONGS
+            is Playlist -> return estimatePlaylistReader(item, false).allSongs(context)
+            else -> return emptyList()
+        }
+        return kind.fetchSongs(context, item)
     }
 }

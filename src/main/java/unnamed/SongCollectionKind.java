@@ -2,6 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 import player.phonograph.model.Album;
 import player.phonograph.model.Artist;
 import player.phonograph.model.Genre;
@@ -11,7 +16,7 @@ import player.phonograph.model.SongCollection;
  * One shared instance per collection type. The kind field picks how fetchSongs loads songs, and
  * obj must be of the matching model type or the cast throws.
  */
-public final class SongCollectionKind extends MutableStateFactory {
+public final class SongCollectionKind extends SongsFetcher {
     public static final SongCollectionKind ALBUM;
     public static final SongCollectionKind ARTIST;
     public static final SongCollectionKind GENRE;
@@ -32,24 +37,24 @@ public final class SongCollectionKind extends MutableStateFactory {
     }
 
     @Override
-    public final Object fetchSongs(Context context, Object obj, SuspendCallback callback) {
+    public final Object fetchSongs(Context context, Object obj, Continuation callback) {
         switch (this.kind) {
             case 0: {
                 Album album = (Album) obj;
-                TaskDispatcher dispatcher = DispatcherSet.primary;
-                // Album, artist and genre songs are loaded through CoroutineRunner on the shared
-                // scope, with the given callback.
-                return CoroutineRunner.runWithContext(DefaultScope.shared, new AlbumSongsCoroutine(context, album, null, 0), callback);
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                // Album, artist and genre songs are loaded through withContext on the IO dispatcher,
+                // with the given callback.
+                return BuildersKt.withContext(dispatcher, new AlbumSongsCoroutine(context, album, 0), callback);
             }
             case 1: {
                 Artist artist = (Artist) obj;
-                TaskDispatcher dispatcher = DispatcherSet.primary;
-                return CoroutineRunner.runWithContext(DefaultScope.shared, new ArtistSongsLoader(context, artist, null, 0), callback);
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                return BuildersKt.withContext(dispatcher, new ArtistSongsLoader(context, artist, 0), callback);
             }
             case 2: {
                 Genre genre = (Genre) obj;
-                TaskDispatcher dispatcher = DispatcherSet.primary;
-                return CoroutineRunner.runWithContext(DefaultScope.shared, new GenreSongsLoader(context, genre, null, 0), callback);
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                return BuildersKt.withContext(dispatcher, new GenreSongsLoader(context, genre), callback);
             }
             default:
                 // A SongCollection already holds its songs, so they are returned without starting
