@@ -27,11 +27,13 @@ import player.phonograph.plus.R
 import java.io.File
 
 /**
- * The folders page's state: the library's folders ([collections]), the one shown ([selectedIndex],
- * -1 for none) with its songs ([currentSongs]), each list's first visible row by index
- * ([positionCache], -1 for the folders) and the banner's text (none above the folders).
+ * The folders page's state: the library's songs the folders are made of ([songFlow]), the folders
+ * ([collections]), the one shown ([selectedIndex], -1 for none) with its songs ([currentSongs]),
+ * each list's first visible row by index ([positionCache], -1 for the folders) and the banner's
+ * text (none above the folders).
  */
 class LibraryViewModel : ViewModel() {
+    val songFlow = MutableStateFlow<List<Song>>(emptyList())
     val collections = MutableStateFlow<List<SongCollection>>(emptyList())
     var selectedIndex = -1
     val currentSongs = MutableStateFlow<List<Song>>(emptyList())
@@ -87,6 +89,12 @@ class BannerOwner : LibraryPage<SongCollection>() {
     override fun createAdapter(dataHost: FragmentActivity) = DisplayAdapter(dataHost, FolderItemConfig(this), false, false)
 
     override fun dataSource(): PageItems = adapter().items
+
+    /** The folders are made of all songs in the folders page's sort mode ([collectSortedSongs]). */
+    override fun reload() = adapter().reload(requireContext(), page) {
+        collectSortedSongs(host, it, false)
+        LibraryViewModel.folders(host.songFlow.value)
+    }
 
     override fun updateData(data: List<SongCollection>) {
         host.collections.value = data

@@ -1,23 +1,24 @@
 package unnamed
 
 import android.content.Context
+import player.phonograph.model.repo.loader.ISongs
 
 /**
  * 读取全部歌曲，按保存的排序方式排序后发送到歌曲流。
  */
 internal suspend fun collectSortedSongs(
-    host: SongCollectionModel.BannerHost,
+    host: LibraryViewModel,
     context: Context,
     updateBanner: Boolean,
 ) {
     val songFlow = host.songFlow
-    val songs = SongLoader.Instance.allSongs(context).toMutableList()
+    val songs = (SongsDelegate.INSTANCE as ISongs).all(context).toMutableList()
     val sortMode =
         PreferenceStore(context)
-            .setting(
-                PreferenceSource(
-                    PreferenceAdapter(
-                        ConvertedPreference(StringPreferenceKey("song_collection_sort_mode"), SortModeConverter(21)),
+            .get(
+                SortRequest(
+                    SortOption(
+                        ResultPair2(PreferenceKey2("song_collection_sort_mode"), DefaultValueProvider3(21)),
                         1,
                     ),
                 ),
@@ -26,7 +27,7 @@ internal suspend fun collectSortedSongs(
 
     // Lists of zero or one song are already in order, so the comparator is never built for them.
     if (songs.size > 1) {
-        songs.sortWith(SongOrderComparator(0, sortMode))
+        songs.sortWith(sortMode.sortRef.songComparator())
     }
 
     // Reversal runs after sorting, so the revert flag flips whatever order the comparator
