@@ -1,18 +1,21 @@
 package unnamed
 
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import coil.imageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -23,9 +26,10 @@ import player.phonograph.plus.R
  * Base of the full player fragments that SlidingPanelActivity puts in `player_fragment_container`
  * (one per player style): the album cover pager, which the queue can replace, the current song and
  * the [playbackControlsFragment], under a [toolbar] with the player menu (sleep timer). The panel
- * shows and collapses the controls as it expands and collapses.
+ * shows and collapses the controls as it expands and collapses. The toolbar takes the player color, the
+ * palette color of the playing song's cover, through [ColorTransitionAction].
  */
-abstract class TintableView : Fragment(R.layout.fragment_player) {
+abstract class TintableView : BaseQueueFragment() {
 
     /** The playback controls of this player; set by the controls when they build their views. */
     lateinit var playbackControlsFragment: PlaybackControlsFragment
@@ -34,6 +38,11 @@ abstract class TintableView : Fragment(R.layout.fragment_player) {
     abstract val controlsVariant: Int
 
     private val viewModel: PlayerViewModel by activityViewModels()
+    private val playerState: PlayerStateHolder by activityViewModels()
+
+    /** The running toolbar color animation, if any; [ColorTransitionAction] ends it before the next. */
+    @JvmField
+    var colorAnimator: AnimatorSet? = null
 
     /** The lyrics of the playing song, shown by [LyricsDialog] (read by [MenuItemAction]). */
     @JvmField
@@ -51,6 +60,9 @@ abstract class TintableView : Fragment(R.layout.fragment_player) {
 
     /** True while the queue is shown in place of the album covers. */
     val isQueueShown: Boolean get() = queueView?.visibility == View.VISIBLE
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_player, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -83,6 +95,21 @@ abstract class TintableView : Fragment(R.layout.fragment_player) {
                 val (song, favorite) = state as Pair<*, *>
                 toolbar?.menu?.findItem(R.id.action_favorite)?.isChecked = song == viewModel.songState.value && favorite == true
             }
+        }
+        // The playing song's cover palette becomes the player color (the panel's bars follow it too).
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.songState.collect { song ->
+                if (song != null) view.context.imageLoader.enqueue(ImageRequest(view.context) {
+                    data(song)
+                    paletteColor(ThemeUtil.themeColor(view.context)) { color ->
+                        playerState.playerBackgroundColor.value = color
+                        playerState.playerColor.value = Pair(playerState.playerColor.value.second, color)
+                    }
+                })
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            playerState.playerColor.collect { (from, to) -> ColorTransitionAction(this@TintableView, from, to, 0).invoke() }
         }
     }
 
@@ -117,7 +144,24 @@ abstract class TintableView : Fragment(R.layout.fragment_player) {
         else -> false
     }
 
+    /** Animates the toolbar from [fromColor] to [toColor]. */
+    fun makeColorChangeAnimatorSet(fromColor: Int, toColor: Int): AnimatorSet =
+        AnimatorSet().apply { play(toolbarColorAnimator(fromColor, toColor)) }
+
+    /** Gives the toolbar [color] at once. */
+    fun forceChangeColor(color: Int) {
+        toolbarColorAnimator(color, color).setCurrentFraction(1f)
+    }
+
+    /** The color becomes the toolbar's background; [MenuItemAction] colors its texts and icons to suit it. */
+    private fun toolbarColorAnimator(fromColor: Int, toColor: Int): ValueAnimator = ValueAnimator.ofArgb(fromColor, toColor).apply {
+        addUpdateListener { toolbar?.setBackgroundColor(it.animatedValue as Int) }
+        addUpdateListener(MenuItemAction(this@TintableView, 4)::invoke)
+    }
+
     override fun onDestroyView() {
+        colorAnimator?.cancel()
+        colorAnimator = null
         toolbar = null
         queueView = null
         coverView = null

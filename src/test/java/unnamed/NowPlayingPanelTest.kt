@@ -1,6 +1,8 @@
 package unnamed
 
 import android.Manifest
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -22,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.util.DataSource
+import java.util.concurrent.TimeUnit
 import player.phonograph.model.Song
 import player.phonograph.plus.R
 import player.phonograph.service.registerMusicServiceBinding
@@ -138,5 +141,16 @@ class NowPlayingPanelTest {
         player.toolbar!!.menu.performIdentifierAction(R.id.action_sleep_timer, 0)
         idle()
         assertTrue(player.childFragmentManager.findFragmentByTag("SET_SLEEP_TIMER") is SleepTimerDialog)
+    }
+
+    @Test
+    fun playerColorTintsThePlayerToolbar() {
+        val toolbar = player().toolbar!!
+        toolbar.title = "title"
+        activity.playerState.playerColor.value = Pair(Color.WHITE, Color.BLACK)
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertEquals(Color.BLACK, (toolbar.background as ColorDrawable).color)
+        val title = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is TextView } as TextView
+        assertEquals(Color.WHITE, title.currentTextColor)
     }
 }

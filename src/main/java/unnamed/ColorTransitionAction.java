@@ -2,11 +2,16 @@ package unnamed;
 
 import android.animation.AnimatorSet;
 
+import androidx.lifecycle.Lifecycle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * kind 0 treats target as a TintableView and every other kind treats it as a ComposeHost, so a
  * target of the wrong type throws ClassCastException.
  */
-public final class ColorTransitionAction implements NoArgAction {
+public final class ColorTransitionAction implements Function0 {
 
     public final int kind;
     public final BaseQueueFragment target;
@@ -60,7 +65,7 @@ public final class ColorTransitionAction implements NoArgAction {
                 {
                     ComposeHost host = (ComposeHost) target;
                     ComposeHost.setColorsIfResumed(host, fromColor, toColor,
-                            host.getLifecycle().getCurrentState().compareTo(LifecycleState.RESUMED) >= 0);
+                            host.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0);
                     return unit;
                 }
         }
