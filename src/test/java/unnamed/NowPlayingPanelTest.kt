@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.util.DataSource
-import java.util.concurrent.TimeUnit
+import java.time.Duration
 import player.phonograph.model.Song
 import player.phonograph.plus.R
 import player.phonograph.service.registerMusicServiceBinding
@@ -148,7 +148,7 @@ class NowPlayingPanelTest {
         val toolbar = player().toolbar!!
         toolbar.title = "title"
         activity.playerState.playerColor.value = Pair(Color.WHITE, Color.BLACK)
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(Color.BLACK, (toolbar.background as ColorDrawable).color)
         val title = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is TextView } as TextView
         assertEquals(Color.WHITE, title.currentTextColor)
