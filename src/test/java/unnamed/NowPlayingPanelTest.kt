@@ -1,6 +1,8 @@
 package unnamed
 
 import android.Manifest
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -153,5 +155,16 @@ class NowPlayingPanelTest {
         player.toolbar!!.menu.performIdentifierAction(R.id.action_sleep_timer, 0)
         idle()
         assertTrue(player.childFragmentManager.findFragmentByTag("SET_SLEEP_TIMER") is SleepTimerDialog)
+    }
+
+    @Test
+    fun playerColorTintsThePlayerToolbar() {
+        val toolbar = player().toolbar!!
+        toolbar.title = "title"
+        activity.playerState.playerColor.value = Pair(Color.WHITE, Color.BLACK)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(Color.BLACK, (toolbar.background as ColorDrawable).color)
+        val title = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is TextView } as TextView
+        assertEquals(Color.WHITE, title.currentTextColor)
     }
 }
