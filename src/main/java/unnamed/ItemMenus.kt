@@ -184,3 +184,20 @@ object PlaylistMenu {
         }
     }
 }
+
+/**
+ * A row's [CollectionMenu] whose entries the first commit's [MenuActionHandler2] runs for an item
+ * whose songs [fetcher] reads: play, shuffle, play next and add to playlist; its "more" submenu
+ * holds delete from device. Add to playing queue stays [CollectionMenu]'s.
+ */
+fun <I> CollectionMenu<I>.populate(menu: Menu, activity: FragmentActivity, item: I, fetcher: SongsFetcher) {
+    populate(menu, activity, item)
+    fun route(id: Int, kind: Int) =
+        menu.findItem(id)?.setOnMenuItemClickListener(ClickAction(3, MenuActionHandler2(activity, fetcher, activity, item, kind)))
+    route(R.id.action_play, 2)
+    route(R.id.action_shuffle, 3)
+    route(R.id.action_play_next, 4)
+    route(R.id.action_add_to_playlist, 1)
+    val more = menu.addSubMenu(R.string.action_more)
+    MenuActionHandler2(activity, fetcher, activity, item, 0).invoke(MenuEvent(more, DrawerMenuBuilder(more, activity)))
+}
