@@ -222,6 +222,21 @@ class LibraryMenusTest {
     }
 
     @Test
+    fun albumMenuPlaysTheAlbumsSongsAndItsMoreSubmenuDeletesThem() {
+        val albums = list(PagesConfig.ALBUM, 2)
+        chooseInRowMenu(albums, 0, "City Nights", R.id.action_play)
+        waitFor { queueTitles() == listOf("Neon", "Rain") }
+        assertEquals("Neon", MusicPlayerRemote.currentSong?.title)
+
+        albums.getChildAt(0).findViewById<android.view.View>(R.id.menu).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        val more = (0 until menu.size()).map(menu::getItem).single { it.hasSubMenu() }.subMenu!!
+        assertEquals(listOf(activity.getString(R.string.action_delete_from_device)), (0 until more.size()).map { more.getItem(it).title.toString() })
+        assertTrue(more.performIdentifierAction(more.getItem(0).itemId, 0))
+        waitFor { activity.supportFragmentManager.findFragmentByTag("ADD_DELETE") != null }
+    }
+
+    @Test
     fun playlistsPageListsSmartDatabaseAndFilePlaylists() {
         val app = RuntimeEnvironment.getApplication()
         File(folder, "mix.m3u").writeText(File(folder, "city-01-neon.flac").path + "\n")
