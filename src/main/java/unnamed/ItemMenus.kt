@@ -3,7 +3,9 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.view.Menu
+import android.view.MenuItem
 import android.widget.Toast
+import androidx.activity.ComponentActivity
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
@@ -137,13 +139,38 @@ class CollectionMenu<I>(
     }
 }
 
+/**
+ * The work of a detail screen's menu entry on its collection's [songs], by [kind] (as the first
+ * commit's menu tasks number it): 0 plays them, 1 plays them shuffled, 2 plays them next, 3 adds
+ * them to the playing queue, 4 offers them to a playlist.
+ */
+fun playSongs(activity: ComponentActivity, songs: List<Song>, kind: Int) {
+    when (kind) {
+        0 -> MusicPlayerRemote.playNow(songs, 0, shuffle = false)
+        1 -> playShuffled(songs)
+        2 -> MusicPlayerRemote.playNext(songs)
+        3 -> MusicPlayerRemote.enqueue(songs)
+        else -> addToPlaylist(activity, songs)
+    }
+}
+
+/**
+ * Adds a detail screen's toolbar entry titled [title] under [id]; its icon, show mode and click are
+ * as [config], one of the first commit's entry builders ([GenrePlaybackAction]), fills them in.
+ */
+fun DrawerMenuBuilder.addItem(id: Int, title: String, config: (ActionBuilder) -> Any?): MenuItem = item {
+    it.itemId = id
+    it.title = title
+    config(it)
+}
+
 /** The playlists that songs can be added to: database playlists and playlist files. */
 suspend fun editablePlaylists(context: Context): List<Playlist> = withContext(Dispatchers.IO) {
     LibraryPageModel.allPlaylists(context).filterNot { it.location is VirtualPlaylistLocation }
 }
 
 /** Opens the dialog adding [songs] to a playlist of the library. */
-fun addToPlaylist(activity: FragmentActivity, songs: List<Song>) {
+fun addToPlaylist(activity: ComponentActivity, songs: List<Song>) {
     activity.lifecycleScope.launch {
         activity.startActivity(AddToPlaylistDialogActivity.create(activity, songs, editablePlaylists(activity.applicationContext)))
     }

@@ -1,7 +1,6 @@
 package player.phonograph.ui.modules.album
 
 import player.phonograph.ui.modules.web.WebSearchActivity
-import unnamed.LastFmDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -24,7 +23,9 @@ import player.phonograph.ui.modules.artist.ArtistDetailActivity
 import unnamed.AlbumDetailBinding
 import unnamed.AlbumDetailCollector
 import unnamed.BottomWindowInsetsController
-import unnamed.CollectionMenu
+import unnamed.DrawerMenuBuilder
+import unnamed.MenuActionMapper
+import unnamed.addItem
 import unnamed.ImageRequest
 import unnamed.LifecycleCollector
 import unnamed.SlidingPanelActivity
@@ -83,15 +84,20 @@ class AlbumDetailActivity : SlidingPanelActivity() {
         )
     }
 
-    /** The album's menu, as the first commit lists it, with the entries whose targets exist. */
+    /** The album's menu, as the first commit lists it: each entry built by [MenuActionMapper]. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val album = viewModel().album.value
-        CollectionMenu.ALBUM.populate(menu, this, album)
-        menu.add(Menu.NONE, R.id.action_go_to_artist, Menu.NONE, R.string.action_go_to_artist).setOnMenuItemClickListener {
-            startActivity(ArtistDetailActivity.launchIntent(this, album.artistId))
-            true
-        }
-        menu.add(R.string.label_wiki).setOnMenuItemClickListener { LastFmDialog.create("album", album).show(supportFragmentManager, "LastFmDialog"); true }
+        val color = ThemeUtil.iconColor(this)
+        val builder = DrawerMenuBuilder(menu, this)
+        builder.addItem(R.id.action_play, getString(R.string.action_play), MenuActionMapper(this, color, this, album, 0))
+        builder.addItem(R.id.action_shuffle, getString(R.string.action_shuffle_album), MenuActionMapper(this, color, this, album, 1))
+        builder.addItem(R.id.action_play_next, getString(R.string.action_play_next), MenuActionMapper(this, color, this, album, 2))
+        builder.addItem(R.id.action_add_to_playing_queue, getString(R.string.action_add_to_playing_queue), MenuActionMapper(this, color, this, album, 3))
+        builder.addItem(R.id.action_add_to_playlist, getString(R.string.action_add_to_playlist), MenuActionMapper(this, color, this, album, 4))
+        builder.addItem(R.id.action_go_to_artist, getString(R.string.action_go_to_artist), MenuActionMapper(this, color, this, album, 5))
+        builder.addItem(R.id.action_tag_editor, getString(R.string.action_tag_editor), MenuActionMapper(this, color, this, album, 6))
+        builder.addItem(Menu.NONE, getString(R.string.action_delete_from_device), MenuActionMapper(this, color, this, album, 7))
+        builder.addItem(Menu.NONE, getString(R.string.label_wiki), MenuActionMapper(this, color, this, album, 8))
         menu.add(R.string.action_search_online).setOnMenuItemClickListener { WebSearchActivity.searchOnline(this, album); true }
         return true
     }

@@ -15,10 +15,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.launch
 import player.phonograph.plus.R
 import unnamed.DetailListBinding
-import unnamed.MusicPlayerRemote
+import player.phonograph.model.Genre
+import unnamed.DrawerMenuBuilder
+import unnamed.GenrePlaybackAction
+import unnamed.ThemeUtil
+import unnamed.addItem
 import unnamed.SlidingPanelActivity
 import unnamed.SongAdapter
-import unnamed.playShuffled
 
 /**
  * A genre: its songs, with play, shuffle and play next in the menu. Opened with the genre's id in
@@ -58,18 +61,15 @@ class GenreDetailActivity : SlidingPanelActivity() {
         model.load(this)
     }
 
-    /** Play, shuffle and play next on the genre's songs. */
+    /** Play, shuffle and play next on the genre's songs, through [GenrePlaybackAction]. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val songs = { modelLazy.value.songs.value }
-        menu.add(Menu.NONE, R.id.action_play, Menu.NONE, R.string.action_play).setOnMenuItemClickListener {
-            MusicPlayerRemote.playNow(songs(), 0, shuffle = false)
-        }
-        menu.add(Menu.NONE, R.id.action_shuffle, Menu.NONE, R.string.action_shuffle_playlist).setOnMenuItemClickListener {
-            playShuffled(songs())
-        }
-        menu.add(Menu.NONE, R.id.action_play_next, Menu.NONE, R.string.action_play_next).setOnMenuItemClickListener {
-            MusicPlayerRemote.playNext(songs())
-        }
+        val model = modelLazy.value
+        val genre = model.genre.value ?: Genre(0, model.genreId, null)
+        val color = ThemeUtil.iconColor(this)
+        val builder = DrawerMenuBuilder(menu, this)
+        builder.addItem(R.id.action_play, getString(R.string.action_play), GenrePlaybackAction(this, color, this, genre, 0))
+        builder.addItem(R.id.action_shuffle, getString(R.string.action_shuffle_playlist), GenrePlaybackAction(this, color, this, genre, 1))
+        builder.addItem(R.id.action_play_next, getString(R.string.action_play_next), GenrePlaybackAction(this, color, this, genre, 2))
         return true
     }
 

@@ -3,7 +3,16 @@ package unnamed;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import player.phonograph.model.Album;
 
@@ -11,12 +20,12 @@ import player.phonograph.model.Album;
  * Click handler for one album's menu item, where kind picks the action. The result tells whether
  * the click was handled.
  */
-public final class AlbumMenuClickHandler implements SingleArgAction {
+public final class AlbumMenuClickHandler implements Function1 {
     public final int kind;
-    public final ActionResource fragment;
+    public final ComponentActivity fragment;
     public final Album album;
 
-    public AlbumMenuClickHandler(ActionResource fragment, Album album, int kind) {
+    public AlbumMenuClickHandler(ComponentActivity fragment, Album album, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.album = album;
@@ -27,17 +36,17 @@ public final class AlbumMenuClickHandler implements SingleArgAction {
         int kind = this.kind;
         boolean handled = true;
         Album album = this.album;
-        ActionResource activityViewModel = fragment;
+        ComponentActivity activityViewModel = fragment;
         switch (kind) {
             case 0:
                 MenuItem menuItem = (MenuItem) obj;
                 menuItem.getClass();
-                LifecycleHolder owner = this.fragment;
+                LifecycleOwner owner = this.fragment;
                 // Only an activity owner gets the tag editor coroutine. With any other owner
                 // nothing is launched and false is returned.
                 if (owner instanceof FragmentActivity) {
                     FragmentActivity activity = (FragmentActivity) owner;
-                    WidgetDefaults.launch(LifecycleScopes.scopeOf(owner.getLifecycle()), null, new TagEditorCoroutine(this.album, owner, activity, null, 5), 3);
+                    BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumMenuTask(this.album, owner, activity, null, 5));
                 } else {
                     handled = false;
                 }
@@ -47,12 +56,12 @@ public final class AlbumMenuClickHandler implements SingleArgAction {
                 menuItem2.getClass();
                 // The last ClickAction argument selects the operation. Cases 1, 2, 4, 5, 6 and
                 // default pass 4, 2, 1, 0, 6 and 3.
-                WidgetDefaults.launch(Dispatchers2.lifecycleScope(activityViewModel), null, new ClickAction(album, activityViewModel, null, 4), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumMenuTask(album, activityViewModel, null, 4));
                 return Boolean.TRUE;
             case 2:
                 MenuItem menuItem3 = (MenuItem) obj;
                 menuItem3.getClass();
-                WidgetDefaults.launch(Dispatchers2.lifecycleScope(activityViewModel), null, new ClickAction(album, activityViewModel, null, 2), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumMenuTask(album, activityViewModel, null, 2));
                 return Boolean.TRUE;
             case 3:
                 MenuItem menuItem4 = (MenuItem) obj;
@@ -73,23 +82,23 @@ public final class AlbumMenuClickHandler implements SingleArgAction {
             case 4:
                 MenuItem menuItem5 = (MenuItem) obj;
                 menuItem5.getClass();
-                WidgetDefaults.launch(Dispatchers2.lifecycleScope(activityViewModel), null, new ClickAction(album, activityViewModel, null, 1), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumMenuTask(album, activityViewModel, null, 1));
                 return Boolean.TRUE;
             case 5:
                 MenuItem menuItem6 = (MenuItem) obj;
                 menuItem6.getClass();
-                WidgetDefaults.launch(Dispatchers2.lifecycleScope(activityViewModel), null, new ClickAction(album, activityViewModel, null, 0), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumMenuTask(album, activityViewModel, null, 0));
                 return Boolean.TRUE;
             case 6:
                 MenuItem menuItem7 = (MenuItem) obj;
                 menuItem7.getClass();
-                WidgetDefaults.launch(Dispatchers2.lifecycleScope(activityViewModel), null, new ClickAction(album, activityViewModel, null, 6), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumMenuTask(album, activityViewModel, null, 6));
                 return Boolean.TRUE;
 
             default:
                 MenuItem menuItem8 = (MenuItem) obj;
                 menuItem8.getClass();
-                WidgetDefaults.launch(Dispatchers2.lifecycleScope(activityViewModel), null, new ClickAction(album, activityViewModel, null, 3), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumMenuTask(album, activityViewModel, null, 3));
                 return Boolean.TRUE;
         }
     }
