@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.content.Intent
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
@@ -25,8 +24,6 @@ import player.phonograph.ui.modules.album.AlbumDetailActivity
 import player.phonograph.ui.modules.artist.ArtistDetailActivity
 import player.phonograph.ui.modules.playlist.dialogs.AddToPlaylistDialogActivity
 import player.phonograph.ui.modules.tag.TagBrowserActivity
-import player.phonograph.ui.modules.playlist.dialogs.CreatePlaylistDialogActivity
-import player.phonograph.ui.modules.playlist.dialogs.RenamePlaylistDialogActivity
 import player.phonograph.model.repo.loader.ISongs
 import player.phonograph.plus.R
 import kotlin.random.Random
@@ -101,29 +98,39 @@ object SongMenu {
 }
 
 /**
- * The menu of an album, artist, genre or playlist row: play, shuffle ([shuffleLabel]), play next,
- * add to playing queue and add to playlist, each on the row's songs, read by [songs] when the entry is chosen.
+ * The menu of an album, artist or genre row: play, shuffle ([shuffleLabel]), play next, add to
+ * playing queue and add to playlist, each on the row's songs, read by [songs] when the entry is
+ * chosen and handed to [playSongs]; or, where [click] makes one for the entry's [playSongs] kind,
+ * through the first commit's click handler of that entry.
  */
 class CollectionMenu<I>(
     @StringRes private val shuffleLabel: Int,
+    private val click: ((FragmentActivity, I, Int) -> ((MenuItem) -> Any?)?)? = null,
     private val songs: suspend (Context, I) -> List<Song>,
 ) {
     fun populate(menu: Menu, activity: FragmentActivity, item: I) {
-        fun add(id: Int, @StringRes label: Int, action: (List<Song>) -> Unit) = menu.add(Menu.NONE, id, Menu.NONE, label).setOnMenuItemClickListener {
-            val context = activity.applicationContext
-            activity.lifecycleScope.launch { action(withContext(Dispatchers.IO) { songs(context, item) }) }
-            true
-        }
-        add(R.id.action_play, R.string.action_play) { MusicPlayerRemote.playNow(it, 0, shuffle = false) }
-        add(R.id.action_shuffle, shuffleLabel) { playShuffled(it) }
-        add(R.id.action_play_next, R.string.action_play_next) { MusicPlayerRemote.playNext(it) }
-        add(R.id.action_add_to_playing_queue, R.string.action_add_to_playing_queue) { MusicPlayerRemote.enqueue(it) }
-        add(R.id.action_add_to_playlist, R.string.action_add_to_playlist) { addToPlaylist(activity, it) }
+        fun add(id: Int, @StringRes label: Int, kind: Int) = menu.add(Menu.NONE, id, Menu.NONE, label).setOnMenuItemClickListener(
+            ClickAction(kind, click?.invoke(activity, item, kind) ?: {
+                val context = activity.applicationContext
+                activity.lifecycleScope.launch { playSongs(activity, withContext(Dispatchers.IO) { songs(context, item) }, kind) }
+                true
+            })
+        )
+        add(R.id.action_play, R.string.action_play, 0)
+        add(R.id.action_shuffle, shuffleLabel, 1)
+        add(R.id.action_play_next, R.string.action_play_next, 2)
+        add(R.id.action_add_to_playing_queue, R.string.action_add_to_playing_queue, 3)
+        add(R.id.action_add_to_playlist, R.string.action_add_to_playlist, 4)
     }
 
     companion object {
+        /** [AlbumMenuClickHandler]'s codes for [playSongs]' kinds 0 to 4, as [MenuActionMapper] pairs them. */
+        private val albumCodes = intArrayOf(5, 4, 2, 7, 1)
+
         @JvmField
-        val ALBUM = CollectionMenu<Album>(R.string.action_shuffle_album) { context, album ->
+        val ALBUM = CollectionMenu<Album>(R.string.action_shuffle_album, { activity, album, kind ->
+            AlbumMenuClickHandler(activity, album, albumCodes[kind])
+        }) { context, album ->
             (SongsDelegate.INSTANCE as ISongs).album(context, album.id)
         }
 
@@ -132,8 +139,13 @@ class CollectionMenu<I>(
             (SongsDelegate.INSTANCE as ISongs).artist(context, artist.id)
         }
 
+        /** [GenreAction]'s codes for [playSongs]' kinds 0 to 2, as [GenrePlaybackAction] pairs them. */
+        private val genreCodes = intArrayOf(2, 0, 1)
+
         @JvmField
-        val GENRE = CollectionMenu<Genre>(R.string.action_shuffle_all) { context, genre ->
+        val GENRE = CollectionMenu<Genre>(R.string.action_shuffle_all, { activity, genre, kind ->
+            if (kind < genreCodes.size) GenreAction(activity, genre, genreCodes[kind]) else null
+        }) { context, genre ->
             MusicLibrarySettings.genres(context).songs(context, genre.id)
         }
     }
@@ -177,37 +189,29 @@ fun addToPlaylist(activity: ComponentActivity, songs: List<Song>) {
 }
 
 /**
- * A playlist row's menu, as the first commit's playlist menu entries build it: [CollectionMenu]'s
- * entries; rename (not for smart playlists); delete (clear for
- * smart playlists); pin or unpin; save as an M3U file.
+ * A playlist's menu (its rows' and its screen's), as the first commit's playlist menu entries build
+ * it: [PlaylistMenuAction]'s play, shuffle, play next, add to playing queue, add to playlist and
+ * rename (not for smart playlists); delete (clear for smart playlists) and pin or unpin
+ * ([PlaylistPinMenuAction]); save as an M3U file ([PlaylistActionItem]).
  */
 object PlaylistMenu {
 
-    private val playing = CollectionMenu<Playlist>(R.string.action_shuffle_playlist) { context, playlist ->
-        estimatePlaylistReader(playlist, false).allSongs(context)
-    }
+    private val ids = intArrayOf(
+        R.id.action_play, R.id.action_shuffle, R.id.action_play_next, R.id.action_add_to_playing_queue,
+        R.id.action_add_to_playlist, R.id.action_rename,
+    )
 
     fun populate(menu: Menu, activity: FragmentActivity, playlist: Playlist) {
-        playing.populate(menu, activity, playlist)
         val context = activity.applicationContext
         val virtual = playlist.location is VirtualPlaylistLocation
-        if (!virtual) {
-            menu.add(Menu.NONE, R.id.action_rename, Menu.NONE, R.string.action_rename).setOnMenuItemClickListener {
-                activity.startActivity(RenamePlaylistDialogActivity.create(activity, playlist))
-                true
-            }
+        val color = ThemeUtil.iconColor(activity)
+        val builder = DrawerMenuBuilder(menu, activity)
+        for (mode in 0..(if (virtual) 4 else 5)) {
+            builder.item { PlaylistMenuAction(activity, color, activity, playlist, mode).invoke(it); it.itemId = ids[mode] }
         }
         // delete (clear) and pin (unpin) as the first commit's PlaylistPinMenuAction builds them
-        val builder = DrawerMenuBuilder(menu, activity)
         builder.item { PlaylistPinMenuAction(playlist, activity, context).invoke(it); it.itemId = R.id.action_delete }
         builder.item { PlaylistPinMenuAction(activity, context, playlist).invoke(it); it.itemId = R.id.action_pin }
-        menu.add(Menu.NONE, R.id.action_save_playlist, Menu.NONE, R.string.action_save_playlist).setOnMenuItemClickListener {
-            activity.startActivity(
-                Intent(activity, CreatePlaylistDialogActivity::class.java)
-                    .putExtra("user_action", CreatePlaylistDialogActivity.ACTION_SAVE_PLAYLISTS)
-                    .putExtra("playlist", ArrayList(listOf(playlist)))
-            )
-            true
-        }
+        builder.item { PlaylistActionItem(activity, activity, playlist).invoke(it); it.itemId = R.id.action_save_playlist }
     }
 }

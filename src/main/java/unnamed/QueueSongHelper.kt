@@ -5,15 +5,24 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.util.Log
+import androidx.fragment.app.FragmentActivity
 import player.phonograph.model.CrashReport
+import player.phonograph.model.playlist.Playlist
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.plus.R
 import player.phonograph.ui.modules.auxiliary.CrashActivity
+import player.phonograph.ui.modules.playlist.dialogs.ClearPlaylistDialogActivity
 
 /**
- * Small app-wide helpers: error logging and permission texts.
+ * Small app-wide helpers: error logging, permission texts, the dialog clearing a playlist.
  */
 object QueueSongHelper {
+
+    /** Opens the dialog deleting [playlist] (clearing it, for a smart playlist), as a playlist menu's delete entry. */
+    @JvmStatic
+    fun openClearPlaylistDialog(playlist: Playlist, activity: FragmentActivity) {
+        activity.startActivity(ClearPlaylistDialogActivity.create(activity, listOf(playlist)))
+    }
 
     @JvmStatic
     @JvmOverloads

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.ComponentActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import player.phonograph.model.playlist.Playlist;
 import player.phonograph.model.playlist.VirtualPlaylistLocation;
 import player.phonograph.plus.R;
@@ -11,20 +16,20 @@ import player.phonograph.plus.R;
  * the save action and (context, playlist, songs) builds delete or clear, so swapping the arguments
  * changes the action.
  */
-public final class PlaylistActionItem implements am1 {
+public final class PlaylistActionItem implements Function1 {
     public final int mode;
-    public final ActionResource context;
-    public final ActionResource songs;
+    public final ComponentActivity context;
+    public final ComponentActivity songs;
     public final Playlist playlist;
 
-    public PlaylistActionItem(ActionResource context, ActionResource songs, Playlist playlist) {
+    public PlaylistActionItem(ComponentActivity context, ComponentActivity songs, Playlist playlist) {
         this.mode = 1;
         this.context = context;
         this.songs = songs;
         this.playlist = playlist;
     }
 
-    public PlaylistActionItem(ActionResource context, Playlist playlist, ActionResource songs) {
+    public PlaylistActionItem(ComponentActivity context, Playlist playlist, ComponentActivity songs) {
         this.mode = 0;
         this.context = context;
         this.playlist = playlist;
@@ -32,12 +37,12 @@ public final class PlaylistActionItem implements am1 {
     }
 
     @Override
-    public final java.lang.Object h(java.lang.Object obj) {
+    public final java.lang.Object invoke(java.lang.Object obj) {
         int mode = this.mode;
-        lh5 unit = lh5.a;
+        Unit unit = Unit.INSTANCE;
         Playlist playlist = this.playlist;
-        ActionResource actionResource = this.songs;
-        // This assignment compiles only because ActionResource is a Context.
+        ComponentActivity actionResource = this.songs;
+        // This assignment compiles only because ComponentActivity is a Context.
         Context context = this.context;
         switch (mode) {
             case 0:

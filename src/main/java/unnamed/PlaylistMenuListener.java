@@ -4,6 +4,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import player.phonograph.model.playlist.Playlist;
 import player.phonograph.ui.modules.playlist.dialogs.RenamePlaylistDialogActivity;
 
@@ -11,12 +23,12 @@ import player.phonograph.ui.modules.playlist.dialogs.RenamePlaylistDialogActivit
  * Click handler for one playlist's menu items. The action code, fixed at construction, picks the
  * operation; codes 0 to 7 have their own cases.
  */
-public final class PlaylistMenuListener implements am1 {
+public final class PlaylistMenuListener implements Function1 {
     public final    int              action;
-    public final    ActionResource   context;
+    public final    ComponentActivity   context;
     public final    Playlist         playlist;
 
-    public PlaylistMenuListener(ActionResource actionResource, Playlist playlist, int i) {
+    public PlaylistMenuListener(ComponentActivity actionResource, Playlist playlist, int i) {
         this.action = i;
         this.context = actionResource;
         this.playlist = playlist;
@@ -27,22 +39,22 @@ public final class PlaylistMenuListener implements am1 {
      * when the context is not one, and then nothing runs.
      */
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean valueOf;
         int i = this.action;
         boolean z = false;
         Playlist playlistInfo = this.playlist;
-        ActionResource actionResource = this.context;
+        ComponentActivity actionResource = this.context;
         MenuItem item = (MenuItem) obj;
         switch (i) {
             case 0:
                 // Throws NullPointerException on a null menu item before any work starts.
                 item.getClass();
-                uj3.e0(Dispatchers2.lifecycleScope(actionResource), null, new PlaylistActionTask(playlistInfo, actionResource, null, 3), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(actionResource), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistActionTask(playlistInfo, actionResource, null, 3));
                 return Boolean.TRUE;
             case 1:
                 item.getClass();
-                uj3.e0(Dispatchers2.lifecycleScope(actionResource), null, new PlaylistActionTask(playlistInfo, actionResource, null, 2), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(actionResource), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistActionTask(playlistInfo, actionResource, null, 2));
                 return Boolean.TRUE;
             case 2:
                 item.getClass();
@@ -55,16 +67,16 @@ public final class PlaylistMenuListener implements am1 {
                 return valueOf;
             case 3:
                 item.getClass();
-                LifecycleJob scope = Dispatchers2.lifecycleScope(actionResource);
-                yr0 dispatcher = WidgetDefaults.coverPolicy;
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(actionResource);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // Unlike the other task cases, this one passes DefaultScope.dispatcher instead of
                 // null, and 2 instead of 3 as the last argument.
-                uj3.e0(scope, DefaultScope.dispatcher, new PlaylistActionTask(playlistInfo, actionResource, null, 4), 2);
+                BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new PlaylistActionTask(playlistInfo, actionResource, null, 4));
                 return Boolean.TRUE;
             case 4:
 
                 item.getClass();
-                uj3.e0(Dispatchers2.lifecycleScope(actionResource), null, new PlaylistActionTask(playlistInfo, actionResource, null, 1), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(actionResource), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistActionTask(playlistInfo, actionResource, null, 1));
                 return Boolean.TRUE;
             case 5:
                 item.getClass();
@@ -72,8 +84,8 @@ public final class PlaylistMenuListener implements am1 {
                     androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) actionResource;
                     // The scope comes from the activity's own lifecycle, so the load is bound to
                     // that lifecycle.
-                    LifecycleJob lifecycleJobOrCreateScope = FocusUtils.getOrCreateScope(actionResource.getLifecycle());
-                    uj3.e0(lifecycleJobOrCreateScope, null, new PlaylistSongsLoader(playlistInfo, activity, null, 3), 3);
+                    LifecycleCoroutineScope lifecycleJobOrCreateScope = LifecycleKt.getCoroutineScope(actionResource.getLifecycle());
+                    BuildersKt.launch(lifecycleJobOrCreateScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistSongsLoader(playlistInfo, activity, null, 3));
                     z = true;
                 }
                 valueOf = Boolean.valueOf(z);
@@ -95,15 +107,15 @@ public final class PlaylistMenuListener implements am1 {
                 return valueOf;
             case 7:
                 item.getClass();
-                uj3.e0(Dispatchers2.lifecycleScope(actionResource), null, new PlaylistActionTask(playlistInfo, actionResource, null, 0), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(actionResource), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistActionTask(playlistInfo, actionResource, null, 0));
                 return Boolean.TRUE;
             // Every action code outside 0 to 7 runs this branch.
             default:
                 item.getClass();
                 if (actionResource instanceof androidx.fragment.app.FragmentActivity) {
-                    MiniPlayerHolder miniPlayerHolder = (androidx.fragment.app.FragmentActivity) actionResource;
-                    LifecycleJob lifecycleJobOrCreateScope2 = FocusUtils.getOrCreateScope(miniPlayerHolder.getLifecycle());
-                    uj3.e0(lifecycleJobOrCreateScope2, null, new SuspendLambdaTask(playlistInfo, miniPlayerHolder, null, 17), 3);
+                    androidx.fragment.app.FragmentActivity miniPlayerHolder = (androidx.fragment.app.FragmentActivity) actionResource;
+                    LifecycleCoroutineScope lifecycleJobOrCreateScope2 = LifecycleKt.getCoroutineScope(miniPlayerHolder.getLifecycle());
+                    BuildersKt.launch(lifecycleJobOrCreateScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistSaveTask(playlistInfo, miniPlayerHolder, null, 17));
                     z = true;
                 }
                 valueOf = Boolean.valueOf(z);
