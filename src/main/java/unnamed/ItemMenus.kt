@@ -134,8 +134,13 @@ class CollectionMenu<I>(
             (SongsDelegate.INSTANCE as ISongs).album(context, album.id)
         }
 
+        /** [ArtistMenuListener]'s codes for [playSongs]' kinds 0 to 4, as ArtistActionItem pairs them. */
+        private val artistCodes = intArrayOf(7, 5, 0, 6, 2)
+
         @JvmField
-        val ARTIST = CollectionMenu<Artist>(R.string.action_shuffle_artist) { context, artist ->
+        val ARTIST = CollectionMenu<Artist>(R.string.action_shuffle_artist, { activity, artist, kind ->
+            ArtistMenuListener(activity, artist, artistCodes[kind])
+        }) { context, artist ->
             (SongsDelegate.INSTANCE as ISongs).artist(context, artist.id)
         }
 

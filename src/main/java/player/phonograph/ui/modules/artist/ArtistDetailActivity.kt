@@ -1,14 +1,12 @@
 package player.phonograph.ui.modules.artist
 
 import player.phonograph.ui.modules.web.WebSearchActivity
-import unnamed.LastFmDialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.View
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +21,11 @@ import kotlinx.coroutines.withContext
 import player.phonograph.plus.R
 import unnamed.AlbumItemAdapter
 import unnamed.ArtistDetailBinding
-import unnamed.CollectionMenu
+import unnamed.ArtistMenuListener
+import unnamed.ClickAction
+import unnamed.DrawerMenuBuilder
+import unnamed.ImagePicker
+import unnamed.addItem
 import unnamed.CustomArtistImageStore
 import unnamed.BooleanDefault
 import unnamed.ResultPair2
@@ -53,10 +55,9 @@ class ArtistDetailActivity : SlidingPanelActivity() {
 
     fun detailModel(): ArtistDetailViewModel = model.value
 
-    /** Picks an image from storage for the custom artist image. */
-    private val imagePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
-        if (uri != null) lifecycleScope.launch { setArtistImage(uri) }
-    }
+    /** Picks an image from storage for the custom artist image ([ArtistMenuListener]). */
+    @JvmField
+    val imagePicker = ImagePicker(this)
 
     override fun createContentView(): View {
         viewBinding = ArtistDetailBinding.inflate(layoutInflater)
@@ -136,16 +137,22 @@ class ArtistDetailActivity : SlidingPanelActivity() {
     /** The artist's menu, as the first commit lists it, with the entries whose targets exist. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val artist = detailModel().artist.value ?: return false
-        CollectionMenu.ARTIST.populate(menu, this, artist)
-        menu.add(Menu.NONE, R.id.action_set_artist_image, Menu.NONE, R.string.action_set_artist_image).setOnMenuItemClickListener {
-            imagePicker.launch("image/*")
-            true
-        }
+        val builder = DrawerMenuBuilder(menu, this)
+        // the entries that ArtistActionItem builds, each with its ArtistMenuListener code
+        fun entry(id: Int, title: Int, code: Int) = builder.addItem(id, getString(title)) { it.onClick = ClickAction(8, ArtistMenuListener(this, artist, code)) }
+        entry(R.id.action_play, R.string.action_play, 7)
+        entry(R.id.action_shuffle, R.string.action_shuffle_artist, 5)
+        entry(R.id.action_play_next, R.string.action_play_next, 0)
+        entry(R.id.action_add_to_playing_queue, R.string.action_add_to_playing_queue, 6)
+        entry(R.id.action_add_to_playlist, R.string.action_add_to_playlist, 2)
+        entry(R.id.action_set_artist_image, R.string.action_set_artist_image, 1)
         menu.add(Menu.NONE, R.id.action_reset_artist_image, Menu.NONE, R.string.action_reset_artist_image).setOnMenuItemClickListener {
             lifecycleScope.launch { resetArtistImage() }
             true
         }
-        menu.add(R.string.label_biography).setOnMenuItemClickListener { LastFmDialog.create("artist", artist).show(supportFragmentManager, "LastFmDialog"); true }
+        entry(R.id.action_tag_editor, R.string.action_tag_editor, 8)
+        entry(Menu.NONE, R.string.action_delete_from_device, 3)
+        entry(Menu.NONE, R.string.label_biography, 4)
         menu.add(R.string.action_search_online).setOnMenuItemClickListener { WebSearchActivity.searchOnline(this, artist); true }
         menu.add(R.string.label_colored_footers).setCheckable(true).setChecked(coloredFooters.data).setOnMenuItemClickListener { item ->
             coloredFooters.set(!coloredFooters.data)
