@@ -157,8 +157,8 @@ class CollectionMenu<I>(
 }
 
 /**
- * The work of a detail screen's menu entry on its collection's [songs], by [kind] (as the first
- * commit's menu tasks number it): 0 plays them, 1 plays them shuffled, 2 plays them next, 3 adds
+ * The work of a collection's menu entry (a row's or a detail screen's) on its [songs], by [kind]
+ * (as the first commit's menu tasks number it): 0 plays them, 1 plays them shuffled, 2 plays them next, 3 adds
  * them to the playing queue, 4 offers them to a playlist.
  */
 fun playSongs(activity: ComponentActivity, songs: List<Song>, kind: Int) {
