@@ -35,7 +35,7 @@ class ActionBuilder(private val context: Context) {
 /**
  * Adds items to the drawer's or the toolbar's [menu], each configured by an item builder.
  */
-class DrawerMenuBuilder(private val menu: Menu, @JvmField val context: Context) {
+class DrawerMenuBuilder(@JvmField val menu: Menu, @JvmField val context: Context) {
 
     fun item(config: (ActionBuilder) -> Any?): MenuItem {
         val spec = ActionBuilder(context).also { config(it) }

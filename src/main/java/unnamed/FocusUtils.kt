@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.MenuItem
+import android.view.SubMenu
 import player.phonograph.model.Album
 import player.phonograph.model.Artist
 import player.phonograph.model.Genre
@@ -26,6 +27,17 @@ object FocusUtils {
         icon = builder.icon
         setOnMenuItemClickListener(builder.onClick)
         setShowAsAction(builder.showAsAction)
+    }
+
+    /**
+     * Adds a submenu titled [title] after [builder]'s entries; [fill] adds its entries, given the
+     * submenu and a builder of it ([MenuEvent]).
+     */
+    @JvmStatic
+    fun addSubMenu(builder: DrawerMenuBuilder, title: String, fill: (MenuEvent) -> Any?): SubMenu {
+        val menu = builder.menu.addSubMenu(title)
+        fill(MenuEvent(menu, DrawerMenuBuilder(menu, builder.context)))
+        return menu
     }
 
     /** The songs of a list item: a song itself, or the songs of an album, artist, genre, folder or playlist. */

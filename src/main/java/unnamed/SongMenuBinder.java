@@ -5,7 +5,12 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
+
 import java.nio.ByteBuffer;
+
+import kotlin.jvm.functions.Function1;
 
 import player.phonograph.model.Song;
 import player.phonograph.plus.R;
@@ -14,7 +19,7 @@ import player.phonograph.plus.R;
  * capacity has three uses: the ByteBuffer size, the choice of queue menu item, and the
  * interpolation threshold.
  */
-public final class SongMenuBinder implements ItemBinder, MenuPopulator, Interpolating {
+public final class SongMenuBinder implements ItemBinder, MenuPopulator, VectorizedDurationBasedAnimationSpec<AnimationVector> {
 
     public int capacity;
 
@@ -31,7 +36,7 @@ public final class SongMenuBinder implements ItemBinder, MenuPopulator, Interpol
         song2.getClass();
         // Every item is added through the same holder. Items appear in this code order, and the
         // "more" submenu comes last.
-        ContextHolder holder = new ContextHolder(menu2, context);
+        DrawerMenuBuilder holder = new DrawerMenuBuilder(menu2, context);
         {
             {
                 String string = context.getString(R.string.action_play_next);
@@ -39,79 +44,79 @@ public final class SongMenuBinder implements ItemBinder, MenuPopulator, Interpol
                 Menu receiver = (Menu) holder.menu;
                 // Each newItem(0, holder) builder supplies the id, group and order passed to
                 // Menu.add.
-                ActionBuilder builder = ComposerInsertion.newItem(0, holder);
+                ActionBuilder builder = new ActionBuilder(holder.context);
                 SongMenuAction n = new SongMenuAction(song2, 1);
-                builder.setHandler(new ClickAction(6, n));
+                builder.setOnClick(new ClickAction(6, n));
                 MenuItem m =
                         receiver.add(builder.getItemId(), builder.getGroupId(), builder.getOrder(),
                                 string);
-                UiHelpersKt.applyToMenuItem(m, builder);
+                FocusUtils.applyToMenuItem(m, builder);
             }
             // A non-negative capacity offers removal from the playing queue. The default
             // Integer.MIN_VALUE offers adding to it.
             if (capacity >= 0) {
                 String string = context.getString(R.string.action_remove_from_playing_queue);
                 Menu receiver = (Menu) holder.menu;
-                ActionBuilder builder = ComposerInsertion.newItem(0, holder);
+                ActionBuilder builder = new ActionBuilder(holder.context);
                 // This handler captures the binder itself, not the song.
-                DispatchLambda2 d = new DispatchLambda2(5, this);
-                builder.setHandler(new ClickAction(6, d));
+                Function1<MenuItem, Boolean> d = item -> SongMenuHelper.removeFromPlayingQueue(this);
+                builder.setOnClick(new ClickAction(6, d));
                 MenuItem m = receiver.add(builder.getItemId(), builder.getGroupId(), builder.getOrder(), string);
-                UiHelpersKt.applyToMenuItem(m, builder);
+                FocusUtils.applyToMenuItem(m, builder);
             } else {
                 String string = context.getString(R.string.action_add_to_playing_queue);
                 Menu receiver = (Menu) holder.menu;
-                ActionBuilder builder = ComposerInsertion.newItem(0, holder);
+                ActionBuilder builder = new ActionBuilder(holder.context);
                 SongMenuAction n = new SongMenuAction(song2, 0);
-                builder.setHandler(new ClickAction(6, n));
+                builder.setOnClick(new ClickAction(6, n));
                 MenuItem m = receiver.add(builder.getItemId(), builder.getGroupId(), builder.getOrder(), string);
-                UiHelpersKt.applyToMenuItem(m, builder);
+                FocusUtils.applyToMenuItem(m, builder);
             }
             {
                 String string = context.getString(R.string.action_add_to_playlist);
                 Menu receiver = (Menu) holder.menu;
-                ActionBuilder builder = ComposerInsertion.newItem(0, holder);
+                ActionBuilder builder = new ActionBuilder(holder.context);
                 SongMenuItemAction m = new SongMenuItemAction(song2, context, 5);
-                builder.setHandler(new ClickAction(6, m));
+                builder.setOnClick(new ClickAction(6, m));
                 MenuItem m2 = receiver.add(builder.getItemId(), builder.getGroupId(), builder.getOrder(), string);
-                UiHelpersKt.applyToMenuItem(m2, builder);
+                FocusUtils.applyToMenuItem(m2, builder);
             }
 
             {
                 String string = context.getString(R.string.action_go_to_album);
                 Menu receiver = (Menu) holder.menu;
-                ActionBuilder builder = ComposerInsertion.newItem(0, holder);
+                ActionBuilder builder = new ActionBuilder(holder.context);
                 SongMenuItemAction m = new SongMenuItemAction(song2, context, 6);
-                builder.setHandler(new ClickAction(6, m));
+                builder.setOnClick(new ClickAction(6, m));
                 MenuItem m2 = receiver.add(builder.getItemId(), builder.getGroupId(), builder.getOrder(), string);
-                UiHelpersKt.applyToMenuItem(m2, builder);
+                FocusUtils.applyToMenuItem(m2, builder);
             }
 
             {
                 String string = context.getString(R.string.action_go_to_artist);
                 Menu receiver = (Menu) holder.menu;
-                ActionBuilder builder = ComposerInsertion.newItem(0, holder);
+                ActionBuilder builder = new ActionBuilder(holder.context);
                 SongMenuItemAction m = new SongMenuItemAction(song2, context, 3);
-                builder.setHandler(new ClickAction(6, m));
+                builder.setOnClick(new ClickAction(6, m));
                 MenuItem m2 = receiver.add(builder.getItemId(), builder.getGroupId(), builder.getOrder(), string);
-                UiHelpersKt.applyToMenuItem(m2, builder);
+                FocusUtils.applyToMenuItem(m2, builder);
             }
 
             {
                 String string = context.getString(R.string.action_details);
                 Menu receiver = (Menu) holder.menu;
-                ActionBuilder builder = ComposerInsertion.newItem(0, holder);
+                ActionBuilder builder = new ActionBuilder(holder.context);
                 SongMenuItemAction m = new SongMenuItemAction(context, song2);
-                builder.setHandler(new ClickAction(6, m));
+                builder.setOnClick(new ClickAction(6, m));
                 MenuItem m2 = receiver.add(builder.getItemId(), builder.getGroupId(), builder.getOrder(), string);
-                UiHelpersKt.applyToMenuItem(m2, builder);
+                FocusUtils.applyToMenuItem(m2, builder);
             }
 
             {
                 String string = context.getString(R.string.action_more);
                 // The remaining actions go into a submenu attached after the direct items.
-                FocusUtils.addSubMenu(holder, string, new ActionDispatcher2(context,
-                        song2, context, 1));
+                FocusUtils.addSubMenu(holder, string, SongMenuHelper.moreEntries(context,
+                        song2, context));
             }
         }
 
@@ -135,12 +140,12 @@ public final class SongMenuBinder implements ItemBinder, MenuPopulator, Interpol
     public SongMenuBinder(int capacity, int unused) {}
 
     @Override
-    public int getOrder() {
+    public int getDurationMillis() {
         return 0;
     }
 
     @Override
-    public int getCapacity() {
+    public int getDelayMillis() {
         return capacity;
     }
 
@@ -157,7 +162,7 @@ public final class SongMenuBinder implements ItemBinder, MenuPopulator, Interpol
     }
 
     @Override
-    public Value interpolate(long p1, Value p2, Value p3, Value p4) {
+    public AnimationVector getValueFromNanos(long p1, AnimationVector p2, AnimationVector p3, AnimationVector p4) {
         // Casting to long first avoids int overflow. For example, capacity 3000 gives
         // 3,000,000,000, which is beyond the int range.
         long highTime = (long) this.capacity * 1000000L;
@@ -167,7 +172,7 @@ public final class SongMenuBinder implements ItemBinder, MenuPopulator, Interpol
     }
 
     @Override
-    public Value interpolateEnd(long p1, Value p2, Value p3, Value p4) {
+    public AnimationVector getVelocityFromNanos(long p1, AnimationVector p2, AnimationVector p3, AnimationVector p4) {
         // The end value is always p4; p1, p2 and p3 are ignored.
         return p4;
     }
