@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.view.Menu
 import android.view.MenuItem
-import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
@@ -62,39 +61,12 @@ fun shuffleAll(onClick: () -> Unit, owner: FragmentActivity, context: Context): 
 }
 
 /**
- * A song row's menu, the entries that `SongMenuBinder` (src/pending) adds directly: play next, add
- * to playing queue, add to playlist, go to album, go to artist, details (the tag browser); then
- * the "more" submenu that `ActionDispatcher2` (src/pending) adds: share, tag editor, set as
- * ringtone, add to blacklist, delete. The entries after the first two run [SongMenuItemAction].
+ * A song row's menu, as the first commit's [SongMenuBinder] adds it: play next, add to playing
+ * queue, add to playlist, go to album, go to artist, details (the tag browser); then the "more"
+ * submenu ([SongMenuHelper.moreEntries]): share, tag editor, set as ringtone, add to blacklist, delete.
  */
 object SongMenu {
-    fun populate(menu: Menu, activity: FragmentActivity, song: Song) {
-        menu.add(Menu.NONE, R.id.action_play_next, Menu.NONE, R.string.action_play_next).setOnMenuItemClickListener {
-            SongMenuAction(song, 1).invoke(it)
-            added(activity, song)
-        }
-        menu.add(Menu.NONE, R.id.action_add_to_playing_queue, Menu.NONE, R.string.action_add_to_playing_queue).setOnMenuItemClickListener {
-            SongMenuAction(song, 0).invoke(it)
-            added(activity, song)
-        }
-        fun Menu.action(@StringRes label: Int, kind: Int, id: Int = Menu.NONE) =
-            add(Menu.NONE, id, Menu.NONE, label).setOnMenuItemClickListener { SongMenuItemAction(song, activity, kind).invoke(it) as Boolean }
-        menu.action(R.string.action_add_to_playlist, 5, R.id.action_add_to_playlist)
-        menu.action(R.string.action_go_to_album, 6, R.id.action_go_to_album)
-        menu.action(R.string.action_go_to_artist, 3, R.id.action_go_to_artist)
-        menu.action(R.string.action_details, 4, R.id.action_details)
-        val more = menu.addSubMenu(R.string.action_more)
-        more.action(R.string.action_share, 1)
-        more.action(R.string.action_tag_editor, 2)
-        more.action(R.string.action_set_as_ringtone, 0)
-        more.action(R.string.action_add_to_black_list, 7)
-        more.action(R.string.action_delete_from_device, 8)
-    }
-
-    private fun added(context: Context, song: Song): Boolean {
-        Toast.makeText(context, context.getString(R.string.msg_added_title_to_playing_queue, song.title), Toast.LENGTH_SHORT).show()
-        return true
-    }
+    fun populate(menu: Menu, activity: FragmentActivity, song: Song) = SongMenuBinder().addSongMenuItems(menu, activity, song)
 }
 
 /**

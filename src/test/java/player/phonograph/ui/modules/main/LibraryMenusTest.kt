@@ -85,6 +85,17 @@ class LibraryMenusTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Chooses the entry labelled [label] of the menu of [list]'s row [row] (whose title must be [title]); a song row's entries have no ids. */
+    private fun chooseLabelledInRowMenu(list: RecyclerView, row: Int, title: String, label: Int) {
+        val view = list.getChildAt(row)
+        assertEquals(title, view.findViewById<TextView>(R.id.title).text.toString())
+        view.findViewById<android.view.View>(R.id.menu).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        val item = (0 until menu.size()).map(menu::getItem).single { it.title == activity.getString(label) }
+        assertTrue(menu.javaClass.getMethod("performItemAction", android.view.MenuItem::class.java, Int::class.javaPrimitiveType).invoke(menu, item, 0) as Boolean)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Chooses the entry titled [title] of the multi-selection's toolbar [cab]. */
     private fun chooseInCab(cab: androidx.appcompat.widget.Toolbar, title: Int) {
         val menu = cab.menu as androidx.appcompat.view.menu.MenuBuilder
@@ -101,9 +112,9 @@ class LibraryMenusTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Dawn", "Haze", "Neon", "Rain"), queueTitles())
 
-        chooseInRowMenu(songs, 2, "Neon", R.id.action_play_next)
+        chooseLabelledInRowMenu(songs, 2, "Neon", R.string.action_play_next)
         assertEquals(listOf("Dawn", "Neon", "Haze", "Neon", "Rain"), queueTitles())
-        chooseInRowMenu(songs, 1, "Haze", R.id.action_add_to_playing_queue)
+        chooseLabelledInRowMenu(songs, 1, "Haze", R.string.action_add_to_playing_queue)
         assertEquals(listOf("Dawn", "Neon", "Haze", "Neon", "Rain", "Haze"), queueTitles())
         assertEquals("Dawn", MusicPlayerRemote.currentSong?.title)
     }
@@ -112,18 +123,18 @@ class LibraryMenusTest {
     fun songMenuOpensThePlaylistDialogAndTheSongsScreens() {
         val songs = list(PagesConfig.SONG, 4)
         var started: android.content.Intent? = null
-        fun opened(id: Int): android.content.Intent {
-            chooseInRowMenu(songs, 2, "Neon", id)
+        fun opened(label: Int): android.content.Intent {
+            chooseLabelledInRowMenu(songs, 2, "Neon", label)
             waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.component != null }?.also { started = it } != null }
             return started!!
         }
-        val addTo = opened(R.id.action_add_to_playlist)
+        val addTo = opened(R.string.action_add_to_playlist)
         assertEquals(player.phonograph.ui.modules.playlist.dialogs.AddToPlaylistDialogActivity::class.java.name, addTo.component?.className)
         val songsExtra = androidx.core.content.IntentCompat.getParcelableArrayListExtra(addTo, "songs", player.phonograph.model.Song::class.java)
         assertEquals(listOf("Neon"), songsExtra!!.map { it.title })
-        assertEquals(player.phonograph.ui.modules.album.AlbumDetailActivity::class.java.name, opened(R.id.action_go_to_album).component?.className)
-        assertEquals(player.phonograph.ui.modules.artist.ArtistDetailActivity::class.java.name, opened(R.id.action_go_to_artist).component?.className)
-        assertEquals(player.phonograph.ui.modules.tag.TagBrowserActivity::class.java.name, opened(R.id.action_details).component?.className)
+        assertEquals(player.phonograph.ui.modules.album.AlbumDetailActivity::class.java.name, opened(R.string.action_go_to_album).component?.className)
+        assertEquals(player.phonograph.ui.modules.artist.ArtistDetailActivity::class.java.name, opened(R.string.action_go_to_artist).component?.className)
+        assertEquals(player.phonograph.ui.modules.tag.TagBrowserActivity::class.java.name, opened(R.string.action_details).component?.className)
     }
 
     @Test
