@@ -1,9 +1,15 @@
 package unnamed
 
 import android.content.Context
+import android.widget.Toast
+import androidx.activity.ComponentActivity
 import androidx.annotation.StringRes
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import player.phonograph.model.Artist
 import player.phonograph.model.Song
 import player.phonograph.plus.R
+import player.phonograph.ui.modules.artist.ArtistDetailActivity
 
 /** What a song menu's items do (see [SongMenuAction] and [SongMenuBinder]). */
 object SongMenuHelper {
@@ -40,5 +46,17 @@ object SongMenuHelper {
         action(R.string.action_set_as_ringtone, 0)
         action(R.string.action_add_to_black_list, 7)
         action(R.string.action_delete_from_device, 8)
+    }
+
+    /**
+     * The artist screen's "reset artist image" (`ActionDispatcher2` case 5, src/pending): a toast
+     * (its text from [context]), then the screen's [ArtistDetailActivity.resetArtistImage] of
+     * [artist]. Only the artist screen builds this entry ([ArtistActionItem]).
+     */
+    @JvmStatic
+    fun resetArtistImage(activity: ComponentActivity, context: Context, artist: Artist): Boolean {
+        Toast.makeText(activity, context.resources.getString(R.string.state_updating), Toast.LENGTH_SHORT).show()
+        if (activity is ArtistDetailActivity) activity.lifecycleScope.launch { activity.resetArtistImage(artist) }
+        return true
     }
 }

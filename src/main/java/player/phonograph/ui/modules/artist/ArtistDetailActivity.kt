@@ -18,11 +18,12 @@ import coil.load
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import player.phonograph.model.Artist
 import player.phonograph.plus.R
 import unnamed.AlbumItemAdapter
 import unnamed.ArtistDetailBinding
+import unnamed.ArtistActionItem
 import unnamed.ArtistMenuListener
-import unnamed.ClickAction
 import unnamed.DrawerMenuBuilder
 import unnamed.ImagePicker
 import unnamed.addItem
@@ -35,6 +36,7 @@ import unnamed.YearAlbumItem
 import unnamed.ResetArtistImageTask
 import unnamed.SlidingPanelActivity
 import unnamed.SongAdapter
+import unnamed.ThemeUtil
 
 /**
  * An artist: a header with the artist's image (a custom one when set) and counts, the artist's
@@ -126,33 +128,29 @@ class ArtistDetailActivity : SlidingPanelActivity() {
         showImage()
     }
 
-    /** Removes the custom artist image (ResetArtistImageTask) and shows the placeholder again. */
-    suspend fun resetArtistImage() {
-        val artist = detailModel().artist.value ?: return
+    /** Removes [artist]'s custom image (ResetArtistImageTask) and shows the placeholder again. */
+    suspend fun resetArtistImage(artist: Artist) {
         val store = CustomArtistImageStore(this)
         withContext(Dispatchers.IO) { ResetArtistImageTask(store, artist.id, artist.name, this@ArtistDetailActivity, null).invokeSuspend(Unit) }
         showImage()
     }
 
-    /** The artist's menu, as the first commit lists it, with the entries whose targets exist. */
+    /** The artist's menu, as the first commit lists it: each entry built by [ArtistActionItem]. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val artist = detailModel().artist.value ?: return false
+        val color = ThemeUtil.iconColor(this)
         val builder = DrawerMenuBuilder(menu, this)
-        // the entries that ArtistActionItem builds, each with its ArtistMenuListener code
-        fun entry(id: Int, title: Int, code: Int) = builder.addItem(id, getString(title)) { it.onClick = ClickAction(8, ArtistMenuListener(this, artist, code)) }
-        entry(R.id.action_play, R.string.action_play, 7)
-        entry(R.id.action_shuffle, R.string.action_shuffle_artist, 5)
-        entry(R.id.action_play_next, R.string.action_play_next, 0)
-        entry(R.id.action_add_to_playing_queue, R.string.action_add_to_playing_queue, 6)
-        entry(R.id.action_add_to_playlist, R.string.action_add_to_playlist, 2)
-        entry(R.id.action_set_artist_image, R.string.action_set_artist_image, 1)
-        menu.add(Menu.NONE, R.id.action_reset_artist_image, Menu.NONE, R.string.action_reset_artist_image).setOnMenuItemClickListener {
-            lifecycleScope.launch { resetArtistImage() }
-            true
-        }
-        entry(R.id.action_tag_editor, R.string.action_tag_editor, 8)
-        entry(Menu.NONE, R.string.action_delete_from_device, 3)
-        entry(Menu.NONE, R.string.label_biography, 4)
+        fun entry(id: Int, title: Int, type: Int) = builder.addItem(id, getString(title), ArtistActionItem(this, color, this, artist, type))
+        entry(R.id.action_play, R.string.action_play, 0)
+        entry(R.id.action_shuffle, R.string.action_shuffle_artist, 1)
+        entry(R.id.action_play_next, R.string.action_play_next, 2)
+        entry(R.id.action_add_to_playing_queue, R.string.action_add_to_playing_queue, 3)
+        entry(R.id.action_add_to_playlist, R.string.action_add_to_playlist, 4)
+        entry(R.id.action_set_artist_image, R.string.action_set_artist_image, 5)
+        entry(R.id.action_reset_artist_image, R.string.action_reset_artist_image, 6)
+        entry(R.id.action_tag_editor, R.string.action_tag_editor, 7)
+        entry(Menu.NONE, R.string.action_delete_from_device, 8)
+        entry(Menu.NONE, R.string.label_biography, 9)
         menu.add(R.string.action_search_online).setOnMenuItemClickListener { WebSearchActivity.searchOnline(this, artist); true }
         menu.add(R.string.label_colored_footers).setCheckable(true).setChecked(coloredFooters.data).setOnMenuItemClickListener { item ->
             coloredFooters.set(!coloredFooters.data)

@@ -1,24 +1,31 @@
 package unnamed;
 
+import android.view.MenuItem;
+
+import androidx.activity.ComponentActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import player.phonograph.model.Artist;
 import player.phonograph.plus.R;
 
 /**
- * One artist menu action. The type chooses the icon and the click listener, and h fills the
- * ActionBuilder and returns lh5.a.
+ * One artist menu action. The type chooses the icon and the click listener, and invoke fills the
+ * ActionBuilder and returns Unit.INSTANCE.
  */
-public final class ArtistActionItem implements am1 {
+public final class ArtistActionItem implements Function1 {
     public final int type;
-    public final ActionResource context;
+    public final ComponentActivity context;
     public final int iconIndex;
-    public final ActionResource label;
+    public final ComponentActivity label;
     public final Artist artist;
 
     /**
      * Types 0 to 8 select their own case; every other value, including a negative one, uses the
      * info action.
      */
-    public ArtistActionItem(ActionResource context, int iconIndex, ActionResource label, Artist artist, int type) {
+    public ArtistActionItem(ComponentActivity context, int iconIndex, ComponentActivity label, Artist artist, int type) {
         this.type = type;
         this.context = context;
         this.iconIndex = iconIndex;
@@ -27,13 +34,13 @@ public final class ArtistActionItem implements am1 {
     }
 
     @Override
-    public final java.lang.Object h(java.lang.Object obj) {
+    public final java.lang.Object invoke(java.lang.Object obj) {
         int type = this.type;
-        lh5 unit = lh5.a;
+        Unit unit = Unit.INSTANCE;
         Artist artist = this.artist;
         int iconIndex = this.iconIndex;
-        ActionResource label = this.label;
-        ActionResource context = this.context;
+        ComponentActivity label = this.label;
+        ComponentActivity context = this.context;
 
         ActionBuilder actionBuilder = (ActionBuilder) obj;
         // Each case differs only in the drawable and in the last argument of its listener. These
@@ -95,7 +102,7 @@ public final class ArtistActionItem implements am1 {
                 ComposerInsertion.setIcon(actionBuilder, context, R.drawable.ic_close_white_24dp, iconIndex, 6);
                 actionBuilder.setShowAsAction(1);
                 // Only this case uses ActionDispatcher2, which also receives the context.
-                ActionDispatcher2 actionDispatcher2 = new ActionDispatcher2(label, context, artist, 5);
+                Function1<MenuItem, Boolean> actionDispatcher2 = item -> SongMenuHelper.resetArtistImage(label, context, artist);
                 actionBuilder.setOnClick(new ClickAction(8, actionDispatcher2));
                 return unit;
 
