@@ -79,7 +79,7 @@ open class ItemDescriptor(val sortMode: SortMode = SortMode(SongColumn.ALBUM_NAM
     override val placeholder get() = R.drawable.ic_album_white_24dp
     override fun onClick(activity: FragmentActivity, items: List<Album>, position: Int) = activity.startActivity(player.phonograph.ui.modules.album.AlbumDetailActivity.launchIntent(activity, items[position].id))
     override val hasMenu get() = true
-    override fun populateMenu(menu: Menu, activity: FragmentActivity, item: Album) = CollectionMenu.ALBUM.populate(menu, activity, item, SongCollectionKind.ALBUM)
+    override fun populateMenu(menu: Menu, activity: FragmentActivity, item: Album) = CollectionMenu.ALBUM.populate(menu, activity, item)
 
     companion object {
         @JvmField
@@ -98,7 +98,7 @@ open class ArtistItemConfig : ListItemDataSource<Artist> {
     override val placeholder get() = R.drawable.ic_person_white_24dp
     override fun onClick(activity: FragmentActivity, items: List<Artist>, position: Int) = activity.startActivity(player.phonograph.ui.modules.artist.ArtistDetailActivity.launchIntent(activity, items[position].id))
     override val hasMenu get() = true
-    override fun populateMenu(menu: Menu, activity: FragmentActivity, item: Artist) = CollectionMenu.ARTIST.populate(menu, activity, item, SongCollectionKind.ARTIST)
+    override fun populateMenu(menu: Menu, activity: FragmentActivity, item: Artist) = CollectionMenu.ARTIST.populate(menu, activity, item)
 
     companion object {
         @JvmField
@@ -114,7 +114,7 @@ object GenreItemConfig : ListItemDataSource<Genre> {
     override val placeholder get() = R.drawable.ic_bookmark_music_white_24dp
     override fun onClick(activity: FragmentActivity, items: List<Genre>, position: Int) = activity.startActivity(player.phonograph.ui.modules.genre.GenreDetailActivity.launchIntent(activity, items[position].id))
     override val hasMenu get() = true
-    override fun populateMenu(menu: Menu, activity: FragmentActivity, item: Genre) = CollectionMenu.GENRE.populate(menu, activity, item, SongCollectionKind.GENRE)
+    override fun populateMenu(menu: Menu, activity: FragmentActivity, item: Genre) = CollectionMenu.GENRE.populate(menu, activity, item)
 }
 
 /** Playlists: name, then the file's path for playlist files; a tap opens the playlist. */

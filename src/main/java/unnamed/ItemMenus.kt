@@ -70,61 +70,40 @@ object SongMenu {
 }
 
 /**
- * The menu of an album, artist or genre row: play, shuffle ([shuffleLabel]), play next, add to
- * playing queue and add to playlist, each on the row's songs, read by [songs] when the entry is
- * chosen and handed to [playSongs]; or, where [click] makes one for the entry's [playSongs] kind,
- * through the first commit's click handler of that entry.
+ * The menu of an album, artist or genre row, on the row's songs as [fetcher] reads them when an
+ * entry is chosen: the first commit's [MenuActionHandler2] runs play, shuffle ([shuffleLabel]),
+ * play next and add to playlist, and fills the "more" submenu (delete from device); add to playing
+ * queue, which it lacks, goes to [playSongs].
  */
 class CollectionMenu<I>(
     @StringRes private val shuffleLabel: Int,
-    private val click: ((FragmentActivity, I, Int) -> ((MenuItem) -> Any?)?)? = null,
-    private val songs: suspend (Context, I) -> List<Song>,
+    private val fetcher: SongsFetcher,
 ) {
     fun populate(menu: Menu, activity: FragmentActivity, item: I) {
-        fun add(id: Int, @StringRes label: Int, kind: Int) = menu.add(Menu.NONE, id, Menu.NONE, label).setOnMenuItemClickListener(
-            ClickAction(kind, click?.invoke(activity, item, kind) ?: {
-                val context = activity.applicationContext
-                activity.lifecycleScope.launch { playSongs(activity, withContext(Dispatchers.IO) { songs(context, item) }, kind) }
-                true
-            })
-        )
-        add(R.id.action_play, R.string.action_play, 0)
-        add(R.id.action_shuffle, shuffleLabel, 1)
-        add(R.id.action_play_next, R.string.action_play_next, 2)
-        add(R.id.action_add_to_playing_queue, R.string.action_add_to_playing_queue, 3)
-        add(R.id.action_add_to_playlist, R.string.action_add_to_playlist, 4)
+        fun add(id: Int, @StringRes label: Int, kind: Int) =
+            menu.add(Menu.NONE, id, Menu.NONE, label).setOnMenuItemClickListener(ClickAction(3, MenuActionHandler2(activity, fetcher, activity, item, kind)))
+        add(R.id.action_play, R.string.action_play, 2)
+        add(R.id.action_shuffle, shuffleLabel, 3)
+        add(R.id.action_play_next, R.string.action_play_next, 4)
+        menu.add(Menu.NONE, R.id.action_add_to_playing_queue, Menu.NONE, R.string.action_add_to_playing_queue).setOnMenuItemClickListener {
+            val context = activity.applicationContext
+            activity.lifecycleScope.launch { playSongs(activity, withContext(Dispatchers.IO) { fetcher.fetchSongs(context, item) }, 3) }
+            true
+        }
+        add(R.id.action_add_to_playlist, R.string.action_add_to_playlist, 1)
+        val more = menu.addSubMenu(R.string.action_more)
+        MenuActionHandler2(activity, fetcher, activity, item, 0).invoke(MenuEvent(more, DrawerMenuBuilder(more, activity)))
     }
 
     companion object {
-        /** [AlbumMenuClickHandler]'s codes for [playSongs]' kinds 0 to 4, as [MenuActionMapper] pairs them. */
-        private val albumCodes = intArrayOf(5, 4, 2, 7, 1)
+        @JvmField
+        val ALBUM = CollectionMenu<Album>(R.string.action_shuffle_album, SongCollectionKind.ALBUM)
 
         @JvmField
-        val ALBUM = CollectionMenu<Album>(R.string.action_shuffle_album, { activity, album, kind ->
-            AlbumMenuClickHandler(activity, album, albumCodes[kind])
-        }) { context, album ->
-            (SongsDelegate.INSTANCE as ISongs).album(context, album.id)
-        }
-
-        /** [ArtistMenuListener]'s codes for [playSongs]' kinds 0 to 4, as ArtistActionItem pairs them. */
-        private val artistCodes = intArrayOf(7, 5, 0, 6, 2)
+        val ARTIST = CollectionMenu<Artist>(R.string.action_shuffle_artist, SongCollectionKind.ARTIST)
 
         @JvmField
-        val ARTIST = CollectionMenu<Artist>(R.string.action_shuffle_artist, { activity, artist, kind ->
-            ArtistMenuListener(activity, artist, artistCodes[kind])
-        }) { context, artist ->
-            (SongsDelegate.INSTANCE as ISongs).artist(context, artist.id)
-        }
-
-        /** [GenreAction]'s codes for [playSongs]' kinds 0 to 2, as [GenrePlaybackAction] pairs them. */
-        private val genreCodes = intArrayOf(2, 0, 1)
-
-        @JvmField
-        val GENRE = CollectionMenu<Genre>(R.string.action_shuffle_all, { activity, genre, kind ->
-            if (kind < genreCodes.size) GenreAction(activity, genre, genreCodes[kind]) else null
-        }) { context, genre ->
-            MusicLibrarySettings.genres(context).songs(context, genre.id)
-        }
+        val GENRE = CollectionMenu<Genre>(R.string.action_shuffle_all, SongCollectionKind.GENRE)
     }
 }
 
@@ -191,21 +170,4 @@ object PlaylistMenu {
         builder.item { PlaylistPinMenuAction(activity, context, playlist).invoke(it); it.itemId = R.id.action_pin }
         builder.item { PlaylistActionItem(activity, activity, playlist).invoke(it); it.itemId = R.id.action_save_playlist }
     }
-}
-
-/**
- * A row's [CollectionMenu] whose entries the first commit's [MenuActionHandler2] runs for an item
- * whose songs [fetcher] reads: play, shuffle, play next and add to playlist; its "more" submenu
- * holds delete from device. Add to playing queue stays [CollectionMenu]'s.
- */
-fun <I> CollectionMenu<I>.populate(menu: Menu, activity: FragmentActivity, item: I, fetcher: SongsFetcher) {
-    populate(menu, activity, item)
-    fun route(id: Int, kind: Int) =
-        menu.findItem(id)?.setOnMenuItemClickListener(ClickAction(3, MenuActionHandler2(activity, fetcher, activity, item, kind)))
-    route(R.id.action_play, 2)
-    route(R.id.action_shuffle, 3)
-    route(R.id.action_play_next, 4)
-    route(R.id.action_add_to_playlist, 1)
-    val more = menu.addSubMenu(R.string.action_more)
-    MenuActionHandler2(activity, fetcher, activity, item, 0).invoke(MenuEvent(more, DrawerMenuBuilder(more, activity)))
 }
