@@ -16,6 +16,7 @@ import player.phonograph.model.Album
 import player.phonograph.model.Artist
 import player.phonograph.model.Song
 import player.phonograph.model.coil.ImageSourceConfig
+import player.phonograph.model.file.FileItem
 
 /**
  * Loads the cover of [data] (a [SongImageRequest], or an [ImageFileSource]'s songs, one after
@@ -67,9 +68,10 @@ class SongCoverFetcher(
         val IMAGE_CACHE = ResultPair2(PreferenceKey2("image_cache"), BooleanDefault(4))
 
         /**
-         * The app's image loader: Coil with [SongCoverFetcher] for songs, albums and artists, which
-         * kinds 0 to 2 of the first commit's CoverSourceMapper map to their image requests (the
-         * rest of that merged mapper, Coil's own mappers and Last.fm's, can't compile whole).
+         * The app's image loader: Coil with [SongCoverFetcher] for songs, albums, artists and the
+         * file browser's song files, which kinds 0 to 2 and 4 of the first commit's CoverSourceMapper
+         * map to their image requests (the rest of that merged mapper, Coil's own mappers and
+         * Last.fm's, can't compile whole).
          */
         @JvmStatic
         fun createImageLoader(context: Context, config: () -> ImageSourceConfig = ImageSourceConfig::createDefault): ImageLoader =
@@ -80,6 +82,10 @@ class SongCoverFetcher(
                     // A song whose file does not exist maps to nothing, so no image request is made for it.
                     add(Mapper<Song, SongImageRequest> { song, _ ->
                         if (File(song.data).exists()) SongImageRequest(song.data, song.id, song.albumId) else null
+                    })
+                    // CoverSourceMapper case 4: a file entry's song; a folder or an unmatched file maps to nothing.
+                    add(Mapper<FileItem, SongImageRequest> { item, _ ->
+                        (item.content as? FileItem.SongContent)?.song?.let { SongImageRequest(it.data, it.id, it.albumId) }
                     })
                     add(Factory<SongImageRequest>(config))
                     add(Factory<AlbumImage>(config))

@@ -14,6 +14,8 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.util.DataSource
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.ui.modules.main.MainActivity
+import player.phonograph.ui.modules.auxiliary.LauncherActivity
+import player.phonograph.ui.modules.auxiliary.PhonographIntroActivity
 import player.phonograph.ui.modules.playlist.dialogs.AddToPlaylistDialogActivity
 import unnamed.MusicPlayerRemote
 import androidx.fragment.app.FragmentActivity
@@ -247,10 +249,19 @@ class FileBrowserTest {
     }
 
     @Test
-    fun aSortChangeInTheFilesPagesListOptionsReordersIt() {
-        storage()
+    fun aSortChangeInTheFilesPagesListOptionsReordersItAndShowCoversShowsTheSongFilesCovers() {
+        val root = storage()
+        // A red picture as the folder's cover file.
+        val red = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }
+        File(root, "music/cover.jpg").outputStream().use { red.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, it) }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // From the launcher, as a returning user starts the program.
+        val app = RuntimeEnvironment.getApplication()
+        PhonographIntroActivity.markShown(app)
+        Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         main.get().findViewById<ViewPager2>(R.id.pager).setCurrentItem(PagesConfig.DEFAULT_CONFIG.indexOf(PagesConfig.FILES), false)
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -275,6 +286,20 @@ class FileBrowserTest {
         popup.dismiss()
         shown(adapter, listOf("morning-02-haze.flac", "morning-01-dawn.flac", "city-02-rain.flac", "city-01-neon.flac"))
         assertEquals("display_name:1", PreferenceStore.preferences(main.get()).getString("file_sort_mode", null))
+
+        // "Show covers of song files": the song rows' icons give way to their covers.
+        val image = { (recycler.findViewHolderForAdapterPosition(0) as FileAdapter.FileViewHolder).image.drawable }
+        assertTrue(image() !is android.graphics.drawable.BitmapDrawable)
+        assertTrue(main.get().viewBinding.toolbar.menu.performIdentifierAction(R.id.action_list_options, 0))
+        page.listOptionsPopup.viewBinding.showFileImages.isChecked = true
+        page.listOptionsPopup.dismiss()
+        assertTrue(PreferenceStore.preferences(main.get()).getBoolean("show_file_imagines", false))
+        val cover = waitFor {
+            recycler.measure(0, 0); recycler.layout(0, 0, 1000, 2000)
+            image() as? android.graphics.drawable.BitmapDrawable
+        }
+        val pixel = cover.bitmap.getPixel(0, 0)
+        assertTrue(android.graphics.Color.red(pixel) > 200 && android.graphics.Color.blue(pixel) < 50)
         main.destroy()
     }
 }
