@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import player.phonograph.App
 import player.phonograph.model.Artist
 import player.phonograph.model.Song
@@ -166,19 +167,45 @@ class ImageSourceMapperTest {
         assertEquals("embedded", image()!!.picture())
     }
 
-    /** Taps the settings row showing [text] in [view], once it shows (as SettingsTest does). */
-    private fun tap(view: View, text: String) {
+    /**
+     * Taps the settings row showing [text] in [view] (or the last dialog), once it shows (as
+     * SettingsTest does); with [arrow], the row's own button (its arrow).
+     */
+    private fun tap(view: View, text: String, dialog: Boolean = false, arrow: Boolean = false) {
         fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
         fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
         val find = {
-            roots(view).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.firstOrNull {
+            roots(if (dialog) ShadowDialog.getLatestDialog().window!!.decorView else view).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.firstOrNull {
                 text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && SemanticsActions.OnClick in it.config
-            }
+            }?.let { row -> if (arrow) row.children.first { SemanticsActions.OnClick in it.config } else row }
         }
         repeat(20) { if (find() == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         find()!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun theCoverSourcesOrderedAndSwitchedInTheSettingsDecideTheCover() {
+        val file = copyOfTestSong()
+        embed(file, 0x0000FF)
+        File(file.parentFile, "cover.jpg").writeBytes(image(0xFF0000, "jpg"))
+        assertEquals("embedded", load(song(file)).picture())
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val view = settings.get().window.decorView
+        val ok = context.getString(android.R.string.ok)
+        tap(view, "Behaviour")
+        // The folder's file moved above the tag: its picture is loaded.
+        tap(view, context.getString(R.string.image_source_config))
+        tap(view, ImageSource.ExternalFile.name, dialog = true, arrow = true)
+        tap(view, ok, dialog = true)
+        assertEquals("folder", load(song(file)).picture())
+        // The folder's file switched off: the tag's picture again.
+        tap(view, context.getString(R.string.image_source_config))
+        tap(view, ImageSource.ExternalFile.name, dialog = true)
+        tap(view, ok, dialog = true)
+        assertEquals("embedded", load(song(file)).picture())
+        settings.destroy()
     }
 
     /** The cache's row of the song (domain 2, id 7, JAudioTagger's source 4), once [present] or not. */

@@ -45,11 +45,14 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.LocaleListCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import player.phonograph.model.coil.ImageSource
+import player.phonograph.model.coil.ImageSourceConfig
 import player.phonograph.model.pages.PagesConfig
 import player.phonograph.plus.R
 import unnamed.BackupExportDialog
 import unnamed.BackupRestoreFragment
 import unnamed.HomeTabConfigSerializer
+import unnamed.ImageSourceConfigSerializer
 import unnamed.LanguageSettingDialog
 import unnamed.LastAddedDialog
 import unnamed.SettingToggleRowContent
@@ -218,6 +221,7 @@ private fun SettingsPage(route: String, onClearAll: () -> Unit) {
             PreferenceItems.PreferenceRow(stringResource(R.string.pref_title_external_play_request), null, {
                 unnamed.ExternalPlayRequestPrompt().show((context as SettingsActivity).supportFragmentManager, "external_play_request")
             })
+            ImageSourceConfigRow()
             PreferenceItems.PreferenceRow(stringResource(R.string.pref_title_last_added_interval), null, {
                 LastAddedDialog().show((context as SettingsActivity).supportFragmentManager, "LAST_ADDED")
             })
@@ -331,6 +335,31 @@ private fun PagesConfigRow() {
     }
 }
 
+/**
+ * The cover sources ([ImageSourceConfigSerializer], `image_source_config`): which are tried, in
+ * which order; the dialog's Reset goes back to the default config, as SettingsAction case 5
+ * (src/pending) resets the setting.
+ */
+@Composable
+private fun ImageSourceConfigRow() {
+    val context = LocalContext.current
+    var open by remember { mutableStateOf(false) }
+    PreferenceItems.PreferenceRow(stringResource(R.string.image_source_config), null, { open = true })
+    if (open) {
+        val sources = (ImageSourceConfigSerializer.INSTANCE.read(context) as ImageSourceConfig).sources
+        val all = sources.map { it.imageSource }.let { order -> order + ImageSource.entries.filter { it !in order } }
+        fun enabled(items: List<ImageSourceConfig.Item>) = items.filter { it.enabled }.map { it.imageSource }
+        OrderedChoiceDialog(
+            stringResource(R.string.image_source_config), all, enabled(sources).toSet(),
+            { it.name }, { enabled(ImageSourceConfig.createDefault().sources) },
+            onDismiss = { open = false }
+        ) { chosen ->
+            val off = all.filter { it !in chosen }.map { ImageSourceConfig.Item(it, false) }
+            save(context, ImageSourceConfigSerializer.INSTANCE, ImageSourceConfig(chosen.map { ImageSourceConfig.Item(it, true) } + off))
+        }
+    }
+}
+
 /** Backup to a zip ([BackupExportDialog]) and restore from a picked one ([BackupRestoreFragment]). */
 @Composable
 private fun BackupRows() {
@@ -361,7 +390,7 @@ private fun save(context: Context, setting: SerializedSetting, value: Any) {
 /**
  * A dialog to choose and order [items] ([checked] are chosen, [label] names each): a tap toggles
  * one, the arrow moves it up, reset goes back to [defaults]; OK hands the chosen ones in order to
- * [onConfirm] (none chosen keeps the setting as it is).
+ * [onConfirm] (a setting that takes no empty choice, as the library categories, keeps its value).
  */
 @Composable
 private fun <T> OrderedChoiceDialog(
