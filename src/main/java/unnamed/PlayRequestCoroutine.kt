@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.Bundle
 import player.phonograph.model.PlayRequest
-import player.phonograph.model.PlayRequest.SongsRequest
 
 class PlayRequestCoroutine(
     private val host: MediaSessions.SessionCallback,
@@ -29,7 +28,7 @@ class PlayRequestCoroutine(
     private suspend fun playSongs() {
         // Same precondition as playSingle: a null service throws before any search is made.
         val service = host.service!!
-        val request: SongsRequest = MediaSearch.songsRequest(service, mediaId, extras)
+        val request: PlayRequest = MediaSearch.songsRequest(service, mediaId, extras)
         PlayRequestResult.deliver(callback, request)
     }
 }

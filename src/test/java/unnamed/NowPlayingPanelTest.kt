@@ -13,7 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +30,7 @@ import java.time.Duration
 import player.phonograph.model.Song
 import player.phonograph.plus.R
 import player.phonograph.service.registerMusicServiceBinding
+import player.phonograph.stubs.MediaStoreStub
 import player.phonograph.ui.modules.player.MiniPlayerFragment
 
 // A tall screen, so the queue view shows every row.
@@ -42,6 +45,9 @@ class NowPlayingPanelTest {
     private val songs = (0 until 4).map {
         Song(it, 2000, it.toLong(), 60_000, 0, 0, 0, 0, "t$it", "/music/$it.mp3", null, null, null, null)
     }
+
+    @get:Rule
+    val temp = TemporaryFolder()
 
     private lateinit var controller: ActivityController<TestActivity>
     private val activity get() = controller.get()
@@ -155,6 +161,25 @@ class NowPlayingPanelTest {
         player.toolbar!!.menu.performIdentifierAction(R.id.action_sleep_timer, 0)
         idle()
         assertTrue(player.childFragmentManager.findFragmentByTag("SET_SLEEP_TIMER") is SleepTimerDialog)
+    }
+
+    @Test
+    fun playerMenuMarksTheSongAFavoriteInTheLegacyFavoritesPlaylist() {
+        val app = RuntimeEnvironment.getApplication()
+        MediaStoreStub.install(app, temp.newFolder())
+        PreferenceStore.preferences(app).edit().putBoolean("use_legacy_favorite_playlist_impl", true).commit()
+        val player = player()
+        player.requireView().findViewById<View>(R.id.player_next_button).performClick()
+        idle()
+        // The mark creates MediaStore's "Favorites" playlist and adds the playing song to its members.
+        val favorite = player.toolbar!!.menu.findItem(R.id.action_favorite)
+        player.toolbar!!.menu.performIdentifierAction(R.id.action_favorite, 0)
+        for (i in 0 until 200) {
+            idle()
+            if (favorite.isChecked) break
+            Thread.sleep(20)
+        }
+        assertTrue(favorite.isChecked)
     }
 
     @Test

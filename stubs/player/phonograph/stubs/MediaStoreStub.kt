@@ -29,11 +29,13 @@ import java.util.logging.Logger
  * - `audio/media[/#]`: songs, ids 1.. in path order (SQLite table `audio`);
  * - `audio/albums[/#]`, `audio/artists[/#]`, `audio/artists/#/albums` (views `albums`, `artists`);
  * - `audio/genres[/#]`, `audio/genres/#/members` (views `genres`, `members`: songs plus `audio_id`);
- * - `audio/playlists[/#]`: the playlist files (`m3u`, `m3u8`), ids 1.. in path order (table `playlists`).
+ * - `audio/playlists[/#]`: the playlist files (`m3u`, `m3u8`), ids 1.. in path order (table `playlists`);
+ * - `audio/playlists/#/members`: a playlist's songs (`audio_id`, `play_order`; table `playlist_members`),
+ *   read from its file's entries that name indexed songs.
  *
  * Projection, selection, its arguments and sort order go to SQLite as they are.
- * `delete` on songs drops index rows (never files); the `scan_file` call indexes one file. Album
- * art is not served.
+ * `delete` on songs drops index rows (never files); `insert` adds playlists and members (index rows
+ * only); the `scan_file` call indexes one file. Album art is not served.
  */
 class MediaStoreStub(private val folder: File) : ContentProvider() {
 
@@ -57,12 +59,21 @@ class MediaStoreStub(private val folder: File) : ContentProvider() {
             .sortedBy { it.absolutePath }
             .forEachIndexed { i, file -> insertSong(file, i + 1L) }
         folder.walkTopDown().filter { it.isFile && it.extension.lowercase() in PLAYLIST_TYPES }.sortedBy { it.absolutePath }
-            .forEachIndexed { i, file ->
-                db.execSQL(
-                    "INSERT INTO playlists (_id, _data, name, date_added, date_modified) VALUES (?, ?, ?, ?, ?)",
-                    arrayOf(i + 1L, file.absolutePath, file.nameWithoutExtension, file.lastModified() / 1000, file.lastModified() / 1000),
-                )
-            }
+            .forEachIndexed { i, file -> insertPlaylist(file, i + 1L) }
+    }
+
+    /** Adds playlist [file] as playlist [id], with its entries (absolute or relative paths) that name indexed songs as members. */
+    private fun insertPlaylist(file: File, id: Long) {
+        db.execSQL(
+            "INSERT INTO playlists (_id, _data, name, date_added, date_modified) VALUES (?, ?, ?, ?, ?)",
+            arrayOf(id, file.absolutePath, file.nameWithoutExtension, file.lastModified() / 1000, file.lastModified() / 1000),
+        )
+        file.readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEachIndexed { i, entry ->
+            db.execSQL(
+                "INSERT INTO playlist_members (playlist_id, audio_id, play_order) SELECT ?, _id, ? FROM audio WHERE _data = ?",
+                arrayOf(id, i, file.absoluteFile.parentFile!!.resolve(entry).normalize().path),
+            )
+        }
     }
 
     /** Adds [file]'s row, with its tags, as song [id]. */
@@ -130,6 +141,7 @@ class MediaStoreStub(private val folder: File) : ContentProvider() {
             path.size == 5 && path[4] == "albums" && table == "artists" ->
                 Triple("albums", "_id IN (SELECT album_id FROM audio WHERE artist_id = ?)", listOf(id))
             path.size == 5 && path[4] == "members" && table == "genres" -> Triple("members", "genre_id = ?", listOf(id))
+            path.size == 5 && path[4] == "members" && table == "playlists" -> Triple("playlist_members", "playlist_id = ?", listOf(id))
             else                             -> return null
         }
         return if (path[0] == "internal") Triple(target.first, "0", emptyList()) else target
@@ -163,29 +175,46 @@ class MediaStoreStub(private val folder: File) : ContentProvider() {
 
     override fun getType(uri: Uri): String? = null
 
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    /** Adds a playlist (`audio/playlists`) or a playlist's member (`audio/playlists/#/members`); null for other URIs. */
+    override fun insert(uri: Uri, values: ContentValues?): Uri? {
+        val (table, _, args) = target(uri) ?: return null
+        val row = ContentValues(values ?: ContentValues())
+        when {
+            table == "playlists" && uri.pathSegments.size == 3 -> row.put("date_added", System.currentTimeMillis() / 1000)
+            table == "playlist_members" -> row.put("playlist_id", args.single().toLong())
+            else -> return null
+        }
+        val id = db.insert(table, null, row)
+        context?.contentResolver?.notifyChange(uri, null)
+        return ContentUris.withAppendedId(uri, id)
+    }
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int = 0
 
     /**
      * `scan_file` (what `MediaStore.scanFile` and so `MediaScannerConnection` call): indexes the audio
-     * file at path [arg] again, or as a new song, and answers its URI as `EXTRA_STREAM`; no URI for
-     * a missing or non-audio file.
+     * or playlist file at path [arg] again, or as a new one, and answers its URI as `EXTRA_STREAM`; no
+     * URI for a missing file or one of another kind.
      */
     @Synchronized
     override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
         if (method != "scan_file" || arg == null) return super.call(method, arg, extras)
         val file = File(arg)
-        val songs = Uri.parse("content://$AUTHORITY/external/audio/media")
-        val uri = if (file.isFile && file.extension.lowercase() in MIME_TYPES) {
+        val kind = file.extension.lowercase()
+        val table = if (kind in MIME_TYPES) "audio" else "playlists"
+        val uri = if (file.isFile && (kind in MIME_TYPES || kind in PLAYLIST_TYPES)) {
             val id = DatabaseUtils.longForQuery(
-                db, "SELECT ifnull((SELECT _id FROM audio WHERE _data = ?), (SELECT ifnull(max(_id), 0) + 1 FROM audio))",
+                db, "SELECT ifnull((SELECT _id FROM $table WHERE _data = ?), (SELECT ifnull(max(_id), 0) + 1 FROM $table))",
                 arrayOf(file.absolutePath),
             )
-            db.delete("audio", "_id = ?", arrayOf(id.toString()))
-            insertSong(file, id)
-            context?.contentResolver?.notifyChange(songs, null)
-            ContentUris.withAppendedId(songs, id)
+            db.delete(table, "_id = ?", arrayOf(id.toString()))
+            if (table == "audio") insertSong(file, id) else {
+                db.delete("playlist_members", "playlist_id = ?", arrayOf(id.toString()))
+                insertPlaylist(file, id)
+            }
+            val base = Uri.parse("content://$AUTHORITY/external/audio/" + if (table == "audio") "media" else table)
+            context?.contentResolver?.notifyChange(base, null)
+            ContentUris.withAppendedId(base, id)
         } else null
         return Bundle().apply { putParcelable(Intent.EXTRA_STREAM, uri) }
     }
@@ -221,6 +250,7 @@ class MediaStoreStub(private val folder: File) : ContentProvider() {
             "CREATE VIEW genres AS SELECT genre_id AS _id, genre AS name FROM audio WHERE genre_id NOT NULL GROUP BY genre_id",
             "CREATE VIEW members AS SELECT *, _id AS audio_id FROM audio",
             "CREATE TABLE playlists (_id INTEGER PRIMARY KEY, _data TEXT, name TEXT, date_added INTEGER, date_modified INTEGER)",
+            "CREATE TABLE playlist_members (_id INTEGER PRIMARY KEY, playlist_id INTEGER, audio_id INTEGER, play_order INTEGER)",
         )
 
         /**

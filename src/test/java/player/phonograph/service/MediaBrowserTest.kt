@@ -45,6 +45,7 @@ class MediaBrowserTest {
         val folder = temp.newFolder("music")
         File(javaClass.getResource("/music")!!.toURI()).copyRecursively(folder)
         folder.listFiles()!!.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(1000, 0)) }
+        File(folder, "Evening.m3u").writeText("#EXTM3U\ncity-02-rain.flac\n${File(folder, "morning-01-dawn.flac").path}\n")
         MediaStoreStub.install(app, folder)
         runBlocking { MusicLibrarySync.refresh(app) }
 
@@ -87,6 +88,10 @@ class MediaBrowserTest {
         MediaSessions.SessionCallback(service).onPlayFromSearch("neo", null)
         waitFor { service.controller.currentSong?.title == "Neon" }
         assertEquals(listOf("Neon"), service.queueManager.playingQueue().map { it.title })
+        // A search that matches nothing keeps the queue.
+        MediaSessions.SessionCallback(service).onPlayFromSearch("zzzz no such song", null)
+        waitFor { service.queueManager.playingQueue().isEmpty() }
+        assertEquals(listOf("Neon"), service.queueManager.playingQueue().map { it.title })
 
         // The album's "Play" item plays it in order, shuffle off.
         service.queueManager.setShuffleMode(ShuffleMode.SHUFFLE)
@@ -94,6 +99,15 @@ class MediaBrowserTest {
         waitFor { service.queueManager.playingQueue().size == 2 }
         assertEquals(listOf("Neon", "Rain"), service.queueManager.playingQueue().map { it.title })
         assertEquals(ShuffleMode.NONE.value, service.queueManager.shuffleMode())
+
+        // A playlist file lists its songs, and its "Play" item plays them.
+        val playlist = children("PLAYLISTS").single()
+        assertEquals("Evening", playlist.description.title)
+        val evening = children(playlist.mediaId!!)
+        assertEquals(listOf("Play", "Rain", "Dawn"), evening.map { it.description.title.toString() })
+        MediaSessions.SessionCallback(service).onPlayFromMediaId(evening[0].mediaId!!, null)
+        waitFor { service.queueManager.playingQueue().size == 2 && service.controller.currentSong?.title == "Rain" }
+        assertEquals(listOf("Rain", "Dawn"), service.queueManager.playingQueue().map { it.title })
         browser.disconnect()
     }
 }

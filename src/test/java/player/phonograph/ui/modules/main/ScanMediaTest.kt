@@ -54,8 +54,9 @@ class ScanMediaTest {
         val activity = controller.get()
         activity.songsShown(1)
 
-        // A new file is not in the library until Scan media (drawer, then the dialog's button) scans its folder.
+        // A new file is not in the library until Scan media (drawer, then the dialog's button) scans its folder; a playlist file is scanned too.
         File(javaClass.getResource("/music/city-02-rain.flac")!!.toURI()).copyTo(File(folder, "rain.flac"))
+        File(folder, "mix.m3u").writeText("neon.flac\n")
         assertTrue(activity.viewBinding.navigationView.menu.performIdentifierAction(R.id.action_scan, 0))
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = nodes(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.rootSemanticsNode)
@@ -65,7 +66,7 @@ class ScanMediaTest {
         }
         scan.config[SemanticsActions.OnClick].action!!.invoke()
         activity.songsShown(2)
-        assertEquals("Scanned 2 of 2 files", ShadowToast.getTextOfLatestToast())
+        assertEquals("Scanned 3 of 3 files", ShadowToast.getTextOfLatestToast())
         controller.destroy()
     }
 }
