@@ -108,9 +108,9 @@ class TagViews(private val activity: AppCompatActivity, private val viewModel: M
         property(activity.getString(R.string.label_tag_format), metadata.tagFormat.id)
     }
 
-    /** Turns each changed text field into an update of its tag. */
+    /** Turns each changed text field into an update of its tag (each update re-renders, so a copy is walked). */
     fun flush() {
-        for ((key, field) in editors) {
+        for ((key, field) in editors.toList()) {
             val text = field.second.text.toString()
             if (text != field.first) submitEdit.invoke(InteractiveAction.Edit.UpdateTag(key, text))
         }

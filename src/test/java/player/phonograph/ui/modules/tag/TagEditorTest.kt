@@ -1,9 +1,13 @@
 package player.phonograph.ui.modules.tag
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
 import org.jaudiotagger.tag.images.ArtworkFactory
@@ -17,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import player.phonograph.model.Song
 import player.phonograph.model.metadata.ConventionalMusicMetadataKey.ALBUM
 import player.phonograph.model.metadata.ConventionalMusicMetadataKey.GENRE
@@ -163,11 +168,18 @@ class TagEditorTest {
         waitFor { activity.getString(R.string.label_various) in texts(rows) }
 
         model.editMode.value = true
-        model.submitEvent(activity, Edit.UpdateTag(ALBUM, "Collected"))
-        model.submitEvent(activity, InteractiveAction.Save)
+        // Save turns every changed field into an edit, though the first edit re-renders the fields.
+        fun editor(key: String): EditText = (0 until rows.childCount).first { (rows.getChildAt(it) as? TextView)?.text == key }
+            .let { (rows.getChildAt(it + 1) as ViewGroup).getChildAt(0) as EditText }
+        waitFor { texts(rows).contains("GENRE") }
+        editor("ALBUM").setText("Collected")
+        editor("GENRE").setText("Lounge")
+        assertTrue(activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_save, 0))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { model.saveJob?.isCompleted == true }
 
         assertEquals(listOf("Collected", "Collected"), files.map { tag(it, FieldKey.ALBUM) })
+        assertEquals(listOf("Lounge", "Lounge"), files.map { tag(it, FieldKey.GENRE) })
         assertEquals(listOf("Neon", "Haze"), files.map { tag(it, FieldKey.TITLE) })
         controller.destroy()
     }
