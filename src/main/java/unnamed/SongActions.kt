@@ -29,6 +29,7 @@ import java.io.File
 
 /**
  * The FileProvider authority is the package name. Flag 1 grants read access to the shared URI.
+ * A song that can't be shared is reported, and no chooser starts.
  */
 fun shareSong(context: Context, song: Song) {
     val intent = try {
@@ -37,7 +38,7 @@ fun shareSong(context: Context, song: Song) {
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setType("audio/*")
     } catch (e: IllegalArgumentException) {
         QueueSongHelper.reportError(context, "Share", "Physical external SD card is not fully support!", e)
-        Intent()
+        return
     }
     context.startActivity(Intent.createChooser(intent, null))
 }

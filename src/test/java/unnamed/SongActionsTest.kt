@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.IntentCompat
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -75,8 +76,9 @@ class SongActionsTest {
         // The URI opens the song's own file.
         assertEquals(File(songs[0].data).length(), activity.contentResolver.openInputStream(uri)!!.use { it.readBytes().size.toLong() })
 
-        // A song outside the shared storage can't be shared: an error notification tells so and opens the crash screen.
+        // A song outside the shared storage can't be shared: no chooser, an error notification tells so and opens the crash screen.
         shareSong(activity, Song(1, 0, 7, 1000, 0, 0, 70, 0, "t", "/data/t.flac", null, null, null, null))
+        assertNull(shadowOf(activity).nextStartedActivity)
         val notification = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("error_notification", notification.channelId)
         val report = shadowOf(notification.contentIntent).savedIntent
