@@ -35,7 +35,7 @@ class AboutActivityTest {
             PreferenceStore(app).set(UpdateTask.CATALOG_SERVER, server.address)
             Robolectric.buildActivity(AboutActivity::class.java).setup().use { controller ->
                 val activity = controller.get()
-                assertTrue(activity.findViewById<TextView>(R.id.app_version).text.startsWith(activity.getString(R.string.app_name)))
+                assertEquals(activity.getString(R.string.app_name) + " 1.0", activity.findViewById<TextView>(R.id.app_version).text.toString())
 
                 activity.findViewById<TextView>(R.id.button_licenses).performClick()
                 val dialog = ShadowDialog.getLatestDialog() as AlertDialog
