@@ -12,9 +12,14 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -23,6 +28,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.DialogFragment
+import player.phonograph.plus.R
 
 /** A settings panel: a dialog whose view is the Compose [Content]; [close] dismisses it. */
 abstract class ComposableBase : DialogFragment() {
@@ -78,3 +84,26 @@ fun PreferenceContent(
 @Composable
 fun ActionButton(onClick: () -> Unit, icon: ImageVector, contentDescription: Int) =
     IconButton(onClick = onClick) { PreferenceItems.Icon(icon, stringResource(contentDescription)) }
+
+/** Whether a [ModalDialog] shows its content. */
+class DialogState(showing: Boolean) {
+    var showing by mutableStateOf(showing)
+}
+
+@Composable
+fun rememberDialogState(showing: Boolean) = remember { DialogState(showing) }
+
+/** A [ComposableBase] panel's dialog body: [content] while [state] shows. */
+@Composable
+fun ModalDialog(state: DialogState, content: @Composable () -> Unit) {
+    if (state.showing) Column(Modifier.padding(8.dp)) { content() }
+}
+
+/** The web search options: Last.fm and MusicBrainz, each handing its source to [onSearch] when tapped. */
+@Composable
+fun SearchActionList(@Suppress("UNUSED_PARAMETER") state: DialogState, onSearch: (MetadataSource) -> Unit) {
+    Text(stringResource(R.string.action_search_online), Modifier.padding(8.dp), style = MaterialTheme.typography.h6)
+    for ((source, index) in listOf(MetadataSource.LAST_FM to 9, MetadataSource.MUSIC_BRAINZ to 8)) {
+        TextButton(onClick = { SettingsNavigationAction(index, onSearch).invoke() }) { Text(source.name) }
+    }
+}

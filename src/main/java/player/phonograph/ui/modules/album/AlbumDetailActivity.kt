@@ -98,7 +98,7 @@ class AlbumDetailActivity : SlidingPanelActivity() {
         builder.addItem(R.id.action_tag_editor, getString(R.string.action_tag_editor), MenuActionMapper(this, color, this, album, 6))
         builder.addItem(Menu.NONE, getString(R.string.action_delete_from_device), MenuActionMapper(this, color, this, album, 7))
         builder.addItem(Menu.NONE, getString(R.string.label_wiki), MenuActionMapper(this, color, this, album, 8))
-        menu.add(R.string.action_search_online).setOnMenuItemClickListener { WebSearchActivity.searchOnline(this, album); true }
+        menu.add(R.string.action_search_online).setOnMenuItemClickListener { WebSearchActivity.searchOnline(this, "album", album); true }
         return true
     }
 

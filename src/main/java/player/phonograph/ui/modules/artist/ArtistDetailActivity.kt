@@ -151,7 +151,7 @@ class ArtistDetailActivity : SlidingPanelActivity() {
         entry(R.id.action_tag_editor, R.string.action_tag_editor, 7)
         entry(Menu.NONE, R.string.action_delete_from_device, 8)
         entry(Menu.NONE, R.string.label_biography, 9)
-        menu.add(R.string.action_search_online).setOnMenuItemClickListener { WebSearchActivity.searchOnline(this, artist); true }
+        menu.add(R.string.action_search_online).setOnMenuItemClickListener { WebSearchActivity.searchOnline(this, "artist", artist); true }
         menu.add(R.string.label_colored_footers).setCheckable(true).setChecked(coloredFooters.data).setOnMenuItemClickListener { item ->
             coloredFooters.set(!coloredFooters.data)
             item.isChecked = coloredFooters.data

@@ -19,6 +19,7 @@ import player.phonograph.model.repo.loader.ISongs
 import player.phonograph.plus.R
 import unnamed.MetadataEditorViewModel
 import unnamed.SongDetail
+import unnamed.WikiSearchAction
 import unnamed.SongsDelegate
 import java.io.File
 
@@ -82,6 +83,8 @@ class TagBrowserActivity : AppCompatActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         views.populateMenu(menu, { imagePicker.launch("image/*") }) { viewModel.infoFlow.value?.metadata?.musicMetadata?.genericTagFields?.keys.orEmpty() }
+        // the first commit's web search button: the song's search options
+        menu.add(R.string.action_search_online).setOnMenuItemClickListener { WikiSearchAction(this, viewModel.infoFlow).invoke(); true }
         return true
     }
 

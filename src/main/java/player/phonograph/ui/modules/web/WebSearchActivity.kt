@@ -1,17 +1,23 @@
 package player.phonograph.ui.modules.web
 
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.inputmethod.EditorInfo
+import android.widget.ArrayAdapter
+import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ScrollView
+import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mms.lastfm.LastFmSearchResultResponse
 import mms.musicbrainz.MusicBrainzArtist
@@ -27,7 +33,6 @@ import player.phonograph.model.Album
 import player.phonograph.model.Artist
 import player.phonograph.model.Song
 import player.phonograph.plus.R
-import unnamed.DialogClickListener
 import unnamed.EntityRelation
 import unnamed.InfoQuery
 import unnamed.LastFmDialog
@@ -37,31 +42,89 @@ import unnamed.MusicBrainzEntityType
 import unnamed.MusicInfoProvider
 import unnamed.SearchRequest
 import unnamed.SecondaryEntityRelation
+import unnamed.WebSearchFragment
+import unnamed.WebSearchRequestHandler
 
 /**
  * Searches Last.fm ([ACTION_LASTFM], a [SearchRequest] in [EXTRA_DATA]) or MusicBrainz
  * ([ACTION_MUSICBRAINZ], an [InfoQuery]) and lists what comes back: a Last.fm result opens its
  * [LastFmDialog], a MusicBrainz result its look-up (a release with its labels and release group,
- * a release group, an artist or a recording with the entities that they list).
+ * a release group, an artist or a recording with the entities that they list). Given no data, it
+ * shows its source's query form (a kind and a query field), or with no action the sources to choose.
  */
 class WebSearchActivity : AppCompatActivity() {
 
     lateinit var list: LinearLayout
+    lateinit var form: LinearLayout
+    lateinit var tool: WebSearchTool
+    private var searching: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        tool = WebSearchTool(this)
         list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        setContentView(ScrollView(this).apply { addView(list) })
+        form = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        val toolbar = Toolbar(this)
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(toolbar)
+            addView(form)
+            addView(ScrollView(this@WebSearchActivity).apply { addView(list) })
+        })
+        setSupportActionBar(toolbar)
         val data = if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra(EXTRA_DATA, Parcelable::class.java)
         else @Suppress("DEPRECATION") intent.getParcelableExtra(EXTRA_DATA)
+        val action = intent.getStringExtra(EXTRA_ACTION)
+        when {
+            data != null -> search(action, data)
+            action == ACTION_LASTFM -> queryForm(MetadataSource.LAST_FM, LastFmType.entries.map { it.name }) { kind, query ->
+                val type = LastFmType.entries[kind]
+                when (type) {
+                    LastFmType.Artist -> SearchRequest(type, artist = query)
+                    LastFmType.Album -> SearchRequest(type, album = query)
+                    LastFmType.Track -> SearchRequest(type, track = query)
+                }
+            }
+            action == ACTION_MUSICBRAINZ -> queryForm(MetadataSource.MUSIC_BRAINZ, MusicBrainzEntityType.values().map { getString(labelOf(it)) }) { kind, query ->
+                EntityRelation(MusicBrainzEntityType.values()[kind], query)
+            }
+            // the search's sources, each opening its query form through the first commit's search button
+            else -> for (source in arrayOf(MetadataSource.LAST_FM, MetadataSource.MUSIC_BRAINZ)) {
+                form.addView(Button(this).apply {
+                    text = source.name
+                    setOnClickListener { WebSearchRequestHandler(this@WebSearchActivity, tool).invoke(source) }
+                })
+            }
+        }
+    }
+
+    /** A query field with [source]'s [kinds] to search; a blank query searches nothing. */
+    private fun queryForm(source: MetadataSource, kinds: List<String>, request: (Int, String) -> Parcelable) {
+        title = source.name
+        val kind = Spinner(this).apply { adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, kinds) }
+        val field = EditText(this).apply { isSingleLine = true; imeOptions = EditorInfo.IME_ACTION_SEARCH }
+        val submit = {
+            list.removeAllViews()
+            val query = field.text.toString().trim()
+            if (query.isNotEmpty()) search(intent.getStringExtra(EXTRA_ACTION), request(kind.selectedItemPosition, query))
+        }
+        field.setOnEditorActionListener { _, _, _ -> submit(); true }
+        form.addView(kind)
+        form.addView(field)
+        form.addView(Button(this).apply { setText(R.string.action_search); setOnClickListener { submit() } })
+    }
+
+    /** Runs the [action] search or look-up [data] and lists what comes back. */
+    private fun search(action: String?, data: Parcelable) {
         val context: Context = this
-        lifecycleScope.launch {
+        searching?.cancel() // a new query's results replace the last one's
+        searching = lifecycleScope.launch {
             val result = when {
-                intent.getStringExtra(EXTRA_ACTION) == ACTION_LASTFM && data is SearchRequest -> {
+                action == ACTION_LASTFM && data is SearchRequest -> {
                     title = data.artist.ifEmpty { data.album }.ifEmpty { data.track }
                     MusicInfoProvider(context, null, lifecycleScope, 0).fetchLastFmInfo(context, data).await()
                 }
-                intent.getStringExtra(EXTRA_ACTION) == ACTION_MUSICBRAINZ && data is InfoQuery -> {
+                action == ACTION_MUSICBRAINZ && data is InfoQuery -> {
                     title = getString(labelOf(data.type))
                     MusicInfoProvider(context, null, lifecycleScope, 1).fetchMusicBrainzInfo(context, data).await()
                 }
@@ -158,53 +221,41 @@ class WebSearchActivity : AppCompatActivity() {
             MusicBrainzEntityType.Recording -> R.string.label_target_recording
         }
 
-        /**
-         * The web search options for an [Album] or [Artist]: Last.fm or MusicBrainz, each opening
-         * its search for the item, as the first commit's search options dialog offers them (an
-         * options list of [DialogClickListener], kind 1).
-         */
-        fun searchOnline(context: Context, item: Any) {
-            val sources = arrayOf(MetadataSource.LAST_FM, MetadataSource.MUSIC_BRAINZ)
-            val labels = sources.map { it.name }
-            val actions = ArrayList(sources.map { source ->
-                { _: DialogInterface ->
-                    context.startActivity(
-                        if (source === MetadataSource.LAST_FM) lastFm(context, item)
-                        else if (item is Album) musicBrainz(context, item)
-                        else musicBrainz(context, EntityRelation(MusicBrainzEntityType.Artist, (item as Artist).name))
-                    )
-                }
-            })
-            AlertDialog.Builder(context)
-                .setTitle(R.string.action_search_online)
-                .setItems(labels.toTypedArray(), DialogClickListener(1, ArrayList(labels), actions))
-                .show()
+        /** The Last.fm search for an [Album], [Artist] or [Song]; with no item, its query form. */
+        @JvmStatic
+        fun lastFm(context: Context, item: Any?): Intent = Intent(context, WebSearchActivity::class.java)
+            .setFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT).putExtra(EXTRA_ACTION, ACTION_LASTFM)
+            .apply { if (item != null) putExtra(EXTRA_DATA, lastFmRequest(item)) }
+
+        fun lastFmRequest(item: Any): SearchRequest = when (item) {
+            is Album -> SearchRequest(LastFmType.Album, album = item.title, artist = item.artistName)
+            is Song -> SearchRequest(LastFmType.Track, artist = item.artistName ?: "", track = item.title)
+            else -> SearchRequest(LastFmType.Artist, artist = (item as Artist).name)
         }
 
-        /** The Last.fm search for an [Album], [Artist] or [Song]. */
-        fun lastFm(context: Context, item: Any): Intent = Intent(context, WebSearchActivity::class.java)
-            .setFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT).putExtra(EXTRA_ACTION, ACTION_LASTFM).putExtra(
-                EXTRA_DATA,
-                when (item) {
-                    is Album -> SearchRequest(LastFmType.Album, album = item.title, artist = item.artistName)
-                    is Song -> SearchRequest(LastFmType.Track, artist = item.artistName ?: "", track = item.title)
-                    else -> SearchRequest(LastFmType.Artist, artist = (item as Artist).name)
-                }
-            )
-
-        /** Opens the MusicBrainz search or look-up [query] as its own document. */
-        fun musicBrainz(context: Context, query: InfoQuery): Intent =
+        /** Opens the MusicBrainz search or look-up [query] as its own document; with no query, its query form. */
+        @JvmStatic
+        fun musicBrainz(context: Context, query: InfoQuery?): Intent =
             Intent(context, WebSearchActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
-                .putExtra(EXTRA_ACTION, ACTION_MUSICBRAINZ).putExtra(EXTRA_DATA, query)
+                .putExtra(EXTRA_ACTION, ACTION_MUSICBRAINZ).apply { if (query != null) putExtra(EXTRA_DATA, query) }
 
-        /** The MusicBrainz search for [album]'s release groups, as the web search options build it. */
-        fun musicBrainz(context: Context, album: Album): Intent = musicBrainz(
-            context, EntityRelation(
-                MusicBrainzEntityType.ReleaseGroup,
-                buildString {
-                    append("\"" + album.title + "\"")
-                    if (album.artistName.isNotEmpty()) append(" AND artist:\"" + album.artistName + "\"")
-                })
-        )
+        /** The MusicBrainz search for [song]'s recordings. */
+        fun musicBrainz(context: Context, song: Song): Intent = musicBrainz(context, recordingQuery(song))
+
+        /** [song]'s title quoted, with its artist's name when it has one, as the album's search has them. */
+        fun recordingQuery(song: Song) = EntityRelation(
+            MusicBrainzEntityType.Recording,
+            buildString {
+                append("\"" + song.title + "\"")
+                if (!song.artistName.isNullOrEmpty()) append(" AND artist:\"" + song.artistName + "\"")
+            })
+
+        /** Shows the first commit's web search options for [item], a "song", "album" or "artist" by [type]. */
+        fun searchOnline(activity: FragmentActivity, type: String, item: Parcelable) = WebSearchFragment().apply {
+            arguments = Bundle().apply {
+                putString("type", type)
+                putParcelable("data", item)
+            }
+        }.show(activity.supportFragmentManager, "WEB_SEARCH_DIALOG")
     }
 }

@@ -8,6 +8,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.MenuBuilder
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -56,6 +62,11 @@ import player.phonograph.ui.modules.artist.ArtistDetailActivity
 import player.phonograph.ui.modules.genre.GenreDetailActivity
 import player.phonograph.ui.modules.main.MainActivity
 import unnamed.CustomArtistImageStore
+import unnamed.ApiEndpoints
+import unnamed.EntityRelation
+import unnamed.SearchRequest
+import player.phonograph.stubs.WebServiceStub
+import player.phonograph.ui.modules.web.WebSearchActivity
 import unnamed.LibraryPage
 import unnamed.MusicPlayerRemote
 import unnamed.PreferenceStore
@@ -63,6 +74,7 @@ import unnamed.LastAddedDialog
 import org.robolectric.shadows.ShadowDialog
 import player.phonograph.repo.room.entity.FavoriteSongEntity
 import player.phonograph.ui.modules.tag.MultiTagBrowserActivity
+import player.phonograph.ui.modules.tag.TagBrowserActivity
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -134,6 +146,24 @@ class DetailScreensTest {
         assertTrue(menu.performItemAction((0 until menu.size()).map(menu::getItem).first { it.title == activity.getString(title) }, 0))
     }
 
+    /** Taps [menu]'s Search online, then [source] in the web search options that it shows; the search it starts from [activity]. */
+    private fun searchOnline(activity: Activity, menu: android.view.Menu, source: String): Intent {
+        val stub = WebServiceStub(WebServiceStub.DATA_FILE).start() // the options look their item up ahead
+        PreferenceStore.preferences(activity).edit().putString(ApiEndpoints.HOST_SETTING, stub.address).commit()
+        assertTrue((menu as MenuBuilder).performItemAction((0 until menu.size()).map(menu::getItem).first { it.title == activity.getString(R.string.action_search_online) }, 0))
+        fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+        val button = {
+            roots(ShadowDialog.getLatestDialog().window!!.decorView).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == source } == true && SemanticsActions.OnClick in node.config }
+        }
+        waitFor { button() != null }
+        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        stub.stop()
+        return shadowOf(activity).nextStartedActivity
+    }
+
     @Test
     fun albumScreenShowsTheAlbumItsSongsAndItsMenuPlaysThemAndGoesToTheArtist() {
         val cover = BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB).apply { for (x in 0..3) for (y in 0..3) setRGB(x, y, 0x3366CC) }
@@ -150,6 +180,11 @@ class DetailScreensTest {
         assertEquals(listOf("Neon", "Rain"), MusicPlayerRemote.playingQueue.map { it.title })
         activity.viewBinding.toolbar.menu.performIdentifierAction(R.id.action_go_to_artist, 0)
         open(ArtistDetailActivity::class.java, shadowOf(activity).nextStartedActivity, listOf("Neon", "Rain"))
+
+        // Search online, MusicBrainz: the album's release groups
+        val search = searchOnline(activity, activity.viewBinding.toolbar.menu, "MusicBrainz")
+        assertEquals(WebSearchActivity.ACTION_MUSICBRAINZ, search.getStringExtra(WebSearchActivity.EXTRA_ACTION))
+        assertEquals("\"City Nights\" AND artist:\"Cleo Park\"", search.getParcelableExtra<EntityRelation>(WebSearchActivity.EXTRA_DATA)!!.value)
     }
 
     @Test
@@ -171,6 +206,25 @@ class DetailScreensTest {
         activity.viewBinding.toolbar.menu.performIdentifierAction(R.id.action_reset_artist_image, 0)
         waitFor { store.file(artist.name, artist.id) == null }
         assertNull(store.file(artist.name, artist.id))
+
+        // Search online, last.fm: the artist's search
+        val search = searchOnline(activity, activity.viewBinding.toolbar.menu, "last.fm")
+        assertEquals(WebSearchActivity.ACTION_LASTFM, search.getStringExtra(WebSearchActivity.EXTRA_ACTION))
+        assertEquals("Ada Lane", search.getParcelableExtra<SearchRequest>(WebSearchActivity.EXTRA_DATA)!!.artist)
+    }
+
+    @Test
+    fun songDetailsSearchOnlineOffersTheSongsSearches() {
+        // the details find the song by its path in the library, here read from MediaStore
+        unnamed.MusicLibrarySettings.setSource(RuntimeEnvironment.getApplication(), unnamed.MusicLibrarySettings.SOURCE_MEDIASTORE)
+        val intent = Intent(RuntimeEnvironment.getApplication(), TagBrowserActivity::class.java)
+            .putExtra(TagBrowserActivity.EXTRA_PATH, File(temp.root, "music/city-02-rain.flac").path)
+        val activity = Robolectric.buildActivity(TagBrowserActivity::class.java, intent).setup().also { controllers += it }.get()
+        waitFor { activity.viewModel.infoFlow.value != null }
+        // Search online, MusicBrainz: the song's recordings
+        val search = searchOnline(activity, activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu, "MusicBrainz")
+        assertEquals(WebSearchActivity.ACTION_MUSICBRAINZ, search.getStringExtra(WebSearchActivity.EXTRA_ACTION))
+        assertEquals("\"Rain\" AND artist:\"Cleo Park\"", search.getParcelableExtra<EntityRelation>(WebSearchActivity.EXTRA_DATA)!!.value)
     }
 
     @Test

@@ -1,8 +1,13 @@
 package player.phonograph.ui.modules.web
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.core.view.children
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,12 +20,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import player.phonograph.model.Album
 import player.phonograph.model.Artist
 import player.phonograph.plus.R
+import player.phonograph.service.registerMusicServiceBinding
+import player.phonograph.ui.modules.main.MainActivity
 import player.phonograph.stubs.WebServiceStub
 import unnamed.ApiEndpoints
 import unnamed.LastFmDialog
+import unnamed.LastFmType
 import unnamed.MusicBrainzEntityType
 import unnamed.SecondaryEntityRelation
 import unnamed.PreferenceStore
@@ -99,11 +108,59 @@ class WebInfoTest {
         assertEquals(MusicBrainzEntityType.ReleaseGroup.name, (next.getParcelableExtra<SecondaryEntityRelation>(WebSearchActivity.EXTRA_DATA))!!.type.name)
     }
 
+    /** Searches [kind] [query] in the query form that [sources]' button [source] opens; the form once it shows results. */
+    private fun search(sources: WebSearchActivity, source: Int, kind: Int, query: String): WebSearchActivity {
+        sources.form.getChildAt(source).performClick()
+        val search = open(shadowOf(sources).nextStartedActivity)
+        (search.form.getChildAt(0) as Spinner).setSelection(kind)
+        (search.form.getChildAt(1) as EditText).setText(query)
+        search.form.getChildAt(2).performClick()
+        if (query.isNotEmpty()) waitFor { rows(search).isNotEmpty() }
+        return search
+    }
+
+    @Test
+    fun searchOnlineFromTheMainScreenFindsAnAlbumAnArtistAndASongAndOpensTheirLookUps() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO)
+        registerMusicServiceBinding(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
+        val menu = main.viewBinding.toolbar.menu
+        assertTrue(((0 until menu.size()).map(menu::getItem).first { it.title == app.getString(R.string.action_more) } as MenuItemImpl).invoke())
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 4, 0)
+        val sources = open(shadowOf(main).nextStartedActivity)
+        assertEquals(listOf("last.fm", "MusicBrainz"), sources.form.children.map { (it as TextView).text.toString() }.toList())
+
+        // an album on Last.fm: its row opens the album's wiki
+        val album = search(sources, 0, LastFmType.Album.ordinal, "city")
+        assertEquals(listOf("City Nights\nCleo Park"), rows(album))
+        album.list.getChildAt(0).performClick()
+        waitFor { (album.supportFragmentManager.findFragmentByTag("LastFmDialog") as? LastFmDialog)?.text?.text?.isNotEmpty() == true }
+        assertTrue("written on night buses" in (album.supportFragmentManager.findFragmentByTag("LastFmDialog") as LastFmDialog).text.text)
+
+        // an artist on MusicBrainz: its row opens the artist's look-up with the release groups
+        val artist = search(sources, 1, MusicBrainzEntityType.Artist.ordinal, "Ada")
+        assertEquals(listOf("Ada Lane"), rows(artist))
+        artist.list.getChildAt(0).performClick()
+        val artistLookUp = open(shadowOf(artist).nextStartedActivity)
+        waitFor { rows(artistLookUp).isNotEmpty() }
+        assertEquals(listOf("Ada Lane\nPerson · GB · 1985-09-30\nfolk", "Morning Lights\nAlbum · 2019-06-14"), rows(artistLookUp))
+
+        // a song title on MusicBrainz: the recording's row opens its look-up with its release
+        val song = search(sources, 1, MusicBrainzEntityType.Recording.ordinal, "Rain")
+        assertEquals(listOf("Rain\nCleo Park"), rows(song))
+        song.list.getChildAt(0).performClick()
+        val recording = open(shadowOf(song).nextStartedActivity)
+        waitFor { rows(recording).isNotEmpty() }
+        assertTrue(rows(recording).toString(), rows(recording)[0].startsWith("Rain\nCleo Park") && rows(recording)[1].startsWith("City Nights"))
+
+        // an empty query searches nothing
+        assertEquals(emptyList<String>(), rows(search(sources, 0, LastFmType.Track.ordinal, "")))
+    }
+
     @Test
     fun unknownArtistAndServerErrorShowNoResults() {
         val noResults = app.getString(R.string.msg_no_results)
         val host = open(Intent(app, WebSearchActivity::class.java))
-        assertEquals(listOf(noResults), rows(host))
         assertEquals(noResults, lastFm(host, "artist", Artist(0, 0, 3, "Ben Ross")))
 
         // a stand-in whose data cannot be read answers HTTP 500

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +20,7 @@ import player.phonograph.ui.modules.web.WebSearchActivity
  * Shows web search options for the song, album or artist passed in the arguments, then starts
  * WebSearchActivity for the chosen action.
  */
-class WebSearchFragment : ModifierFragmentBase() {
+class WebSearchFragment : ComposableBase() {
 
     val viewModel: SearchViewModel by viewModels()
 
@@ -28,7 +29,7 @@ class WebSearchFragment : ModifierFragmentBase() {
         // The options dialog is open as soon as the fragment is composed.
         val optionsDialogState = rememberDialogState(true)
         val detailDialogState = rememberDialogState(false)
-        AppTheme {
+        DefaultThemed {
             SearchOptionsDialog(optionsDialogState)
         }
     }
@@ -113,7 +114,7 @@ class WebSearchFragment : ModifierFragmentBase() {
         }
     }
 
-    class SearchViewModel : CloseableViewModel() {
+    class SearchViewModel : ViewModel() {
         lateinit var searcher: ArtistInfoFetcher
         var mediaType: String? = null
         var item: Parcelable? = null
@@ -130,13 +131,13 @@ class WebSearchFragment : ModifierFragmentBase() {
      * Picks the intent by action kind and mediaType. The casts of item rely on item matching the
      * mediaType set in onCreate.
      */
-    fun startWebSearch(searcher: ActionCallback) {
+    fun startWebSearch(searcher: MetadataSource) {
         val context = requireContext()
         val intent = when {
-            searcher is SearchAction -> {
+            searcher == MetadataSource.MUSIC_BRAINZ -> {
                 when (viewModel.mediaType) {
                     "song"   -> {
-                        NetSearchIntent.musicBrainzSearchIntent(context, viewModel.item as Song)
+                        WebSearchActivity.musicBrainz(context, viewModel.item as Song)
                     }
                     "album"  -> {
                         val album = viewModel.item as Album
@@ -155,7 +156,7 @@ class WebSearchFragment : ModifierFragmentBase() {
                             }
                             putExtra(
                                 "DATA",
-                                MusicBrainzDialogContent(MusicBrainzEntityType.ReleaseGroup, query)
+                                EntityRelation(MusicBrainzEntityType.ReleaseGroup, query)
                             )
                         }
 
@@ -167,7 +168,7 @@ class WebSearchFragment : ModifierFragmentBase() {
                             putExtra("ACTION", "musicbrainz_search")
                             putExtra(
                                 "DATA",
-                                MusicBrainzDialogContent(MusicBrainzEntityType.Artist, artist.name)
+                                EntityRelation(MusicBrainzEntityType.Artist, artist.name)
                             )
                         }
                     }
@@ -179,10 +180,10 @@ class WebSearchFragment : ModifierFragmentBase() {
                     }
                 }
             }
-            searcher is LastFmAction -> {
+            searcher == MetadataSource.LAST_FM -> {
                 when (viewModel.mediaType) {
                     "song"   -> {
-                        NetSearchIntent.lastFmSearchIntent(context, viewModel.item as Song)
+                        WebSearchActivity.lastFm(context, viewModel.item as Song)
                     }
                     "album"  -> {
                         val album = viewModel.item as Album
@@ -191,7 +192,7 @@ class WebSearchFragment : ModifierFragmentBase() {
                             putExtra("ACTION", "lastfm_search")
                             putExtra(
                                 "DATA",
-                                LastFmDialogContent(
+                                SearchRequest(
                                     LastFmType.Album,
                                     album.title ?: "",
                                     album.artistName ?: ""
@@ -206,7 +207,7 @@ class WebSearchFragment : ModifierFragmentBase() {
                             putExtra("ACTION", "lastfm_search")
                             putExtra(
                                 "DATA",
-                                LastFmDialogContent(
+                                SearchRequest(
                                     LastFmType.Artist,
                                     artist = artist.name ?: ""
                                 )
@@ -219,7 +220,7 @@ class WebSearchFragment : ModifierFragmentBase() {
                 }
             }
             else                     -> {
-                // Only SearchAction and LastFmAction are handled; any other callback throws.
+                // Only MusicBrainz and Last.fm are handled; any other source throws.
                 throw NoWhenBranchMatchedException()
             }
         }
