@@ -1,8 +1,12 @@
 package unnamed
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,6 +22,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import player.phonograph.plus.R
+import player.phonograph.service.registerMusicServiceBinding
+import player.phonograph.ui.modules.auxiliary.LauncherActivity
+import player.phonograph.ui.modules.auxiliary.PhonographIntroActivity
+import player.phonograph.ui.modules.main.MainActivity
 import player.phonograph.ui.modules.setting.SettingsActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +72,18 @@ class ThemeSettingsTest {
         assertEquals(0xFFF44336.toInt(), ThemeUtil.themeColor(app))
         assertEquals(DefaultValueProvider3(12).invoke(), ThemeUtil.accentColor(app))
         controller.destroy()
+
+        // Started again from the launcher, the main screen's app bar shows the colour, its title in white on it.
+        registerMusicServiceBinding(app)
+        PhonographIntroActivity.markShown(app)
+        Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        idle()
+        val toolbar = main.get().findViewById<Toolbar>(R.id.toolbar)
+        assertEquals(0xFFF44336.toInt(), (toolbar.background as ColorDrawable).color)
+        val title = (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<TextView>().single()
+        assertEquals(app.getString(R.string.app_name), title.text.toString())
+        assertEquals(Color.WHITE, title.currentTextColor)
+        main.destroy()
     }
 }

@@ -14,11 +14,13 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.launch
 import player.phonograph.plus.R
+import unnamed.ComposeHelpers
 import unnamed.DetailListBinding
 import player.phonograph.model.Genre
 import unnamed.DrawerMenuBuilder
 import unnamed.GenrePlaybackAction
 import unnamed.ThemeUtil
+import unnamed.ToolbarHelper
 import unnamed.addItem
 import unnamed.SlidingPanelActivity
 import unnamed.SongAdapter
@@ -48,6 +50,7 @@ class GenreDetailActivity : SlidingPanelActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Back from the toolbar, unless this screen is the task's root.
         viewBinding.toolbar.setNavigationOnClickListener { if (!isTaskRoot) onBackPressedDispatcher.onBackPressed() }
+        ToolbarHelper.applyToolbarColor(this, viewBinding.toolbar, ThemeUtil.themeColor(this))
         songAdapter = SongAdapter(this)
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = songAdapter
@@ -65,7 +68,7 @@ class GenreDetailActivity : SlidingPanelActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val model = modelLazy.value
         val genre = model.genre.value ?: Genre(0, model.genreId, null)
-        val color = ThemeUtil.iconColor(this)
+        val color = ComposeHelpers.primaryColorForTheme(this, ThemeUtil.themeColor(this))
         val builder = DrawerMenuBuilder(menu, this)
         builder.addItem(R.id.action_play, getString(R.string.action_play), GenrePlaybackAction(this, color, this, genre, 0))
         builder.addItem(R.id.action_shuffle, getString(R.string.action_shuffle_playlist), GenrePlaybackAction(this, color, this, genre, 1))

@@ -27,6 +27,7 @@ import player.phonograph.plus.R
 import player.phonograph.service.MusicService
 import player.phonograph.ui.modules.search.SearchActivity
 import unnamed.ActivityEvent
+import unnamed.ComposeHelpers
 import unnamed.DrawerMenuBuilder
 import unnamed.EventHub
 import unnamed.HomeTabConfigSerializer
@@ -45,6 +46,7 @@ import unnamed.PlaybackViewModel
 import unnamed.SlidingPanelActivity
 import unnamed.ThemeUtil
 import unnamed.ToolbarAction
+import unnamed.ToolbarHelper
 import unnamed.ToolbarMenuConfigurator
 import unnamed.UiHelpers2
 import unnamed.isUpdateCheckDue
@@ -125,6 +127,8 @@ class MainActivity : SlidingPanelActivity() {
         toolbar.navigationIcon =
             UiHelpers2.getTintedDrawable(this, R.drawable.ic_menu_white_24dp, ThemeUtil.iconColor(this), 6)
         toolbar.setNavigationOnClickListener(NavDrawerClickListener(this, 1))
+        // The app bar takes the theme's primary colour, its title and icons readable on it.
+        ToolbarHelper.applyToolbarColor(this, toolbar, ThemeUtil.themeColor(this))
     }
 
     private fun setUpDrawer() {
@@ -140,7 +144,7 @@ class MainActivity : SlidingPanelActivity() {
 
     /** The toolbar's search (ToolbarAction 8: the search screen) and refresh items, the list options of the page on screen, and More in its overflow. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val color = ThemeUtil.iconColor(this)
+        val color = ComposeHelpers.primaryColorForTheme(this, ThemeUtil.themeColor(this))
         val builder = DrawerMenuBuilder(menu, this)
         val onAction = { action: Module ->
             if (action is PassThroughModule) eventHub.events.tryEmit(ActivityEvent.Refresh)

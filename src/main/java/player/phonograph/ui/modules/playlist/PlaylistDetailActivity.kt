@@ -27,16 +27,21 @@ import player.phonograph.model.playlist.Playlist
 import player.phonograph.model.playlist.VirtualPlaylistLocation
 import player.phonograph.plus.R
 import unnamed.ClickAction
+import unnamed.ComposeHelpers
 import unnamed.DetailListBinding
 import unnamed.DialogClickListener
 import unnamed.DrawerMenuBuilder
 import unnamed.MenuActionHandler
 import unnamed.MenuItemHandler
+import unnamed.MenuTinter
 import unnamed.Module
 import unnamed.PassThroughModule
 import unnamed.PlaylistTagAction
+import unnamed.SearchViewTint
 import unnamed.ThemeUtil
+import unnamed.TintHelper
 import unnamed.ToolbarAction
+import unnamed.ToolbarHelper
 import unnamed.ToolbarMenuConfigurator
 import unnamed.UiHelpers2
 import unnamed.LastAddedObserver
@@ -116,6 +121,7 @@ class PlaylistDetailActivity : SlidingPanelActivity() {
         supportActionBar?.title = playlistModel().playlist.name
         // Back from the toolbar, unless this screen is the task's root.
         binding.toolbar.setNavigationOnClickListener { if (!isTaskRoot) onBackPressedDispatcher.onBackPressed() }
+        ToolbarHelper.applyToolbarColor(this, binding.toolbar, ThemeUtil.themeColor(this))
         onBackPressedDispatcher.addCallback(this, editModeBack)
         songAdapter = SongAdapter(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -182,7 +188,10 @@ class PlaylistDetailActivity : SlidingPanelActivity() {
                 }
             })
         }
-        val color = ThemeUtil.iconColor(this)
+        val color = ComposeHelpers.primaryColorForTheme(this, ThemeUtil.themeColor(this))
+        MenuTinter.tintMenu(color, menu)
+        SearchViewTint.tint(searchItem!!.actionView as SearchView, color)
+        binding.toolbar.collapseIcon?.let { binding.toolbar.collapseIcon = TintHelper.tint(it, color) }
         val builder = DrawerMenuBuilder(menu, this)
         builder.item { it.title = getString(R.string.action_tag_editor); it.onClick = ClickAction(15, PlaylistTagAction(this, playlistModel().playlist, 3)) }
         builder.item(ToolbarMenuConfigurator(this, color, ::execute, 1))

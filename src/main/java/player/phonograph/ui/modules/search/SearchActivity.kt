@@ -30,20 +30,25 @@ import player.phonograph.model.repo.loader.IAlbums
 import player.phonograph.model.repo.loader.ISongs
 import player.phonograph.plus.R
 import unnamed.AlbumRepository2
+import unnamed.ComposeHelpers
 import unnamed.ArtistItemConfig
 import unnamed.GenreItemConfig
 import unnamed.ItemDescriptor
 import unnamed.ItemViewHolder
 import unnamed.MusicLibrarySettings
+import unnamed.MenuTinter
 import unnamed.MusicPlayerRemote
 import unnamed.PlaylistDisplayConfig
 import unnamed.RoomLoader
 import unnamed.SearchField
 import unnamed.SearchInsetsListener
 import unnamed.SearchPopupWindow
+import unnamed.SearchViewTint
 import unnamed.PreferenceStore
 import unnamed.SongsDelegate
 import unnamed.ThemeUtil
+import unnamed.TintHelper
+import unnamed.ToolbarHelper
 
 /**
  * Searches the library: songs by title, albums, artists, genres and the app's playlists by name,
@@ -78,6 +83,12 @@ class SearchActivity : AppCompatActivity() {
         viewBinding.toolbar.setNavigationOnClickListener {
             if (!isTaskRoot) onBackPressedDispatcher.onBackPressed() else finish()
         }
+        // The app bar (toolbar and tabs) takes the theme's primary colour, its texts readable on it.
+        val color = ThemeUtil.themeColor(this)
+        ToolbarHelper.applyToolbarColor(this, viewBinding.toolbar, color)
+        viewBinding.tabs.setBackgroundColor(color)
+        viewBinding.tabs.setTabTextColors(ComposeHelpers.secondaryColorForTheme(this, color), ComposeHelpers.primaryColorForTheme(this, color))
+        viewBinding.tabs.setSelectedTabIndicatorColor(ComposeHelpers.primaryColorForTheme(this, color))
         viewBinding.pager.adapter = PagesAdapter()
         val listener = SearchInsetsListener(this)
         TabLayoutMediator(viewBinding.tabs, viewBinding.pager, listener).attach()
@@ -103,12 +114,16 @@ class SearchActivity : AppCompatActivity() {
                 true.also { if (!disableRealTimeSearch || newText.isEmpty()) search(newText) }
         })
         this.searchView = searchView
+        val iconColor = ComposeHelpers.primaryColorForTheme(this, ThemeUtil.themeColor(this))
+        viewBinding.toolbar.collapseIcon?.let { viewBinding.toolbar.collapseIcon = TintHelper.tint(it, iconColor) }
+        SearchViewTint.tint(searchView, iconColor)
         // The options popup: real-time search on or off for this screen.
         menu.add(R.string.action_options).apply {
             setIcon(R.drawable.ic_more_vert_white_24dp)
             setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
             setOnMenuItemClickListener { true.also { showOptions() } }
         }
+        MenuTinter.tintMenu(iconColor, menu)
         return true
     }
 
