@@ -26,8 +26,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.util.DataSource
+import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import player.phonograph.model.Song
+import player.phonograph.model.repo.loader.ISongs
 import player.phonograph.plus.R
 import player.phonograph.service.registerMusicServiceBinding
 import player.phonograph.stubs.MediaStoreStub
@@ -164,22 +167,34 @@ class NowPlayingPanelTest {
     }
 
     @Test
-    fun playerMenuMarksTheSongAFavoriteInTheLegacyFavoritesPlaylist() {
+    fun playerMenuMarksAndUnmarksTheSongAFavoriteInTheLegacyFavoritesPlaylist() {
         val app = RuntimeEnvironment.getApplication()
-        MediaStoreStub.install(app, temp.newFolder())
+        val folder = temp.newFolder()
+        File(javaClass.getResource("/music")!!.toURI()).copyRecursively(folder)
+        folder.listFiles()!!.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(1000, 0)) }
+        MediaStoreStub.install(app, folder)
         PreferenceStore.preferences(app).edit().putBoolean("use_legacy_favorite_playlist_impl", true).commit()
+        val library = runBlocking { MusicLibrarySync.refresh(app); (SongsDelegate.INSTANCE as ISongs).all(app) }
+        MusicPlayerRemote.playNow(library, 1, shuffle = false)
         val player = player()
-        player.requireView().findViewById<View>(R.id.player_next_button).performClick()
-        idle()
-        // The mark creates MediaStore's "Favorites" playlist and adds the playing song to its members.
+        val song = MusicPlayerRemote.currentSong!!
         val favorite = player.toolbar!!.menu.findItem(R.id.action_favorite)
-        player.toolbar!!.menu.performIdentifierAction(R.id.action_favorite, 0)
-        for (i in 0 until 200) {
-            idle()
-            if (favorite.isChecked) break
-            Thread.sleep(20)
+        fun toggleUntil(checked: Boolean) {
+            player.toolbar!!.menu.performIdentifierAction(R.id.action_favorite, 0)
+            for (i in 0 until 200) {
+                idle()
+                if (favorite.isChecked == checked) break
+                Thread.sleep(20)
+            }
         }
+        // The mark creates MediaStore's "Favorites" playlist and adds the playing song to its members.
+        toggleUntil(true)
         assertTrue(favorite.isChecked)
+        assertEquals(listOf(song.id), runBlocking { FavoritesPlaylistReader.allSongs(app) }.map { it.id })
+        // Unmarking rewrites the playlist's file without the song.
+        toggleUntil(false)
+        assertFalse(favorite.isChecked)
+        assertEquals(emptyList<Long>(), runBlocking { FavoritesPlaylistReader.allSongs(app) }.map { it.id })
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
 import org.jaudiotagger.tag.reference.GenreTypes
@@ -31,11 +32,13 @@ import java.util.logging.Logger
  * - `audio/genres[/#]`, `audio/genres/#/members` (views `genres`, `members`: songs plus `audio_id`);
  * - `audio/playlists[/#]`: the playlist files (`m3u`, `m3u8`), ids 1.. in path order (table `playlists`);
  * - `audio/playlists/#/members`: a playlist's songs (`audio_id`, `play_order`; table `playlist_members`),
- *   read from its file's entries that name indexed songs.
+ *   read anew from its file's entries that name indexed songs at each query.
  *
  * Projection, selection, its arguments and sort order go to SQLite as they are.
- * `delete` on songs drops index rows (never files); `insert` adds playlists and members (index rows
- * only); the `scan_file` call indexes one file. Album art is not served.
+ * `delete` on songs drops index rows (never files); `insert` adds playlists (one given no `_data` gets
+ * the file `Playlists/<name>.m3u` in the shared music folder, as Android's provider makes one since
+ * Android 11) and members (their song's path appended to the playlist's file); the `scan_file` call
+ * indexes one file. Album art is not served.
  */
 class MediaStoreStub(private val folder: File) : ContentProvider() {
 
@@ -68,6 +71,14 @@ class MediaStoreStub(private val folder: File) : ContentProvider() {
             "INSERT INTO playlists (_id, _data, name, date_added, date_modified) VALUES (?, ?, ?, ?, ?)",
             arrayOf(id, file.absolutePath, file.nameWithoutExtension, file.lastModified() / 1000, file.lastModified() / 1000),
         )
+        readMembers(id, file)
+    }
+
+    /** Sets playlist [id]'s members to the entries of its [file] that name indexed songs. */
+    @Synchronized
+    private fun readMembers(id: Long, file: File) {
+        db.delete("playlist_members", "playlist_id = ?", arrayOf(id.toString()))
+        if (!file.isFile) return
         file.readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEachIndexed { i, entry ->
             db.execSQL(
                 "INSERT INTO playlist_members (playlist_id, audio_id, play_order) SELECT ?, _id, ? FROM audio WHERE _data = ?",
@@ -155,6 +166,7 @@ class MediaStoreStub(private val folder: File) : ContentProvider() {
         sortOrder: String?,
     ): Cursor? {
         val (table, where, args) = target(uri) ?: throw IllegalArgumentException("Unknown URI $uri")
+        if (table == "playlist_members") playlistFile(args.single())?.let { readMembers(args.single().toLong(), it) }
         val cursor = db.query(
             table, projection?.let { arrayOf(*it) }, DatabaseUtils.concatenateWhere(where, selection),
             (args + selectionArgs.orEmpty()).toTypedArray(), null, null, sortOrder,
@@ -175,13 +187,36 @@ class MediaStoreStub(private val folder: File) : ContentProvider() {
 
     override fun getType(uri: Uri): String? = null
 
-    /** Adds a playlist (`audio/playlists`) or a playlist's member (`audio/playlists/#/members`); null for other URIs. */
+    /** The file of playlist [id], null when there is no such playlist or it names none. */
+    private fun playlistFile(id: String): File? =
+        db.rawQuery("SELECT _data FROM playlists WHERE _id = ?", arrayOf(id)).use { if (it.moveToFirst()) it.getString(0) else null }
+            ?.let(::File)
+
+    /**
+     * Adds a playlist (`audio/playlists`), creating its file when it names none, or a playlist's member
+     * (`audio/playlists/#/members`), appending its song's path to the playlist's file; null for other
+     * URIs and for a member that is no indexed song.
+     */
     override fun insert(uri: Uri, values: ContentValues?): Uri? {
         val (table, _, args) = target(uri) ?: return null
         val row = ContentValues(values ?: ContentValues())
         when {
-            table == "playlists" && uri.pathSegments.size == 3 -> row.put("date_added", System.currentTimeMillis() / 1000)
-            table == "playlist_members" -> row.put("playlist_id", args.single().toLong())
+            table == "playlists" && uri.pathSegments.size == 3 -> {
+                row.put("date_added", System.currentTimeMillis() / 1000)
+                if (row.getAsString("_data") == null) {
+                    val music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
+                    val file = File(music, "Playlists/${row.getAsString("name")}.m3u")
+                    file.parentFile!!.mkdirs()
+                    if (!file.exists()) file.writeText("#EXTM3U")
+                    row.put("_data", file.absolutePath)
+                }
+            }
+            table == "playlist_members" -> {
+                val song = db.rawQuery("SELECT _data FROM audio WHERE _id = ?", arrayOf(row.getAsString("audio_id")))
+                    .use { if (it.moveToFirst()) it.getString(0) else null } ?: return null
+                playlistFile(args.single())?.appendText("\n" + song)
+                row.put("playlist_id", args.single().toLong())
+            }
             else -> return null
         }
         val id = db.insert(table, null, row)
@@ -208,10 +243,7 @@ class MediaStoreStub(private val folder: File) : ContentProvider() {
                 arrayOf(file.absolutePath),
             )
             db.delete(table, "_id = ?", arrayOf(id.toString()))
-            if (table == "audio") insertSong(file, id) else {
-                db.delete("playlist_members", "playlist_id = ?", arrayOf(id.toString()))
-                insertPlaylist(file, id)
-            }
+            if (table == "audio") insertSong(file, id) else insertPlaylist(file, id)
             val base = Uri.parse("content://$AUTHORITY/external/audio/" + if (table == "audio") "media" else table)
             context?.contentResolver?.notifyChange(base, null)
             ContentUris.withAppendedId(base, id)
