@@ -55,27 +55,29 @@ class FileCacheEntry(val fileName: String)
 
 /**
  * Stores [result], the picture that [fetcher]'s retriever gave for [request], as a JPEG file in
- * the cache folder's `images` and records it. A result that is neither a bitmap nor a file is not
- * stored. [kind] 0 is the only task.
+ * the cache folder's `images` and records it. The picture is read when the task is made, before
+ * [result] is handed on, since Coil closes a source once it has decoded it. [kind] 0 is the only task.
  */
 @Suppress("UNUSED_PARAMETER")
 fun StoreResultTask(
     fetcher: CacheFetcher, request: SongImageRequest, result: FetchResult, continuation: Any?, kind: Int,
-): suspend CoroutineScope.() -> Unit = {
-    val store = fetcher.cacheStore
-    val source = fetcher.retriever.id
+): suspend CoroutineScope.() -> Unit {
     val bitmap: Bitmap? = when (result) {
         is DrawableResult -> (result.drawable as? BitmapDrawable)?.bitmap ?: result.drawable.toBitmap()
-        is SourceResult -> result.source.fileOrNull()?.let { BitmapFactory.decodeFile(it.toString()) }
+        is SourceResult -> BitmapFactory.decodeFile(result.source.file().toString())
     }
-    if (bitmap != null) {
-        try {
-            val fileName = "${store.resourceId}_${source}_${request.id}.jpg"
-            val folder = File(store.context.cacheDir, "images").apply { mkdirs() }
-            File(folder, fileName).outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            ImageCacheFunctions.record(store.resourceId, source, request.id, fileName)
-        } catch (e: Exception) {
-            QueueSongHelper.logError(store.context, "CacheStore", "Failed to store image", e)
+    return {
+        val store = fetcher.cacheStore
+        val source = fetcher.retriever.id
+        if (bitmap != null) {
+            try {
+                val fileName = "${store.resourceId}_${source}_${request.id}.jpg"
+                val folder = File(store.context.cacheDir, "images").apply { mkdirs() }
+                File(folder, fileName).outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                ImageCacheFunctions.record(store.resourceId, source, request.id, fileName)
+            } catch (e: Exception) {
+                QueueSongHelper.logError(store.context, "CacheStore", "Failed to store image", e)
+            }
         }
     }
 }

@@ -14,17 +14,22 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import coil.fetch.SourceResult
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
+import coil.size.Size
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.jaudiotagger.audio.AudioFileIO
@@ -181,9 +186,9 @@ class ImageSourceMapperTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    /** The cache's row of the song (domain 2, id 7, JAudioTagger's source 4), once [present] or not. */
-    private fun cacheRow(present: Boolean): ImageCacheEntity? {
-        val row = { runBlocking(Dispatchers.IO) { RoomLoader.database().songDao().imageCache(2, 7, 4) } }
+    /** The cache's row of the song (domain 2, id 7, by default JAudioTagger's source 4), once [present] or not. */
+    private fun cacheRow(present: Boolean, source: Int = 4): ImageCacheEntity? {
+        val row = { runBlocking(Dispatchers.IO) { RoomLoader.database().songDao().imageCache(2, 7, source) } }
         for (i in 0 until 200) {
             if ((row() != null) == present) break
             Thread.sleep(20)
@@ -214,5 +219,27 @@ class ImageSourceMapperTest {
         tap(view, context.getString(R.string.action_clear_image_cache))
         assertNull(cacheRow(false))
         settings.destroy()
+    }
+
+    @Test
+    fun withTheImageCacheOnAFolderCoverIsStoredThoughCoilClosesItsSourceAndTenPassesServeTheCachedPicture() {
+        PreferenceStore.preferences(context).edit().putBoolean("image_cache", true).commit()
+        val file = copyOfTestSong()
+        val cover = File(file.parentFile, "cover.jpg").apply { writeBytes(image(0xFF0000, "jpg")) }
+        // As Coil does: the fetch on an IO thread, which closes the source once it has decoded it,
+        // while the store task waits for an IO thread (all the others are held until then).
+        val others = maxOf(64, Runtime.getRuntime().availableProcessors()) - 1
+        val held = CountDownLatch(others)
+        val free = CountDownLatch(1)
+        repeat(others) { CoroutineScope(Dispatchers.IO).launch { held.countDown(); free.await() } }
+        held.await()
+        runBlocking(Dispatchers.IO) {
+            val request = SongImageRequest(file.path, 7, 70)
+            (ImageCacheFactory(context, ImageSource.ExternalFile).fetch(request, context, Size(8, 8), false, true) as SourceResult).source.close()
+        }
+        free.countDown()
+        assertNotNull(cacheRow(true, source = 7))
+        cover.writeBytes(image(0x0000FF, "jpg"))
+        repeat(10) { assertEquals("folder", load(song(file)).picture()) }
     }
 }
