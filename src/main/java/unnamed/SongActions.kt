@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import player.phonograph.model.Song
@@ -78,6 +79,8 @@ fun deleteSongs(context: Context, songs: List<Song>, deleteLyrics: Boolean) {
     val failed = ArrayList(songs.filter { song ->
         context.contentResolver.delete(MediaStore.Audio.Media.getContentUri("external"), "_data = ?", arrayOf(song.data)) <= 0
     })
+    // As after a scan: the database syncs and the pages reload.
+    if (failed.size < size) LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(ACTION_MEDIASTORE_CHANGED))
     val message = context.resources.getQuantityString(R.plurals.msg_deletion_result, size, size - failed.size, size)
     if (failed.isNotEmpty()) Handler(Looper.getMainLooper()).post { showDeletionFailures(context, message, failed) }
 }

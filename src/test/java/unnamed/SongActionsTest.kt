@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import player.phonograph.model.CrashReport
 import player.phonograph.model.Song
+import player.phonograph.model.repo.loader.ISongs
 import player.phonograph.plus.R
 import player.phonograph.stubs.MediaStoreStub
 import player.phonograph.ui.modules.auxiliary.CrashActivity
@@ -87,9 +88,14 @@ class SongActionsTest {
         )
     }
 
+    /** The songs page's library: the app's database, by default. */
+    private fun database() = runBlocking { (SongsDelegate.INSTANCE as ISongs).all(activity, SortMode(SongColumn.DISPLAY_NAME)) }
+
     @Test
-    fun aDeletedSongLeavesTheLibrary() {
+    fun aDeletedSongLeavesTheLibraryAndTheDatabase() {
         val song = songs[1]
+        runBlocking { MusicLibrarySync.refresh(activity) }
+        assertEquals(songs, database())
         val lyrics = File(song.data.substringBeforeLast('.') + ".lrc").apply { writeText("[00:01]la") }
         assertTrue(showAddDeleteDialog(activity, listOf(song)))
         shadowOf(Looper.getMainLooper()).idle()
@@ -98,10 +104,11 @@ class SongActionsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (library().size == songs.size - 1) break
+            if (database().size == songs.size - 1) break
             Thread.sleep(20)
         }
         assertEquals(songs - song, library())
+        assertEquals(songs - song, database())
         assertFalse(lyrics.exists())
     }
 
