@@ -86,13 +86,11 @@ object UpdateChecker {
 
         // The stored value may be any Number and is widened to Long. It is compared with
         // version.date, which is in seconds because formatting multiplies it by 1000.
-        val ignoreAfter = (PreferenceStore(App.instance).get(
-            ResultPair2(PreferenceKey2("ignore_upgrade_date")) { 0L }
-        ).data as Number).toLong()
+        val ignoreAfter = (PreferenceStore(App.instance).get(IGNORE_UPGRADE_DATE).data as Number).toLong()
 
-        // A release dated at or before the ignore mark is skipped. A configChange bypasses that
-        // ignore mark.
-        if (ignoreAfter >= version.date && !configChange) {
+        // A release dated at or before the ignore mark is skipped when [configChange] is set (the
+        // main screen's check); without it (About's manual check) the ignore mark is passed over.
+        if (ignoreAfter >= version.date && configChange) {
             Log.d(
                 "UpdateChecker",
                 "ignore this upgrade: ${version.date}(${DateFormat.getDateTimeInstance().format(version.date * 1000L)})"
@@ -109,6 +107,14 @@ object UpdateChecker {
         // The comparison is strict, so an equal code is not an upgrade: 20003 > 20002 is true,
         // 20002 > 20002 is false.
         return latest > current
+    }
+
+    private val IGNORE_UPGRADE_DATE = ResultPair2(PreferenceKey2("ignore_upgrade_date")) { 0L }
+
+    /** The release sheet's Ignore: the release that [isUpgradeNeeded] weighs, and older ones, are not notified again. */
+    fun ignoreUpgrade(catalog: VersionCatalog) {
+        val version = catalog.latest("stable".lowercase(Locale.ROOT)) ?: catalog.latest ?: return
+        PreferenceStore(App.instance).set(IGNORE_UPGRADE_DATE, version.date)
     }
 
     // fetch versions
@@ -153,6 +159,8 @@ object UpdateChecker {
         ) {
             this.setContentTitle(context.getString(R.string.new_version_x, verName))
             this.setContentText(context.getString(R.string.new_release_available))
+            // a tap opens the same release sheet as Download
+            this.setContentIntent(activity)
             this.setLargeIcon(context.getDrawable(R.drawable.ic_phonograph_ringtone)?.toBitmap())
             // release note
             this.setStyle(

@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import player.phonograph.plus.R
-import player.phonograph.ui.modules.main.MainActivity
 import unnamed.UpdateChecker
 import unnamed.UpdateToastContinuation
+import unnamed.VersionCatalogSheet
 
 /**
  * The About screen: the app's name and version, a manual update check, the open-source licences
@@ -34,15 +34,22 @@ class AboutActivity : AppCompatActivity() {
     }
 
     /**
-     * Fetches the catalog: a newer release is notified (the release sheet is still pending), an
-     * ignored one and none newer are told in a toast; a failed fetch shows nothing.
+     * Fetches the catalog (as SuspendTaskCoroutine case 0, src/pending): a newer release opens the
+     * release sheet, with a toast if it was ignored; none newer is told in a toast; a failed fetch
+     * shows nothing.
      */
     private suspend fun checkUpdate() {
         val catalog = UpdateChecker.fetchVersions() ?: return
         if (UpdateChecker.isUpgradeNeeded(catalog, false)) {
-            UpdateChecker.showUpgradeNotification(this, catalog, MainActivity.checkUpgrade(this, catalog))
+            withContext(Dispatchers.Main) {
+                VersionCatalogSheet().apply {
+                    arguments = Bundle().apply { putParcelable("VERSION_CATALOG", catalog) }
+                }.show(supportFragmentManager, "UPGRADE")
+            }
+            // the release is ignored when the main screen's check passes it over
+            if (!UpdateChecker.isUpgradeNeeded(catalog, true)) withContext(Dispatchers.Main, toast(0))
         } else {
-            withContext(Dispatchers.Main, toast(if (UpdateChecker.isUpgradeNeeded(catalog, true)) 0 else 1))
+            withContext(Dispatchers.Main, toast(1))
         }
     }
 

@@ -12,6 +12,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.IntentCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Lifecycle
@@ -47,6 +48,7 @@ import unnamed.ThemeUtil
 import unnamed.ToolbarAction
 import unnamed.ToolbarMenuConfigurator
 import unnamed.UiHelpers2
+import unnamed.VersionCatalogSheet
 import unnamed.isUpdateCheckDue
 
 /**
@@ -104,6 +106,7 @@ class MainActivity : SlidingPanelActivity() {
         setUpDrawer()
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.fragment_container, MainFragment()).commit()
+            if (intent.getBooleanExtra("upgradable", false)) showUpgradeSheet()
         }
         // The update check (MainActivityTask 0) runs once the check interval has passed.
         if (isUpdateCheckDue(this)) lifecycleScope.launch(Dispatchers.IO, block = MainActivityTask(this, 0))
@@ -199,6 +202,17 @@ class MainActivity : SlidingPanelActivity() {
     fun openPlayer() {
         closeDrawer()
         slidingPanel.panelState = PanelState.EXPANDED
+    }
+
+    /**
+     * The release sheet for the "versionInfo" catalog of an "upgradable" intent (the upgrade
+     * notification's), as SwitchTask case 19 (src/pending) shows it.
+     */
+    private fun showUpgradeSheet() {
+        val versionCatalog = IntentCompat.getParcelableExtra(intent, "versionInfo", VersionCatalog::class.java) ?: return
+        VersionCatalogSheet().apply {
+            arguments = Bundle().apply { putParcelable("VERSION_CATALOG", versionCatalog) }
+        }.show(supportFragmentManager, "UpgradeDialog")
     }
 
     /** The intent that opens this screen with the upgrade sheet for [catalog]. */

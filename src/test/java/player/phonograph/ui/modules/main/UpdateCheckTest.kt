@@ -3,7 +3,17 @@ package player.phonograph.ui.modules.main
 import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
+import android.app.Dialog
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowDialog
+import unnamed.VersionCatalogSheet
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationCompat
 import androidx.fragment.app.FragmentActivity
@@ -68,6 +78,63 @@ class UpdateCheckTest {
         assertEquals("New version v20003", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
         assertEquals("Fixes", shown.extras.getCharSequence(NotificationCompat.EXTRA_BIG_TEXT).toString())
         assertTrue(server.requests >= 1)
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Runs the main looper's tasks one at a time until [done] (the sheet's details popup asks for frames while it shows). */
+    private fun runUntil(done: () -> Boolean) {
+        repeat(500) { if (done()) return; shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertTrue(done())
+    }
+
+    /** The Compose nodes of [dialog]'s window. */
+    private fun dialogNodes(dialog: Dialog): List<SemanticsNode> =
+        composeRoot(dialog.window!!.decorView)?.let { nodes(it.semanticsOwner.rootSemanticsNode) }.orEmpty()
+
+    private fun List<SemanticsNode>.shows(text: String) = any { node -> texts(node).any { text in it } }
+
+    private fun tap(nodes: List<SemanticsNode>, text: String) =
+        nodes.first { text in texts(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    @Test
+    fun notificationTapAndDownloadOpenTheReleaseSheetAndIgnoringStopsTheNextNotification() {
+        catalogOf(20003)
+        val manager = startMainActivity()
+        val shown = shadowOf(manager).allNotifications.single()
+        lateinit var sheet: Dialog
+        val opened = listOf(shown.contentIntent, shown.actions.single().actionIntent).map { pending ->
+            val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(pending).savedIntent).setup()
+            val activity = controller.get()
+            runUntil { activity.supportFragmentManager.findFragmentByTag("UpgradeDialog")?.let { (it as VersionCatalogSheet).dialog } != null }
+            sheet = (activity.supportFragmentManager.findFragmentByTag("UpgradeDialog") as VersionCatalogSheet).requireDialog()
+            runUntil { dialogNodes(sheet).shows("v20003") }
+            assertTrue(dialogNodes(sheet).shows("Fixes"))
+            // The card's details show the version's links; a link opens its address, OK closes them.
+            tap(dialogNodes(sheet), "Details")
+            runUntil { ShadowDialog.getLatestDialog() != sheet && dialogNodes(ShadowDialog.getLatestDialog()).shows("apk") }
+            val links = ShadowDialog.getLatestDialog()
+            tap(dialogNodes(links), "apk")
+            assertEquals("https://example.com/a.apk", shadowOf(app).nextStartedActivity.dataString)
+            tap(dialogNodes(links), "OK")
+            runUntil { !links.isShowing }
+            controller
+        }
+        tap(dialogNodes(sheet), "Ignore")
+        runUntil { !sheet.isShowing }
+        opened.forEach { it.destroy() }
+
+        manager.cancelAll()
+        PreferenceStore(app).set(LAST_CHECK_UPGRADE_TIME, 0L)
+        assertTrue(shadowOf(startMainActivity()).allNotifications.isEmpty())
+        assertTrue(PreferenceStore(app).get(LAST_CHECK_UPGRADE_TIME).data > 0L)
     }
 
     @Test

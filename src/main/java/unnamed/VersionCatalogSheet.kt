@@ -3,25 +3,27 @@ package unnamed
 import android.os.Build
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.core.os.BundleCompat
 import player.phonograph.model.version.VersionCatalog
 
-class VersionCatalogSheet : ComposeDialogFragment() {
+class VersionCatalogSheet : ComposableBase() {
 
     lateinit var versionCatalog: VersionCatalog
 
     @Composable
     override fun Content() {
-        versionCatalog.showVersionCatalog(::dismiss)
+        VersionItemsKt.showVersionCatalog(versionCatalog, ::dismiss, currentComposer, 0)
     }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
         val args = requireArguments()
-        // From API 34 the lookup goes through ParcelHelper; older releases use the untyped
+        // From API 34 the lookup goes through the typed BundleCompat.getParcelable; older releases use the untyped
         // getParcelable under "VERSION_CATALOG" with a safe cast.
         val vc = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ParcelHelper.getParcelable(args)
+            BundleCompat.getParcelable(args, "VERSION_CATALOG", VersionCatalog::class.java)
         } else {
             val v = args.getParcelable("VERSION_CATALOG") as? VersionCatalog
             v
