@@ -42,6 +42,8 @@ import unnamed.MusicBrainzEntityType
 import unnamed.MusicInfoProvider
 import unnamed.SearchRequest
 import unnamed.SecondaryEntityRelation
+import unnamed.ThemeUtil
+import unnamed.ToolbarHelper
 import unnamed.WebSearchFragment
 import unnamed.WebSearchRequestHandler
 
@@ -72,6 +74,7 @@ class WebSearchActivity : AppCompatActivity() {
             addView(ScrollView(this@WebSearchActivity).apply { addView(list) })
         })
         setSupportActionBar(toolbar)
+        ToolbarHelper.applyToolbarColor(this, toolbar, ThemeUtil.themeColor(this))
         val data = if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra(EXTRA_DATA, Parcelable::class.java)
         else @Suppress("DEPRECATION") intent.getParcelableExtra(EXTRA_DATA)
         val action = intent.getStringExtra(EXTRA_ACTION)

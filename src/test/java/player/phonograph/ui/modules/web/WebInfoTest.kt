@@ -3,6 +3,8 @@ package player.phonograph.ui.modules.web
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.graphics.drawable.ColorDrawable
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -32,6 +34,7 @@ import unnamed.LastFmDialog
 import unnamed.LastFmType
 import unnamed.MusicBrainzEntityType
 import unnamed.SecondaryEntityRelation
+import unnamed.ThemeUtil
 import unnamed.PreferenceStore
 import java.io.File
 
@@ -129,6 +132,8 @@ class WebInfoTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 4, 0)
         val sources = open(shadowOf(main).nextStartedActivity)
         assertEquals(listOf("last.fm", "MusicBrainz"), sources.form.children.map { (it as TextView).text.toString() }.toList())
+        // its app bar takes the theme's primary colour
+        assertEquals(ThemeUtil.themeColor(sources), ((sources.form.parent as ViewGroup).getChildAt(0).background as ColorDrawable).color)
 
         // an album on Last.fm: its row opens the album's wiki
         val album = search(sources, 0, LastFmType.Album.ordinal, "city")
