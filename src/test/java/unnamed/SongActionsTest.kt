@@ -94,7 +94,7 @@ class SongActionsTest {
     private fun database() = runBlocking { (SongsDelegate.INSTANCE as ISongs).all(activity, SortMode(SongColumn.DISPLAY_NAME)) }
 
     @Test
-    fun aDeletedSongLeavesTheLibraryAndTheDatabase() {
+    fun aDeletedSongLeavesTheLibraryTheDatabaseAndTheFolder() {
         val song = songs[1]
         runBlocking { MusicLibrarySync.refresh(activity) }
         assertEquals(songs, database())
@@ -112,6 +112,7 @@ class SongActionsTest {
         assertEquals(songs - song, library())
         assertEquals(songs - song, database())
         assertFalse(lyrics.exists())
+        assertFalse(File(song.data).exists())
     }
 
     /** Chooses [title] in the "more" submenu of [song]'s menu. */

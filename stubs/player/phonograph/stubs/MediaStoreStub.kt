@@ -178,9 +178,12 @@ class MediaStoreStub(private val folder: File) : ContentProvider() {
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int {
         val (table, where, args) = target(uri) ?: return 0
         if (table != "audio") return 0
-        val removed = db.delete(
-            table, DatabaseUtils.concatenateWhere(where, selection), (args + selectionArgs.orEmpty()).toTypedArray(),
-        )
+        val whereAll = DatabaseUtils.concatenateWhere(where, selection)
+        val whereArgs = (args + selectionArgs.orEmpty()).toTypedArray()
+        // as Android's provider does, a dropped audio row's file goes too
+        db.query(table, arrayOf("_data"), whereAll, whereArgs, null, null, null)
+            .use { while (it.moveToNext()) it.getString(0)?.let { path -> File(path).delete() } }
+        val removed = db.delete(table, whereAll, whereArgs)
         if (removed > 0) context?.contentResolver?.notifyChange(uri, null)
         return removed
     }
