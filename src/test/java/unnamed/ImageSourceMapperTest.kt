@@ -1,5 +1,6 @@
 package unnamed
 
+import player.phonograph.composeNodes
 import android.graphics.Color
 import android.net.Uri
 import androidx.core.graphics.drawable.toBitmap
@@ -7,10 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
@@ -177,11 +175,8 @@ class ImageSourceMapperTest {
      * SettingsTest does); with [arrow], the row's own button (its arrow).
      */
     private fun tap(view: View, text: String, dialog: Boolean = false, arrow: Boolean = false) {
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-        fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
         val find = {
-            roots(if (dialog) ShadowDialog.getLatestDialog().window!!.decorView else view).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.firstOrNull {
+            composeNodes(if (dialog) ShadowDialog.getLatestDialog().window!!.decorView else view).firstOrNull {
                 text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && SemanticsActions.OnClick in it.config
             }?.let { row -> if (arrow) row.children.first { SemanticsActions.OnClick in it.config } else row }
         }

@@ -1,17 +1,14 @@
 package unnamed
 
+import player.phonograph.texts
+import player.phonograph.composeNodes
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,20 +32,11 @@ class ThemeSettingsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun composeRoots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
-        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
     /** Taps the clickable node showing [text] in [view] (or the last dialog), once it shows. */
     private fun tap(view: View, text: String, dialog: Boolean = false) {
         val find = {
             val root = if (dialog) ShadowDialog.getLatestDialog().window!!.decorView else view
-            composeRoots(root).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            composeNodes(root)
                 .firstOrNull { text in texts(it) && SemanticsActions.OnClick in it.config }
         }
         repeat(20) { if (find() == null) idle() }

@@ -1,5 +1,6 @@
 package player.phonograph.ui.modules.detail
 
+import player.phonograph.composeNodes
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
@@ -8,10 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.MenuBuilder
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.widget.EditText
@@ -151,11 +149,8 @@ class DetailScreensTest {
         val stub = WebServiceStub(WebServiceStub.DATA_FILE).start() // the options look their item up ahead
         PreferenceStore.preferences(activity).edit().putString(ApiEndpoints.HOST_SETTING, stub.address).commit()
         assertTrue((menu as MenuBuilder).performItemAction((0 until menu.size()).map(menu::getItem).first { it.title == activity.getString(R.string.action_search_online) }, 0))
-        fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
         val button = {
-            roots(ShadowDialog.getLatestDialog().window!!.decorView).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            composeNodes(ShadowDialog.getLatestDialog().window!!.decorView)
                 .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == source } == true && SemanticsActions.OnClick in node.config }
         }
         waitFor { button() != null }

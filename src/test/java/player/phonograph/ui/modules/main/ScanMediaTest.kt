@@ -1,12 +1,9 @@
 package player.phonograph.ui.modules.main
 
+import player.phonograph.composeNodes
 import android.Manifest
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
@@ -36,11 +33,6 @@ class ScanMediaTest {
     @get:Rule
     val temp = TemporaryFolder()
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-
     @Test
     fun scanMediaFromTheDrawerAddsANewFileToTheLibrary() {
         val app = RuntimeEnvironment.getApplication()
@@ -59,7 +51,7 @@ class ScanMediaTest {
         File(folder, "mix.m3u").writeText("neon.flac\n")
         assertTrue(activity.viewBinding.navigationView.menu.performIdentifierAction(R.id.action_scan, 0))
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = nodes(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.rootSemanticsNode)
+        val dialog = composeNodes(ShadowDialog.getLatestDialog().window!!.decorView)
         val scan = dialog.first {
             app.getString(R.string.action_scan_media) in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } &&
                 SemanticsActions.OnClick in it.config

@@ -1,17 +1,14 @@
 package player.phonograph.ui.modules.main
 
+import player.phonograph.texts
+import player.phonograph.composeNodes
 import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
 import android.app.Dialog
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.shadows.ShadowDialog
 import unnamed.VersionCatalogSheet
 import androidx.appcompat.app.AlertDialog
@@ -80,15 +77,6 @@ class UpdateCheckTest {
         assertTrue(server.requests >= 1)
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
     /** Runs the main looper's tasks one at a time until [done] (the sheet's details popup asks for frames while it shows). */
     private fun runUntil(done: () -> Boolean) {
         repeat(500) { if (done()) return; shadowOf(Looper.getMainLooper()).runOneTask() }
@@ -97,7 +85,7 @@ class UpdateCheckTest {
 
     /** The Compose nodes of [dialog]'s window. */
     private fun dialogNodes(dialog: Dialog): List<SemanticsNode> =
-        composeRoot(dialog.window!!.decorView)?.let { nodes(it.semanticsOwner.rootSemanticsNode) }.orEmpty()
+        composeNodes(dialog.window!!.decorView)
 
     private fun List<SemanticsNode>.shows(text: String) = any { node -> texts(node).any { text in it } }
 

@@ -1,15 +1,13 @@
 package player.phonograph.ui.modules.setting
 
+import player.phonograph.texts
+import player.phonograph.composeNodes
 import android.Manifest
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,20 +39,10 @@ class SettingsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    /** The Compose root under [view], if any. */
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
     /** The texts shown in [view]'s Compose content, or, when [dialog], in the last dialog's. */
     private fun screen(view: View, dialog: Boolean = false): List<SemanticsNode> {
         val root = if (dialog) ShadowDialog.getLatestDialog().window!!.decorView else view
-        return nodes(composeRoot(root)!!.semanticsOwner.rootSemanticsNode)
+        return composeNodes(root)
     }
 
     /** Taps the row or button showing [text], once it shows. */
