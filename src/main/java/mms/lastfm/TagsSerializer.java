@@ -19,7 +19,7 @@ import kotlinx.serialization.json.JsonEncoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
- * Reads the "tag" array of a JSON object into {@link Tags}; any other input, or a failure while
+ * Reads the "tag" array of a JSON object, or a bare JSON array, into {@link Tags}; any other input, or a failure while
  * decoding, gives an empty {@link Tags}. Writes the tags back as a plain JSON array.
  */
 public final class TagsSerializer implements KSerializer<Object> {
@@ -31,8 +31,8 @@ public final class TagsSerializer implements KSerializer<Object> {
       Json json = ((JsonDecoder) decoder).getJson();
       try {
          JsonElement element = ((JsonDecoder) decoder).decodeJsonElement();
-         if (element instanceof JsonObject) {
-            Object tagElement = ((JsonObject) element).get("tag");
+         if (element instanceof JsonObject || element instanceof JsonArray) {
+            Object tagElement = element instanceof JsonArray ? element : ((JsonObject) element).get("tag");
             JsonArray array;
             // If "tag" is absent or is not an array, for example a single object, the result falls
             // through to CollectionsKt.emptyList() rather than a null list.
@@ -54,7 +54,7 @@ public final class TagsSerializer implements KSerializer<Object> {
             }
             return new Tags(finalList == null ? CollectionsKt.emptyList() : finalList);
          }
-         // Any JSON value that is not an object, such as an array or a primitive, gives an empty
+         // Any JSON value that is neither an object nor an array, such as a primitive, gives an empty
          // Tags.
          return new Tags();
       } catch (Exception e) {
