@@ -29,7 +29,7 @@ public final class TracksSerializer implements KSerializer<Object> {
       JsonDecoder jsonDecoder = (JsonDecoder)decoder;
       JsonElement element = jsonDecoder.decodeJsonElement();
       JsonObject object = element instanceof JsonObject ? (JsonObject)element : null;
-      JsonElement trackElement = object != null ? (JsonElement)object.get("track") : null;
+      JsonElement trackElement = object != null ? (JsonElement)object.get("track") : (element instanceof JsonArray ? element : null);
       if (trackElement instanceof JsonObject) {
          Json json = jsonDecoder.getJson();
          LastFmAlbum.Tracks.Track track = (LastFmAlbum.Tracks.Track)json.decodeFromJsonElement((KSerializer)LastFmAlbum.Tracks.Track.Companion.serializer(), trackElement);
@@ -49,7 +49,7 @@ public final class TracksSerializer implements KSerializer<Object> {
 
             return new LastFmAlbum.Tracks(tracks);
          } else {
-            // Input that is not an object, has no "track" key, or holds a null or primitive there
+            // Input that is neither an object nor an array, has no "track" key, or holds a null or primitive there
             // gives a null track list.
             return new LastFmAlbum.Tracks(null);
          }
