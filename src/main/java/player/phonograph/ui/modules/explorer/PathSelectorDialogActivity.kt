@@ -50,7 +50,7 @@ class PathSelectorDialogActivity : AppCompatActivity() {
         val path = viewModel.value.pathState.value.path
         val intent = Intent()
         intent.putExtra("path", path)
-        setResult(0, intent)
+        setResult(RESULT_OK, intent)
         finish()
     }
 }
