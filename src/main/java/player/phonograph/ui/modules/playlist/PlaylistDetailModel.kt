@@ -8,6 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import player.phonograph.model.Song
 import player.phonograph.model.playlist.FilePlaylistLocation
 import player.phonograph.model.playlist.Playlist
@@ -30,6 +32,7 @@ class PlaylistDetailModel(playlist: Playlist) : ViewModel() {
 
     private val reader: PlaylistReader? = estimatePlaylistReader(playlist, false)
     private val writer: PlaylistWriter? = reader as? PlaylistWriter
+    private val editLock = Mutex()
 
     val songs = MutableStateFlow<List<Song>>(emptyList())
     val editMode = MutableStateFlow(false)
@@ -64,8 +67,10 @@ class PlaylistDetailModel(playlist: Playlist) : ViewModel() {
         val writer = writer ?: return
         val appContext = context.applicationContext
         viewModelScope.launch(Dispatchers.IO) {
-            change(writer, appContext)
-            songs.value = reader?.allSongs(appContext) ?: emptyList()
+            editLock.withLock {
+                change(writer, appContext)
+                songs.value = reader?.allSongs(appContext) ?: emptyList()
+            }
         }
     }
 }
