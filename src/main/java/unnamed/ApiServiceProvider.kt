@@ -4,6 +4,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.serializer
 import mms.lastfm.LastFMService
 import mms.musicbrainz.MusicBrainzService
@@ -55,7 +56,7 @@ class ApiServiceProvider(
                     RestResult.Success(json.decodeFromJsonElement(deserializer, element))
                 } catch (e: SerializationException) {
                     val message = (element as? JsonObject)?.get("message")
-                    if (message != null) RestResult.RemoteError(message.toString()) else RestResult.ParseError(e)
+                    if (message != null) RestResult.RemoteError((message as? JsonPrimitive)?.content ?: message.toString()) else RestResult.ParseError(e)
                 } catch (e: IllegalArgumentException) {
                     RestResult.ParseError(e)
                 }
