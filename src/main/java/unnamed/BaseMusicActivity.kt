@@ -186,9 +186,9 @@ abstract class BaseMusicActivity : ThemeActivity(), ServiceEventListener {
                 .append('\n')
                 .append(QueueSongHelper.permissionDescription(this, permission))
                 .append('\n')
-            // If any permission returns true here, the snackbar offers the settings action instead
+            // If any permission returns false here, the snackbar offers the settings action instead
             // of grant.
-            if (shouldShowRequestPermissionRationale(permission)) {
+            if (!shouldShowRequestPermissionRationale(permission)) {
                 restoreSettings.element = true
             }
         }

@@ -1,7 +1,10 @@
 package unnamed
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.widget.Button
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -11,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import player.phonograph.plus.R
 import player.phonograph.service.registerMusicServiceBinding
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,5 +43,24 @@ class BaseMusicActivityTest {
         assertTrue(MusicPlayerRemote.connectionMap.isEmpty())
         assertNull(MusicPlayerRemote.service)
         assertTrue(shadowApp.unboundServiceConnections.isNotEmpty())
+    }
+
+    @Test
+    fun aDeniedPermissionOffersGrantWhileItMayBeAskedAgainElseSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        registerMusicServiceBinding(app)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        for ((askAgain, action) in listOf(true to R.string.action_grant, false to R.string.action_settings)) {
+            shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_AUDIO, askAgain)
+            val controller = Robolectric.buildActivity(SlidingPanelActivityTest.TestActivity::class.java).setup()
+            val activity = controller.get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val request = shadowOf(activity).lastRequestedPermission
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+            shadowOf(Looper.getMainLooper()).idle()
+            val button = activity.window.decorView.findViewById<Button>(com.google.android.material.R.id.snackbar_action)
+            assertEquals(app.getString(action), button.text.toString())
+            controller.destroy()
+        }
     }
 }
