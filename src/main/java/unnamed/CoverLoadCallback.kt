@@ -22,7 +22,7 @@ class CoverLoadCallback(
         if (bitmap !is Bitmap) return
         val colorValue = color as Int
         builder.setLargeIcon(bitmap)
-        if (holder.active && colorValue > 0) builder.setColor(colorValue)
+        if (holder.active && colorValue != 0) builder.setColor(colorValue)
         PlaybackNotificationManager.`_access$postNotification`(holder, builder.build())
         presenter.currentSong = song
         presenter.cover = bitmap
