@@ -91,9 +91,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
                 Locale systemLocale = LocaleState.systemLocale;
                 Context context = fragment.requireContext();
-                // Below API 33 the stored system locale is the only source, so a set updated flag
+                // Below API 33 the stored system locale is the only source, so a missing one
                 // ends in an error instead.
-                if(LocaleState.updated && Build.VERSION.SDK_INT < 33) {
+                if(systemLocale == null && Build.VERSION.SDK_INT < 33) {
                     throw new IllegalStateException("SystemLocale is unavailable since application is not initialized!");
                 }
                 else {

@@ -7,8 +7,4 @@ import java.util.Locale
 object LocaleState {
     @JvmField
     var systemLocale: Locale = Resources.getSystem().configuration.locales[0]
-
-    /** Set while [systemLocale] can't be told. */
-    @JvmField
-    var updated = false
 }
