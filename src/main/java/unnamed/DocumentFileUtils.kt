@@ -17,7 +17,7 @@ object DocumentFileUtils {
         val trees = context.contentResolver.persistedUriPermissions.filter { it.isWritePermission }.map { it.uri }
         return paths.filter { it.startsWith(root) }.mapNotNull { path ->
             val documentId = "primary:" + path.removePrefix(root)
-            trees.firstOrNull { documentId.startsWith(DocumentsContract.getTreeDocumentId(it) + "/") }
+            trees.firstOrNull { tree -> DocumentsContract.getTreeDocumentId(tree).let { id -> documentId.startsWith(if (id.endsWith(":")) id else "$id/") } }
                 ?.let { DocumentsContract.buildDocumentUriUsingTree(it, documentId) }
         }
     }
