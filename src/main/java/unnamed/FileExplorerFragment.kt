@@ -125,12 +125,12 @@ abstract class FileExplorerFragment : Fragment() {
                         DialogClickListener(0, plan, this),
                     )
                     .create().apply {
-                        show()
                         setOnShowListener { dialogInterface ->
                             (dialogInterface as? AlertDialog)?.listView?.let { listView ->
                                 listView.smoothScrollToPosition(listView.checkedItemPosition)
                             }
                         }
+                        show()
                     }
             }
         }
@@ -206,11 +206,11 @@ abstract class FileExplorerFragment : Fragment() {
             adapter = this@FileExplorerFragment.adapter
         }
 
-        model.pathState.collectLatestOnCreated(this) { handleMediaPathSwitch(it) }
-        model.files.collectLatestOnCreated(this) { handleFileChanges(it) }
+        model.pathState.collectLatestOnCreated(viewLifecycleOwner) { handleMediaPathSwitch(it) }
+        model.files.collectLatestOnCreated(viewLifecycleOwner) { handleFileChanges(it) }
         // Only the end of loading is shown here; the spinner itself is started by the swipe
         // gesture.
-        model.loading.collectLatestOnCreated(this) { if (!it) binding!!.refresh.isRefreshing = false }
+        model.loading.collectLatestOnCreated(viewLifecycleOwner) { if (!it) binding?.refresh?.isRefreshing = false }
 
         // Initial load; pull-to-refresh triggers later ones.
         model.refreshFiles(requireContext())
@@ -220,7 +220,7 @@ abstract class FileExplorerFragment : Fragment() {
         updateBackCallback(path)
         // Crumbs are left alone once the fragment is detached.
         context?.let {
-            binding!!.breadCrumb.setCrumbs(
+            binding?.breadCrumb?.setCrumbs(
                 path.volume.description,
                 path.basePathSegments
             )
