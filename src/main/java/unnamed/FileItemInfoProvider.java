@@ -68,8 +68,8 @@ public final class FileItemInfoProvider {
 
     public final long getItemID(Object data) {
         FileItem item = (FileItem) data;
-        return (long) item.path.hashCode() << item.name.hashCode() + 16
-                << (item.content instanceof FileItem.FolderContent ? 1 : 0) + 1;
+        return ((long) item.path.hashCode() << 16) + ((long) item.name.hashCode() << 1)
+                + (item.content instanceof FileItem.FolderContent ? 1 : 0) + 1;
     }
 
     public final int getLayoutStyle_3gSN59Y() {
