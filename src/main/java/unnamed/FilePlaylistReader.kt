@@ -57,7 +57,7 @@ class FilePlaylistReader(val location: FilePlaylistLocation, val mode: Int) : Pl
     /** Renames the file to [value] with its extension, in the same folder. */
     override suspend fun rename(context: Context, value: String): Boolean = withContext(Dispatchers.IO) {
         val file = File(location.path)
-        val target = File(file.parentFile, value + file.name.substring(file.name.lastIndexOf('.').coerceAtLeast(0)))
+        val target = File(file.parentFile, value + file.name.substring(file.name.lastIndexOf('.').let { if (it < 0) file.name.length else it }))
         !target.exists() && file.renameTo(target)
     }
 
