@@ -116,17 +116,20 @@ public final class MediaScannerHelper implements MediaScannerConnection.MediaSca
     @Override
     public final void onMediaScannerConnected() {
         Log.i( "MediaScanner", "MediaScannerConnected!" );
+        synchronized ( this.connection ) {
         // A connection with an empty queue starts nothing.
         final ScanTask firstTask = (ScanTask) this.queue.firstOrNull();
         if ( firstTask == null ) {
             return;
         }
         this.startScanTask( firstTask );
+        }
     }
 
     @Override
     public final void onScanCompleted( final String path, final Uri uri ) {
         if ( path != null ) {
+            synchronized ( this.connection ) {
             final ScanTask currentTask = (ScanTask) this.queue.first();
             // A null uri marks the path as failed. Only successful scans raise scannedCount.
             if ( uri == null ) {
@@ -150,6 +153,7 @@ public final class MediaScannerHelper implements MediaScannerConnection.MediaSca
                     }
                     this.startScanTask( nextTask );
                 }
+            }
             }
         }
     }
