@@ -56,9 +56,8 @@ internal class MediaStoreFavoriteTracks : IFavoriteTracks {
         // anyway.
         val target = getFavoritesPlaylist(context) ?: return true
         val reader = estimatePlaylistReader(target, true)
-        // The reader must be a PlaylistWriter or this throws; the result is negated, so a
-        // successful removal returns false.
-        return !(reader as? PlaylistWriter)!!.removeSong(context, song, -1L)
+        // The reader must be a PlaylistWriter or this throws; a successful removal returns true.
+        return (reader as? PlaylistWriter)!!.removeSong(context, song, -1L)
     }
 
     override suspend fun clearAll(context: Context): Boolean {
@@ -113,7 +112,7 @@ internal class MediaStoreFavoriteTracks : IFavoriteTracks {
 
     override suspend fun toggleState(context: Context, song: Song): Boolean {
         return if (isFavorite(context, song)) {
-            remove(context, song)
+            !remove(context, song)
         } else {
             add(context, song)
         }
