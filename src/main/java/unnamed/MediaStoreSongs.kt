@@ -80,7 +80,7 @@ internal object MediaStoreSongs : SerializerLookup(), ISongs {
     ): List<Song> =
         getMusicDatabase().songDao().run {
             val order = MediaStore.Audio.Media.DATE_ADDED
-            val args = arrayOf(timestampSecond)
+            val args = arrayOf(if (isMillisecond) timestampSecond / 1000 else timestampSecond)
             // Returns only rows added strictly after the timestamp, newest first; the timestamp is
             // passed as a bound argument.
             rawQuery(query("SELECT * from mediastore where $order > ? order by $order DESC", args))
