@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
@@ -47,6 +48,10 @@ public final class NavigationDrawerCollector implements FlowCollector {
     public final int kind;
 
     public final MainActivity activity;
+
+    private Job songCollectJob;
+
+    private Job pageCollectJob;
 
     public NavigationDrawerCollector(MainActivity activity, int kind) {
         this.kind = kind;
@@ -135,6 +140,7 @@ public final class NavigationDrawerCollector implements FlowCollector {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
+                ((DrawerLayout) bindingForDrawer.drawerLayout).removeDrawerListener(activity.drawerListener);
                 ((DrawerLayout) bindingForDrawer.drawerLayout).addDrawerListener(activity.drawerListener);
                 // Collects the current song into a kind 1 collector. The job is bound to this
                 // activity's lifecycle at the CREATED state.
@@ -144,13 +150,15 @@ public final class NavigationDrawerCollector implements FlowCollector {
                 Lifecycle.State state = Lifecycle.State.CREATED;
                 LifecycleCollector songJob = new LifecycleCollector(songLifecycle, state, songFlow, songCollector);
                 EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
-                BuildersKt.launch(LifecycleKt.getCoroutineScope(songLifecycle), context, CoroutineStart.DEFAULT, songJob);
+                if (songCollectJob != null) songCollectJob.cancel(null);
+                songCollectJob = BuildersKt.launch(LifecycleKt.getCoroutineScope(songLifecycle), context, CoroutineStart.DEFAULT, songJob);
                 // Collects the selected page into a kind 2 collector, with the same lifecycle
                 // binding as the song.
                 Flow pageFlow = ((PagerViewModel) activity.pagerViewModel.getValue()).currentPageFlow;
                 NavigationDrawerCollector pageCollector = new NavigationDrawerCollector(activity, 2);
                 Lifecycle pageLifecycle = activity.getLifecycle();
-                BuildersKt.launch(LifecycleKt.getCoroutineScope(pageLifecycle), context, CoroutineStart.DEFAULT, new LifecycleCollector(pageLifecycle, state, pageFlow, pageCollector));
+                if (pageCollectJob != null) pageCollectJob.cancel(null);
+                pageCollectJob = BuildersKt.launch(LifecycleKt.getCoroutineScope(pageLifecycle), context, CoroutineStart.DEFAULT, new LifecycleCollector(pageLifecycle, state, pageFlow, pageCollector));
                 return unit;
             }
             case 1: {
