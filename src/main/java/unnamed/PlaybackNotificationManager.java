@@ -173,6 +173,8 @@ public final class PlaybackNotificationManager {
         }
         // A null song removes the notification unless persistent mode keeps it showing an empty
         // state.
+        this.currentSong = null;
+        this.currentStatus = null;
         if (!this.persistent) {
             removeNotification();
             return;
