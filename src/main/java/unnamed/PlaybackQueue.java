@@ -42,9 +42,11 @@ public final class PlaybackQueue {
         this.createdAt = System.currentTimeMillis();
     }
 
-    public final synchronized PlaybackQueue copy() {
+    public final PlaybackQueue copy() {
         // currentSong and createdAt are recomputed for the copy from the position at copy time.
-        return new PlaybackQueue(CollectionsKt.toMutableList(this.songs), CollectionsKt.toMutableList(this.originalSongs), this.position, this.shuffleState, this.repeatState);
+        synchronized (this.writeLock) {
+            return new PlaybackQueue(CollectionsKt.toMutableList(this.songs), CollectionsKt.toMutableList(this.originalSongs), this.position, this.shuffleState, this.repeatState);
+        }
     }
 
     public final void update(Function1 function1) {
