@@ -37,6 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
@@ -52,6 +53,12 @@ import java.util.Locale
 // Int) and hand them on.
 
 private fun color(packed: Long) = if (packed == 0L) Color.Unspecified else Color(packed.toULong())
+
+private fun textUnit(packed: Long): TextUnit = when (packed ushr 32) {
+    1L -> Float.fromBits(packed.toInt()).sp
+    2L -> Float.fromBits(packed.toInt()).em
+    else -> TextUnit.Unspecified
+}
 
 object ModifierHelper {
     @JvmStatic
@@ -100,7 +107,8 @@ object ListItemComposable {
         maxLines: Int = Int.MAX_VALUE, minLines: Int = 1, onTextLayout: ((TextLayoutResult) -> Unit)? = null,
         style: TextStyle? = null,
     ) = Text(
-        text, modifier ?: Modifier, color(color), fontWeight = fontWeight, fontFamily = fontFamily,
+        text, modifier ?: Modifier, color(color), fontSize = textUnit(fontSize), fontWeight = fontWeight, fontFamily = fontFamily,
+        letterSpacing = textUnit(letterSpacing), lineHeight = textUnit(lineHeight),
         // TextAlign's values are 1 (Left) to 6 (End), in the order of TextAlign.values()
         textAlign = textAlign?.let { TextAlign.values()[it - 1] },
         overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
