@@ -274,8 +274,10 @@ public final class AiffFlacFileReader extends AudioFileReader {
                             logger.config(loggingName + " Reading MetadataBlockHeader:" + block.toString() + " ending at " + channel.position());
                         }
 
-                        // A block type of 0 is neither read nor skipped
-                        if (blockType != 0) {
+                        // A block type of 0 is skipped over without being read
+                        if (blockType == 0) {
+                            channel.position(channel.position() + blockSize);
+                        } else {
                             // Process only two blocks as no need to read others
                             switch (CompositionHelper.blockKind(blockType)) {
                                 case 6: {
