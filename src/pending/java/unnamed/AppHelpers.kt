@@ -511,7 +511,12 @@ fun moveGroup(
         if (sourceInformation != null && targetInformation != null) {
             val size = moved.size
             for (i in 0 until size) {
-                val info = sourceInformation[moved[i]] as GroupSourceInfo?
+                val anchor = moved[i]
+                val info = sourceInformation[anchor] as GroupSourceInfo?
+                if (info != null) {
+                    sourceInformation.remove(anchor)
+                    targetInformation[anchor] = info
+                }
             }
         }
     }
