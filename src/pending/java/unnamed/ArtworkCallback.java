@@ -65,6 +65,7 @@ public final class ArtworkCallback implements ResultCallback {
                   // openInputStream may return null. That case is reported in a crash dialog.
                   if (stream == null) {
                      QueueSongHelper.showCrashDialog(context2, "Cache", "Can not open selected file! (uri: " + uri2 + ')', null, 24);
+                     return;
                   } else {
                      BufferedInputStream input = stream instanceof BufferedInputStream ? (BufferedInputStream)stream : new BufferedInputStream(stream, 8192);
 
