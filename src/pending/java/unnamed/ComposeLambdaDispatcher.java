@@ -500,9 +500,9 @@ public final class ComposeLambdaDispatcher implements Function3 {
                             // page boundary. The threshold is min(56 dp in px, half the viewport)
                             // divided by the viewport: with a 1000 px viewport and 56 dp = 112 px
                             // it is 0.112. Past it, target is taken when the isForward flag is
-                            // false. Otherwise the value with the smaller magnitude is kept, and
+                            // true. Otherwise the value with the smaller magnitude is kept, and
                             // ties go to target.
-                            if (absPage >= Math.abs(Math.min(density1.toPx(56.0F), dimension.getViewportSize() / 2.0F) / dimension.getViewportSize()) ? !reversed
+                            if (absPage >= Math.abs(Math.min(density1.toPx(56.0F), dimension.getViewportSize() / 2.0F) / dimension.getViewportSize()) ? reversed
                                     : !(Math.abs(result) < Math.abs(target))) {
                                 result = target;
                             }
