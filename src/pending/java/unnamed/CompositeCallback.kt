@@ -155,7 +155,7 @@ class CompositeCallback(@JvmField val encapsulated: Int) : TypefaceFactory, Diag
                 val contentLeft = (startView.left + startView.right) / 2 - contentWidth / 2
                 val contentTop = (startView.top + startView.bottom) / 2 - roundedContentHeight / 2
                 val contentRight = (startView.left + startView.right) / 2 + contentWidth / 2
-                val contentBottom = (startView.left + startView.right) / 2 / 2 + (startView.top + startView.bottom) / 2
+                val contentBottom = (startView.top + startView.bottom) / 2 + roundedContentHeight / 2
 
                 return RectF(
                     contentLeft.toFloat(),
