@@ -21,7 +21,7 @@ public final class ContextElement implements CoroutineElement {
 
     @Override
     public final ExecutionContext get(ContextKey key) {
-        return MaterialDefaults.elementMinusKey(this, key);
+        return MaterialDefaults.elementGet(this, key);
     }
 
     @Override
