@@ -16,7 +16,7 @@ public final class DiscNumberFrame extends NumberListField {
     public final Short getDiscNumber() {
         // A list with fewer than three entries yields 0.
         if (numbers.size() <= 2) return (short) 0;
-        return (Short) numbers.get(2);
+        return (Short) numbers.get(1);
     }
     
     public DiscNumberFrame(final String id, final String content) {
