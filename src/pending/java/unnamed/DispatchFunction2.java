@@ -9,7 +9,7 @@ public final class DispatchFunction2 implements om1 {
     public final int flags;
     public final Object first;
     public final int mask;
-    public final Marker third;
+    public final Object third;
     public final Object second;
 
     @Override
