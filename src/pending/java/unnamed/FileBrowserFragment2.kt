@@ -45,10 +45,10 @@ class FileBrowserFragment2(): FileExplorerFragment() {
         fastScrollHelper =
             createFastScrollHelper(binding1.fastScroller)
         val files = viewModel.files.wrapDeferred()
-        lifecycle.coroutineScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch(Dispatchers.Main) {
             // Collection starts each time the lifecycle reaches CREATED and stops when it falls
             // below that state.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 files.collect { adapter.dataset = it }
             }
         }
