@@ -50,7 +50,7 @@ public final class FileSource implements Source2 {
                         sharedRandomAccessFile.file.seek(current);
                         readTotal = 0;
                         while (readTotal < toRead) {
-                            int read = sharedRandomAccessFile.file.read(data, limit, toRead - readTotal);
+                            int read = sharedRandomAccessFile.file.read(data, limit + readTotal, toRead - readTotal);
                             if (read != -1) {
                                 readTotal += read;
                                 continue;
