@@ -141,7 +141,11 @@ public abstract class FloatingNumberChecker extends NumberCheckerBase {
                 return false;
             }
         }
+        int expDigitsStart = expIndex;
         for (; expIndex <= end && (string.charAt(expIndex) - 48 & 0xffff) < 10; expIndex++) {}
+        if (expIndex == expDigitsStart) {
+            return false;
+        }
         if (expIndex > end) {
             return true;
         }
