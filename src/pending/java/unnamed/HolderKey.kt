@@ -12,7 +12,8 @@ internal class HolderKey<S>(
     override fun equals(other: Any?): Boolean =
         other is HolderKey<*> &&
             other.scope == scope &&
-            other.factory == factory
+            other.factory == factory &&
+            other.config == config
 
     override fun hashCode(): Int {
         val configHash = config.hashCode()
