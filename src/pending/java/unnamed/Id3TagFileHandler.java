@@ -181,6 +181,10 @@ public final class Id3TagFileHandler extends AudioFileHandler {
                             // Repositions because parsing the chunk moved the channel to the end.
                             fileChannel.position(header.startOffset);
                             fileChannel.write(tagToByteBuffer((AbstractID3v2Tag) tag));
+                            fileChannel.truncate(fileChannel.position());
+                            header.totalLength = fileChannel.size();
+                            fileChannel.position(0L);
+                            fileChannel.write(header.toBuffer());
                         } else {
                             fileChannel.position(fileChannel.size());
                             // The offset is the size before the append, and totalLength the size
