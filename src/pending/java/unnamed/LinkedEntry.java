@@ -25,9 +25,8 @@ public final class LinkedEntry implements Map.Entry, PeekableIterator {
         if (obj instanceof LinkedEntry) {
             LinkedEntry linkedEntry = (LinkedEntry) obj;
             if (ObjectEquality.areEqual(this.key, linkedEntry.key)) {
-                // Values compare by identity while hashCode uses value.hashCode(). That stays
-                // consistent because identical values hash alike.
-                return this.value == linkedEntry.value;
+                // Values compare by equality, matching hashCode's use of value.hashCode().
+                return ObjectEquality.areEqual(this.value, linkedEntry.value);
             }
             return false;
         }
