@@ -59,8 +59,11 @@ public class MapEntrySet extends AbstractSet {
                 Map.Entry entry = (Map.Entry) obj;
                 Object obj2 = ((SortedArrayMap) this.map).get(entry.getKey());
                 Object value = entry.getValue();
-                // Null-safe value comparison: the entry matches when both values are null or
-                // equal.
+                // Null-safe value comparison: the entry matches when the key is present and both
+                // values are null, or when the values are equal.
+                if (obj2 == null && value == null) {
+                    return this.map.containsKey(entry.getKey());
+                }
                 return obj2 == value || (obj2 != null && obj2.equals(value));
             }
             default:
