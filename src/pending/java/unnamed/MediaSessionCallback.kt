@@ -184,10 +184,13 @@ abstract class MediaSessionCallback {
     open suspend fun runSuspendedAction(block: suspend CoroutineScope.() -> Unit) {
         // The flag stays set for as long as block and its child coroutines run.
         this.doubleTapPending = true
-        coroutineScope {
-            block()
+        try {
+            coroutineScope {
+                block()
+            }
+        } finally {
+            this.doubleTapPending = false
         }
-        this.doubleTapPending = false
     }
 
     companion object {
