@@ -85,11 +85,11 @@ public abstract class Mp4BoxReader {
         LOG.fine("Using " + (bufferSize + 4096) + " bytes for MOOV box");
 
         // The moov size from c() plus 4096 and 128 spare bytes. For example, c()=10000 gives 14224
-        // bytes. ftyp is written first, then moov.
+        // bytes. ftyp, when present, is written first, then moov.
         ByteBuffer buffer = ByteBuffer.allocate(bufferSize + 4096 + 128);
 
         FileTypeBox fileTypeBox = (FileTypeBox) containerHolder.fileTypeBox;
-        fileTypeBox.f(buffer);
+        if (fileTypeBox != null) fileTypeBox.f(buffer);
         movieBox.f(buffer);
 
         ((Buffer) buffer).flip();
