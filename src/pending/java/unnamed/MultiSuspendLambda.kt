@@ -213,8 +213,11 @@ class MultiSuspendLambda : suspend (Any?) -> Any? {
                 val options = viewModel.taskOptions
                 val request = captured as TaskRequest
                 val block = receiver as suspend (Any?) -> Any?
-                coroutineScope(TaskLambda(request, executor, block, options, null))
-                running.value = false
+                try {
+                    coroutineScope(TaskLambda(request, executor, block, options, null))
+                } finally {
+                    running.value = false
+                }
                 Unit
             }
             13 -> {
