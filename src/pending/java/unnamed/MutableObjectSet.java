@@ -29,6 +29,10 @@ public final class MutableObjectSet implements MutableSetMarker, Set, PeekableIt
         OrderedHashSet set = this.mutableOriginal;
         int previousCount = set.count;
         for(Object element : iterable) {
+            if(set.contains(element)) {
+                continue;
+            }
+
             int index = set.findInsertIndex(element);
             set.elements[index] = element;
             // append the slot to the insertion-order links: 31 bits previous, 31 bits next
