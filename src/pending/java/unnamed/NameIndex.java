@@ -11,8 +11,8 @@ public abstract class NameIndex extends IndexBase {
     }
 
     /**
-     * If two indexes share a name, the later entry wins in nameToIndex. sortedNames is not cleared
-     * here, so each call appends every name again before sorting.
+     * If two indexes share a name, the later entry wins in nameToIndex. sortedNames is cleared
+     * here, then refilled with every name before sorting.
      */
     public final void rebuildIndex() {
         Set<Map.Entry> setEntrySet = (Set<Map.Entry>) indexToName.entrySet();
@@ -20,6 +20,7 @@ public abstract class NameIndex extends IndexBase {
             nameToIndex.put((String) entry.getValue(), (Integer) entry.getKey());
         }
         Collection collectionValues = indexToName.values();
+        this.sortedNames.clear();
         this.sortedNames.addAll(collectionValues);
         Collections.sort(this.sortedNames);
     }
