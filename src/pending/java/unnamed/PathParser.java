@@ -95,7 +95,7 @@ public final class PathParser
                         long floatAndNewOffset;
                         // Arc positions 3 and 4 are parsed from at most one character, so packed
                         // flags such as "11" give two separate numbers.
-                        if ( isArc && 3 <= currentIndex && currentIndex < 5 )
+                        if ( isArc && 3 <= currentIndex % 7 && currentIndex % 7 < 5 )
                         {
                             floatAndNewOffset = CollectionsKt.parseNextFloat( pathData, next, Math.min( next + 1, pathSize ) );
                         }
