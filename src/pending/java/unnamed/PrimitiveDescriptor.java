@@ -27,9 +27,9 @@ public final class PrimitiveDescriptor extends BaseDescriptor {
 
     @Override
     public DescriptorType getByTag(String tag) {
-        // This compares references, so only the same "primitive" literal matches. An equal string
-        // built at runtime does not.
-        if (tag == "primitive") {
+        // This compares by value, so any string equal to "primitive" matches, including one
+        // built at runtime.
+        if ("primitive".equals(tag)) {
             return primitiveType;
         }
 
