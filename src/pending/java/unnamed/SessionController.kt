@@ -13,10 +13,15 @@ class SessionController : BoundFragment(),
         // A repeated open event keeps the current session and emits nothing.
         if (currentSession != null) return
         SessionState().also {
-            // currentSession is set only after emit returns, so a cancelled emit leaves no session
-            // recorded.
-            player.emit(it)
+            // currentSession is set before emit, and a failed or cancelled emit clears it again,
+            // so no unemitted session stays recorded.
             currentSession = it
+            try {
+                player.emit(it)
+            } catch (t: Throwable) {
+                if (currentSession === it) currentSession = null
+                throw t
+            }
         }
     }
 
