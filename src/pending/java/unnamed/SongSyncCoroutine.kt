@@ -39,6 +39,7 @@ constructor(
                     0 -> {
                         CoroutineResults.throwOnFailure(result)
                         val listener = owner as ComposeStateHolder
+                        label = 1
                         if (UiHelpers4.observe(
                             HolderCallback(listener, 3),
                             HolderCoroutine(arg, listener, null, 8),
@@ -70,7 +71,7 @@ constructor(
                             }
                         }
                         // Off the view's looper thread, the show step is posted as a runnable
-                        // cached on the host and reused. On that thread the mode starts at once.
+                        // cached on the host until dismissal. On that thread the mode starts at once.
                         if (Looper.myLooper() !== view.handler?.looper) {
                             var show = host.showRunnable
                             if (show == null) {
@@ -271,6 +272,7 @@ constructor(
         if (show != null) {
             view.removeCallbacks(show)
         }
+        host.showRunnable = null
         host.actionMode = null
     }
 
