@@ -76,7 +76,14 @@ public class SqliteStatementWrapper implements SqliteStatement {
     
     @Override
     public void clearBindings2() {
-        ((SQLiteProgram) target).clearBindings();
+        switch (kind) {
+            case 0:
+                ((SQLiteProgram) target).clearBindings();
+                return;
+            default:
+                ((Statement) target).clearBindings2();
+                return;
+        }
     }
     
     @Override
