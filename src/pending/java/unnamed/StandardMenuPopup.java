@@ -223,12 +223,12 @@ public final class StandardMenuPopup extends PopupMenuBase
 
     @Override
     public final void setHorizontalOffset(int x) {
-        this.dropDownGravity = x;
+        this.menuPopupWindow.horizontalOffset = x;
     }
 
     @Override
     public final void setVerticalOffset(int y) {
-        this.menuPopupWindow.horizontalOffset = y;
+        this.menuPopupWindow.setVerticalOffset(y);
     }
 
     @Override
@@ -333,6 +333,6 @@ public final class StandardMenuPopup extends PopupMenuBase
 
     @Override
     public final void setDropDownGravity(int gravity) {
-        this.menuPopupWindow.setVerticalOffset(gravity);
+        this.dropDownGravity = gravity;
     }
 }
