@@ -194,7 +194,7 @@ public final class SwipeDragDecorator extends DecorationBase {
                     }
                 } else if (scrollOrientation == 1) {
                     if (firstMatch != null) {
-                        this.minY = Math.min(this.maxY, firstMatch.getTop());
+                        this.minY = Math.min(this.minY, firstMatch.getTop());
                     }
                     if (lastMatch != null) {
                         this.maxY = Math.min(this.maxY, Math.max(0, lastMatch.getBottom() - this.swipeInsets.vertical));
