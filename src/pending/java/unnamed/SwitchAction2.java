@@ -138,17 +138,16 @@ public final class SwitchAction2 implements NoArgAction {
                             Looper looper = Looper.myLooper();
                             String str = "";
                             String str2 = ",";
-                            // a thread without a looper needs one to show the toast
+                            // a thread without a looper shows the toast on the main looper
                             if (looper == null) {
-                                Looper.prepare();
                                 String string = context.getString(R.string.err_failed_to_delete);
 
                                 for (Object obj : failedNames) {
                                     String str3 = (String) obj;
                                     str = MaterialPalette.concat3(str, str2, str3);
                                 }
-                                Toast.makeText(context, string + str, 0).show();
-                                Looper.loop();
+                                final String message = string + str;
+                                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, message, 0).show());
                             } else {
                                 String string = context.getString(R.string.err_failed_to_delete);
                                 for (Object obj : failedNames) {
