@@ -188,16 +188,16 @@ class SwitchMenuAction(
                     changed = true
                     layoutChanged = true
                 }
-                // Ends at the first GONE child, or at childCount - 1 if none is GONE. If child 3
+                // Ends at the first GONE child, or at childCount if none is GONE. If child 3
                 // is the first hidden one, lastIndex is 3.
                 val childCount = gridSizeGroup.childCount
-                var lastIndex = -1
+                var lastIndex = 0
                 for (i in 0 until childCount) {
                     val child = gridSizeGroup.getChildAt(i)
-                    lastIndex++
                     if ((child as RadioButton).visibility == View.GONE) {
                         break
                     }
+                    lastIndex++
                 }
                 // Scans the children below lastIndex. A checked child i gives grid size i + 1, and
                 // 0 means none was found. With lastIndex 3 and child 1 checked, gridSize is 2.
