@@ -431,14 +431,14 @@ public final class SwitchTask implements Runnable {
       case 23:
         LifecycleState state1 = (LifecycleState) payload;
         LifecycleRegistry registry = state1.registry;
-        // Pause is sent only when no starts are counted. Stop also needs resumedCount at zero and
+        // Pause is sent only when no resumes are counted. Stop also needs startedCount at zero and
         // a pause already pending, so it never precedes the pause mark.
-        if (state1.startedCount == 0) {
+        if (state1.resumedCount == 0) {
           state1.pausedPending = true;
           registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
         }
 
-        if (state1.resumedCount == 0 && state1.pausedPending) {
+        if (state1.startedCount == 0 && state1.pausedPending) {
           registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
           state1.stopPending = true;
         }
