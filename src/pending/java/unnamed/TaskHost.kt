@@ -679,10 +679,10 @@ open class TaskHost : RootViewProvider, ActionModeCallback, EmojiSpanCallback, R
                     nCols = 1
                 }
             }
-            // With columnsCount of at least 1 this loop leaves nCols below columnsCount, so this
-            // adds a row only when columnsCount is zero or less. For 7 items in 3 columns, nRows
-            // ends at 2 with nCols at 1, and 2 is returned.
-            if ((nCols + 1) > columnsCount) nRows + 1 else nRows
+            // With columnsCount of at least 1 this loop leaves nCols below columnsCount, so a
+            // leftover nCols is a final partial row and adds one. For 7 items in 3 columns, nRows
+            // ends at 2 with nCols at 1, and 3 is returned.
+            if (nCols > 0 || (nCols + 1) > columnsCount) nRows + 1 else nRows
         }
 
         @JvmStatic
