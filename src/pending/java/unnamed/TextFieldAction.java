@@ -74,8 +74,8 @@ public final class TextFieldAction implements Function1 {
                     long selection = current.selection;
                     int rangeDefault = TextRanges.DEFAULT;
                     // The selection packs start in the high 32 bits and end in the low 32.
-                    int start = (int) (selection >> 32);
-                    int end = (int) (selection & 0xffffffffL);
+                    int start = Math.min((int) (selection >> 32), (int) (selection & 0xffffffffL));
+                    int end = Math.max((int) (selection >> 32), (int) (selection & 0xffffffffL));
                     CharSequence updated = null;
                     // replace the selected range with the typed text
                     if (end >= start) {
@@ -93,8 +93,8 @@ public final class TextFieldAction implements Function1 {
                     // The cursor collapses to start plus the typed length, which is 3 in that
                     // example.
                     long calculatedSelection = AppHelpersKt.packRange(
-                        (int) (state.audioConfig.selection >> 32) + typed.text.length(),
-                        (int) (state.audioConfig.selection >> 32) + typed.text.length()
+                        start + typed.text.length(),
+                        start + typed.text.length()
                     );
 
                     this.state.fragmentHost.onValueChange.accept(
