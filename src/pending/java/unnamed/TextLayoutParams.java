@@ -41,10 +41,10 @@ public final class TextLayoutParams {
         if (this == other) return true;
         if (!(other instanceof TextLayoutParams)) return false;
         TextLayoutParams other1 = (TextLayoutParams) other;
-        // right and bottom use plain ==, so NaN never matches there and 0.0 equals -0.0.
+        // right and bottom are compared the same way as left and top.
         // fontFamily must be non-null.
         return ((ObjectUtils.equal(text, other1.text)) && (FloatWrapper.floatEquals(left, other1.left)) && (FloatWrapper.floatEquals(top, other1.top))) &&
-                (right == other1.right) && (bottom == other1.bottom) && fontFamily.equals(other1.fontFamily) &&
+                (FloatWrapper.floatEquals(right, other1.right)) && (FloatWrapper.floatEquals(bottom, other1.bottom)) && fontFamily.equals(other1.fontFamily) &&
                 (ColorValues.isSameColor(color, other1.color)) && overflow == other1.overflow && softWrap == other1.softWrap;
     }
 
