@@ -26,6 +26,7 @@ class ThemeSwitchCollector(
 
     suspend fun emitAfterDelay(dark: Int) {
         delay(500L)
+        owner.setTheme(dark)
         owner.themeUpdates.emit(Unit)
     }
 
