@@ -5,7 +5,7 @@ public final class ThreadLocalContinuation extends ContinuationBase {
     private volatile boolean threadLocalIsSet;
 
     public ThreadLocalContinuation(Continuation continuation, CoroutineContext coroutineContext) {
-        super(continuation, coroutineContext.get(ContextKey.key) == null ? coroutineContext.minusKey(ContextKey.key) : coroutineContext);
+        super(continuation, coroutineContext.get(ContextKey.key) == null ? coroutineContext.plus(ContextKey.key) : coroutineContext);
         // The context is switched in and straight back out. The returned previous state is saved
         // for restoring on resume or cancellation, but only when the interceptor is not a
         // CoroutineElement.
