@@ -150,7 +150,7 @@ public final class ToolbarActionBar extends AppActionBar {
     @Override
     public final void setDisplayHomeAsUpEnabled(boolean b) {
         androidx.appcompat.widget.n wrapper = this.toolbar;
-        wrapper.c(wrapper.b & -5 | 4);
+        wrapper.c(wrapper.b & -5 | (b ? 4 : 0));
     }
 
     @Override
