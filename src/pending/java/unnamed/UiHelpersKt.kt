@@ -496,7 +496,7 @@ fun format(context: Context, field: Field): String {
         AppHelpers.writeCrashLog(
             context = context,
             tag = "Metadata",
-            information = "Failed to display Field:\n$context",
+            information = "Failed to display Field:\n$field",
             throwable = e,
         )
         "<" + context.getString(R.string.err_unsupported_format) + ">"
