@@ -106,7 +106,7 @@ class ViewDelegate : Flow<Any?>, b40, o40, qd4, nc3 {
     }
 
     override fun cancel() {
-        if (!(this.second as ku).compareAndSet(1, 1)) {
+        if ((this.second as ku).compareAndSet(0, 1)) {
             (first as bt).invoke()
         }
     }
