@@ -85,7 +85,10 @@ public class WakeWordRecognizer
                     return;
                 }
             }
-            ((Candidate) candidates.get(0)).confirmed = true;
+            if (size > 0)
+            {
+                ((Candidate) candidates.get(0)).confirmed = true;
+            }
             // Reached only when every entry was unconfirmed, active and unexpired. The result is
             // emitted only when enabled, but activeCandidate is cleared either way.
             if (enabled)
