@@ -93,7 +93,7 @@ public final class WrappedFunction implements Function2 {
                     if ($composer6.inserting) {
                         $composer6.createNode(ComposableSlotFlag.NODE_FACTORY);
                     } else {
-                        $composer6.skipCurrentGroup();
+                        $composer6.useNode();
                     }
                     ComposerUpdater.set(ComposerSlotKeys.SET_MEASURE_POLICY, $composer6, background);
                     ComposerUpdater.set(ComposerSlotKeys.SET_COMPOSITION_LOCAL_MAP, $composer6, m);
