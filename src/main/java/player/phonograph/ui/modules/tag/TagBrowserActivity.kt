@@ -29,13 +29,13 @@ class TagBrowserActivity : AppCompatActivity() {
     val viewModel: MetadataEditorViewModel by viewModels()
     private lateinit var views: TagViews
 
-    /** The picked image is copied into the cache, where the editor loads it and the save reads it. */
+    /** The picked image is copied into the cache, where the editor loads it and the save reads it; one that can't be opened changes nothing. */
     private val imagePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) lifecycleScope.launch {
             val file = File(cacheDir, "artwork")
             withContext(Dispatchers.IO) {
                 contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
-            }
+            } ?: return@launch
             views.updateArtwork(file)
         }
     }
