@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.fragment.app.FragmentActivity as ContextHolder
+import androidx.fragment.app.FragmentActivity
 import player.phonograph.model.Album
 import unnamed.LibraryPage as AbstractItemAdapter
 import unnamed.PageItems as ListItemDataSource
 
 class AlbumAdapter : AbstractItemAdapter<Album>() {
-    override fun createAdapter(dataHost: ContextHolder): AlbumItemAdapter {
+    override fun createAdapter(dataHost: FragmentActivity): AlbumItemAdapter {
         return AlbumItemAdapter(dataHost, ItemDescriptor.DEFAULT, true,true)
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.fragment.app.FragmentActivity as HostActivity
+import androidx.fragment.app.FragmentActivity
 import player.phonograph.model.Artist
 import unnamed.PageItems as PageState
 
@@ -8,7 +8,7 @@ class ArtistAdapter : ItemListPage<Artist>() {
 
 
     override fun createAdapter(
-        activity: HostActivity
+        activity: FragmentActivity
     ): ArtistItemAdapter {
              return ArtistItemAdapter(
         activity, ArtistItemConfig.DEFAULT, true, true)

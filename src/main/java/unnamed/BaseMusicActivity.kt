@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
-import androidx.lifecycle.ViewModelLazy as ModelLazy
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.lifecycle.withStarted
@@ -22,8 +22,7 @@ import org.koin.android.ext.android.get
 
 import java.util.ArrayList
 
-import kotlin.Lazy as LazyValue
-import kotlin.jvm.internal.Ref.BooleanRef as FlagRef
+import kotlin.jvm.internal.Ref.BooleanRef
 
 import player.phonograph.model.service.MusicServiceConnection
 import player.phonograph.plus.R
@@ -44,10 +43,10 @@ abstract class BaseMusicActivity : ThemeActivity(), ServiceEventListener {
     /**
      * Created on first access, with synchronized initialisation.
      */
-    val settingsLazy: LazyValue<ApplicationSetup> =
+    val settingsLazy: Lazy<ApplicationSetup> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ApplicationSetup>() }
-    val viewModelDelegate: ModelLazy<PlayerViewModel> =
-        ModelLazy(
+    val viewModelDelegate: ViewModelLazy<PlayerViewModel> =
+        ViewModelLazy(
             PlayerViewModel::class,
             { viewModelStore },
             { defaultViewModelProviderFactory },
@@ -178,7 +177,7 @@ abstract class BaseMusicActivity : ThemeActivity(), ServiceEventListener {
         val messageBuilder = StringBuffer(getString(R.string.err_permissions_denied))
         messageBuilder.append('\n')
 
-        val restoreSettings = FlagRef()
+        val restoreSettings = BooleanRef()
 
         listOf.forEach { permission ->
             messageBuilder

@@ -1,20 +1,20 @@
 package unnamed
 
 import android.content.Context
-import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow as wrapDeferred
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import player.phonograph.App
 import player.phonograph.model.file.FileItem
 import player.phonograph.mechanism.explorer.MediaPaths.ActualMediaPath
 
-class ExplorerViewModel : CloseableViewModel() {
+class ExplorerViewModel : ViewModel() {
 
     val loadingState = MutableStateFlow(false)
-    val loading = loadingState.wrapDeferred()
+    val loading = loadingState.asStateFlow()
 
     init {
         // the application instance is read here; its value is not used
@@ -29,13 +29,13 @@ class ExplorerViewModel : CloseableViewModel() {
      * This getter wraps pathState again on every access, unlike loading and files, which are
      * wrapped once.
      */
-    val path get() = pathState.wrapDeferred()
+    val path get() = pathState.asStateFlow()
 
     /* Item scroll position memory */
     val scrollPositions = mutableMapOf<ActualMediaPath, Int>()
 
     val filesState = MutableStateFlow(emptyList<Displayable>())
-    val files = filesState.wrapDeferred()
+    val files = filesState.asStateFlow()
 
     var loading2 = false
     /**

@@ -6,13 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AlertDialog.Builder as ChoiceDialogBuilder
-import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.BaseTransientBottomBar
-import com.google.android.material.snackbar.Snackbar as CustomSnackbar
+import com.google.android.material.snackbar.Snackbar
 import player.phonograph.mechanism.explorer.MediaPaths.ActualMediaPath
 import player.phonograph.mechanism.explorer.allVolumesOnDevice
 import player.phonograph.mechanism.explorer.resolveMediaPath
@@ -85,7 +84,7 @@ abstract class FileExplorerFragment : Fragment() {
             onSwitch(upper)
         } else {
             // currently already on the volume root path
-            CustomSnackbar.make(
+            Snackbar.make(
                 binding!!.root,
                 getString(R.string.tips_reached_to_root),
                 BaseTransientBottomBar.LENGTH_SHORT
@@ -110,14 +109,14 @@ abstract class FileExplorerFragment : Fragment() {
                 // With no volumes there is nothing to pick, so this reports it and skips the
                 // dialog.
                 if (descriptions.isEmpty()) {
-                    CustomSnackbar.make(
+                    Snackbar.make(
                         binding!!.root,
                         getString(R.string.err_no_volume_found),
                         BaseTransientBottomBar.LENGTH_SHORT
                     ).show()
                     return
                 }
-                ChoiceDialogBuilder(requireContext())
+                AlertDialog.Builder(requireContext())
                     .setTitle(R.string.label_storage_volumes)
                     .setSingleChoiceItems(
                         /* items = */ descriptions.toTypedArray(),
@@ -146,7 +145,7 @@ abstract class FileExplorerFragment : Fragment() {
 
         // apply views
         binding!!.backButton.apply {
-            setImageDrawable(DrawableUtils.getDrawable(requireContext(), R.drawable.ic_nav_back_white_24dp))
+            setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_nav_back_white_24dp))
             // A tap only goes up. A long press also offers the volume dialog once the root is
             // reached.
             setOnClickListener { navigateUp(false) }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import player.phonograph.model.ui.PlayerBaseStyle
 import player.phonograph.plus.R
-import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 /**
  * The player menu's now playing screen dialog (MenuItemAction kind 1): a tap on a player style
@@ -18,7 +18,7 @@ class NowPlayingScreenDialog : DialogFragment() {
         val setting = NowPlayingScreenStylePreferenceProvider.INSTANCE
         val current = setting.read(requireContext()) as NowPlayingScreenStyle
         val styles = PlayerBaseStyle.entries
-        return DialogBuilder(requireContext())
+        return AlertDialog.Builder(requireContext())
             .setTitle(R.string.pref_title_player_style)
             .setSingleChoiceItems(R.array.player_base_styles, styles.indexOf(current.baseStyle)) { dialog, which ->
                 setting.write(requireContext(), NowPlayingScreenStyle(styles[which], current.controllerStyle, current.options))

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.fragment.app.FragmentActivity as HostActivity
+import androidx.fragment.app.FragmentActivity
 import player.phonograph.model.playlist.Playlist
 import unnamed.PageItems as BufferedFlowDelegate
 import unnamed.PlaylistItemAdapter as DisplayAdapter
@@ -10,7 +10,7 @@ class PlaylistListController : ListController<Playlist>() {
     override val itemsState: BufferedFlowDelegate
         get() = viewModel().playlists
 
-    override fun createAdapter(adapterContext: HostActivity): DisplayAdapter {
+    override fun createAdapter(adapterContext: FragmentActivity): DisplayAdapter {
         return DisplayAdapter(adapterContext, PlaylistDisplayConfig, true, true)
     }
 

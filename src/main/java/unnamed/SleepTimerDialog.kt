@@ -9,8 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.triggertrap.seekarc.SeekArc
 import player.phonograph.plus.R
 import player.phonograph.ui.views.AccentColorCheckBox
-import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
-import androidx.appcompat.app.AlertDialog as ThemedDialog
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Sleep timer dialog. onCreateDialog creates the countdown and onDismiss cancels it, so it is tied
@@ -18,10 +17,10 @@ import androidx.appcompat.app.AlertDialog as ThemedDialog
  */
 class SleepTimerDialog : DialogFragment() {
 
-    private lateinit var dialog: ThemedDialog
+    private lateinit var dialog: AlertDialog
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = DialogBuilder(requireContext())
+        val builder = AlertDialog.Builder(requireContext())
         builder.setTitle(R.string.action_sleep_timer)
         builder.setPositiveButton(R.string.action_set, SleepTimerClickListener(this, 0))
         builder.setNegativeButton(android.R.string.cancel, SleepTimerClickListener(this, 1))

@@ -8,7 +8,7 @@ import android.media.RingtoneManager
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.MenuItem
-import androidx.appcompat.app.AlertDialog.Builder as SwitchableHolder
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import java.util.Collections
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class SongMenuItemAction(val song: Song, val context: Context, val kind: Int): F
             // Without permission to write system settings, a dialog is shown and the default sound
             // is left unchanged.
             if (!Settings.System.canWrite(context)) {
-                SwitchableHolder(context).also {
+                AlertDialog.Builder(context).also {
                     it.setTitle(R.string.title_dialog_ringtone)
                     it.setMessage(R.string.title_dialog_ringtone)
                     it.setNegativeButton(android.R.string.cancel, null)

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import player.phonograph.plus.R
 import java.util.Locale
 import kotlin.math.roundToInt
-import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 /**
  * The player menu's playback speed dialog (MenuItemAction kind 2): speeds 0.5..2.0 map onto the
@@ -20,7 +20,7 @@ class SpeedControlDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         speed = MusicPlayerRemote.service?.let { it.controller.speed } ?: 1f
-        val dialog = DialogBuilder(requireContext())
+        val dialog = AlertDialog.Builder(requireContext())
             .setTitle(R.string.label_speed)
             .setView(R.layout.dialog_speed_control)
             .setPositiveButton(android.R.string.ok) { _, _ -> apply() }
