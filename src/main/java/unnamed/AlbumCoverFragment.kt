@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import coil.imageLoader
-import coil.request.Disposable as ImageRequestDisposable
+import coil.request.Disposable
 import player.phonograph.model.Song
 import player.phonograph.plus.R
 
@@ -15,7 +15,7 @@ class AlbumCoverFragment : Fragment() {
 
     private lateinit var song: Song
     private var binding: AlbumCoverBinding? = null
-    private var imageRequest: ImageRequestDisposable? = null
+    private var imageRequest: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,11 +1,11 @@
 package unnamed
 
 import android.content.Context
-import coil.decode.DataSource as ImageOrigin
-import coil.decode.ImageSource as SourceImage
-import coil.fetch.FetchResult as RetrievedImage
-import coil.fetch.SourceResult as CachedImageResult
-import coil.size.Size as RetrieveOptions
+import coil.decode.DataSource
+import coil.decode.ImageSource
+import coil.fetch.FetchResult
+import coil.fetch.SourceResult
+import coil.size.Size
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ abstract class CacheFetcher {
     suspend fun fetch(
         request: ImageTarget,
         context: Context,
-        params: RetrieveOptions,
+        params: Size,
         allowRetry: Boolean,
         storeResult: Boolean
     ): Any? {
@@ -43,7 +43,7 @@ abstract class CacheFetcher {
             val fileName: String? = if (entry is FileCacheEntry) entry.fileName else null
 
             // Reuse an image file already present in the cache directory
-            val cached: CachedImageResult? = if (fileName != null) {
+            val cached: SourceResult? = if (fileName != null) {
                 // Cached files live at cacheDir/images/<fileName>.
                 val file = File(File(cacheContext.cacheDir, "images"), fileName)
                 if (file.exists() && file.isFile) {
@@ -51,7 +51,7 @@ abstract class CacheFetcher {
                         val source = ImageCacheFunctions.openSource(file)
                         val buffered = source.buffer()
                         // A disk hit is always reported as image/jpeg with origin DISK.
-                        CachedImageResult(SourceImage(buffered, cacheContext), "image/jpeg", ImageOrigin.DISK)
+                        SourceResult(ImageSource(buffered, cacheContext), "image/jpeg", DataSource.DISK)
                     } catch (e: Exception) {
                         // A read failure is reported and treated as a miss, so retrieval runs
                         // next.
@@ -70,8 +70,8 @@ abstract class CacheFetcher {
             }
         }
 
-        // retrieveImpl must return a RetrievedImage or null, or this cast throws.
-        val result = retrieveImpl(request, context, params, allowRetry) as RetrievedImage?
+        // retrieveImpl must return a FetchResult or null, or this cast throws.
+        val result = retrieveImpl(request, context, params, allowRetry) as FetchResult?
         if (result != null) {
             if (storeResult) {
                 // Storing is launched in a separate scope, so fetch returns without waiting for
@@ -102,7 +102,7 @@ abstract class CacheFetcher {
     abstract suspend fun retrieveImpl(
         request: ImageTarget,
         context: Context,
-        params: RetrieveOptions,
+        params: Size,
         allowRetry: Boolean
     ): Any?
 }

@@ -1,8 +1,7 @@
 package unnamed
 
 import android.content.Context
-import okio.Source as BackupEntry
-import okio.Source as BackupSource
+import okio.Source
 import player.phonograph.model.backup.BackupItemExecutor
 import player.phonograph.model.backup.ExportedFavorites
 import player.phonograph.model.backup.ExportedSong
@@ -13,7 +12,7 @@ import player.phonograph.model.repo.loader.ISongs
 
 object FavoritesBackupHandler : BackupItemExecutor {
 
-    override suspend fun export(context: Context): BackupEntry? {
+    override suspend fun export(context: Context): Source? {
         val favSongs = (FavoriteTracksDelegate.INSTANCE as IFavoriteTracks).all(context)
         val favoriteSong = favSongs.map { ExportedSong(it) }
 
@@ -39,7 +38,7 @@ object FavoritesBackupHandler : BackupItemExecutor {
 
     override suspend fun import(
         context: Context,
-        entry: BackupSource
+        entry: Source
     ): Boolean {
         // Returns before anything is cleared, so an unreadable backup leaves current favorites and
         // pins untouched.

@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import okio.Source
-import okio.Source as BackupSource
 import org.koin.core.context.GlobalContext
 import player.phonograph.model.Song
 import player.phonograph.model.backup.BackupItemExecutor
@@ -42,7 +41,7 @@ object InternalPlaylistBackup : BackupItemExecutor {
 
     override suspend fun `import`(
         context: Context,
-        source: BackupSource,
+        source: Source,
     ): Boolean {
         // When nothing can be read, import returns false without inserting anything or sending the
         // broadcast.

@@ -3,8 +3,7 @@ package unnamed
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okio.Source as BackupEntry
-import okio.Source as BackupSource
+import okio.Source
 import player.phonograph.model.backup.BackupItemExecutor
 import player.phonograph.model.backup.ExportedPathFilter
 
@@ -18,11 +17,11 @@ class PathFilterBackupHandler(i: Int) : BackupItemExecutor {
         val instance: PathFilterBackupHandler = PathFilterBackupHandler(2)
     }
 
-    override suspend fun export(context: Context): BackupEntry? {
+    override suspend fun export(context: Context): Source? {
         return null
     }
 
-    override suspend fun import(context: Context, source: BackupSource): Boolean {
+    override suspend fun import(context: Context, source: Source): Boolean {
         val backup: ExportedPathFilter = importBackup(
             context,
             ExportedPathFilter.serializer(),

@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import okio.Source
-import okio.Source as BackupSource
 import org.koin.core.context.GlobalContext
 import player.phonograph.model.Song
 import player.phonograph.model.backup.BackupItemExecutor
@@ -35,7 +34,7 @@ class PlayingQueueBackup(index: Int) : BackupItemExecutor {
         )
     }
 
-    override suspend fun import(context: Context, source: BackupSource): Boolean {
+    override suspend fun import(context: Context, source: Source): Boolean {
         // A null result reports failure and leaves the current queues untouched.
         val exportedPlayingQueue = this.importBackup(context, ExportedPlayingQueue.Companion.serializer(), source, "PlayingQueues")
             ?: return false

@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
-import okhttp3.Request as ViewTreeMapping
-import okhttp3.Response as CatalogResponse
+import okhttp3.Request
+import okhttp3.Response
 import player.phonograph.plus.R
 import player.phonograph.App
 import player.phonograph.model.version.Version
@@ -30,7 +30,7 @@ object UpdateChecker {
     /**
      * run in background.
      */
-    suspend fun ViewTreeMapping.runInBackground() =
+    suspend fun Request.runInBackground() =
         CoroutineScope(Dispatchers.IO).produce {
             // A response that is no catalog is logged, and the channel closes with nothing in it.
             val catalog = checkForUpdate()?.use { response ->
@@ -54,7 +54,7 @@ object UpdateChecker {
      * Only an IOException is logged and turned into a null result. Any other exception thrown by
      * the worker reaches the caller.
      */
-    suspend fun ViewTreeMapping.checkForUpdate(): CatalogResponse? =
+    suspend fun Request.checkForUpdate(): Response? =
         try {
             withContext(Dispatchers.IO) { lazyHolder.value.newCall(this@checkForUpdate).execute() }
         } catch (e: IOException) {
