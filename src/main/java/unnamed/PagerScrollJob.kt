@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.compose.foundation.MutatePriority as ScrollPriority
-import androidx.compose.foundation.pager.PagerState as LazyDimension
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
 class PagerScrollJob(
     private val kind: Int,
-    private val pager: LazyDimension
+    private val pager: PagerState
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -29,7 +29,7 @@ class PagerScrollJob(
         }
 
         else -> {
-            pager.scroll(ScrollPriority.Default) {}
+            pager.scroll(MutatePriority.Default) {}
             Unit
         }
     }

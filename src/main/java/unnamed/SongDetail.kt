@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
-import androidx.compose.ui.graphics.Color as ColorValues
+import androidx.compose.ui.graphics.Color
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.request.Parameters
@@ -24,7 +24,7 @@ data class SongDetail(
     val metadata: AudioMetadata,
     val errors: List<Error>,
     val image: Bitmap?,
-    val color: ColorValues?,
+    val color: Color?,
 ) {
 
     /**
@@ -51,7 +51,7 @@ data class SongDetail(
                 // Computed once, before suspending, and captured by the palette target.
                 val textBounds = ThemeUtil.themeColor(context)
                 // load the new artwork and wait for its bitmap and color
-                val (image, color) = suspendCancellableCoroutine<Pair<Bitmap?, ColorValues?>> { continuation ->
+                val (image, color) = suspendCancellableCoroutine<Pair<Bitmap?, Color?>> { continuation ->
                     val imageLoader = context.imageLoader
                     val request = ImageRequest.Builder(context)
                         .data(file)

@@ -2,7 +2,6 @@ package mms.lastfm
 
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonNames
-import kotlin.Long as TrackDuration
 
 /**
  * name and url have no defaults, so input missing either fails decoding; every other key falls
@@ -34,7 +33,7 @@ public class LastFmAlbum(
 
         @Serializable
         public data class Track(
-            public val duration: TrackDuration? = null,
+            public val duration: Long? = null,
             public val url: String = "",
             public val name: String = "",
         ) {

@@ -1,7 +1,6 @@
 package mms.lastfm
 
 import kotlinx.serialization.Serializable
-import kotlin.Long as Duration
 import unnamed.LastFmResult as LastFmItem
 
 /**
@@ -12,7 +11,7 @@ class LastFmTrack(
     val name: String,
     val mbid: String? = null,
     val url: String,
-    val duration: Duration? = null,
+    val duration: Long? = null,
     val artist: LastFmArtist? = null,
     val album: LastFmAlbum? = null,
     val wiki: LastFmWikiData? = null,

@@ -13,7 +13,6 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.util.Property
 import android.view.animation.DecelerateInterpolator
-import java.lang.Deprecated as fu0
 import unnamed.snapToPixel
 import kotlin.math.min
 
@@ -161,7 +160,7 @@ class PlayPauseDrawable : Drawable() {
         canvas.restoreToCount(saveCount)
     }
 
-    @fu0
+    @Deprecated("Deprecated in Java")
     override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun setAlpha(alpha: Int) {
