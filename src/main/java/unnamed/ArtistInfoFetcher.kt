@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 import mms.lastfm.ArtistResult
-import mms.lastfm.ArtistResultException
+import mms.lastfm.ArtistRequest
 import mms.lastfm.LastFmArtistResponse
 import player.phonograph.model.Artist
 import player.phonograph.model.Song
@@ -18,14 +18,14 @@ suspend fun ArtistInfoFetcher(artist: Artist, params: LastFmParams, context: Con
 
     // First request uses the device's language code.
     var response: LastFmArtistResponse? = run {
-        val request = ArtistResultException(query, Locale.getDefault().language)
+        val request = ArtistRequest(query, Locale.getDefault().language)
         params.delgate.fetchLastFmInfo(context, request).await() as? LastFmArtistResponse
     }
 
     // Reached when the first result is null or not a Last.fm artist response.
     if (response == null) {
         // retry the same artist without a language
-        val request = ArtistResultException(query, null)
+        val request = ArtistRequest(query, null)
         response = params.delgate.fetchLastFmInfo(context, request).await() as? LastFmArtistResponse
     }
 

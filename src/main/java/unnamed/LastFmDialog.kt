@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import mms.lastfm.AlbumResult
-import mms.lastfm.AlbumResultException
+import mms.lastfm.AlbumRequest
 import mms.lastfm.LastFmAlbum
 import mms.lastfm.LastFmAlbumResponse
 import mms.lastfm.LastFmArtist
@@ -90,9 +90,9 @@ class LastFmDialog : DialogFragment() {
     /** Asks for the album's info in the device's language first, then without a language. */
     private suspend fun fetchAlbum(album: Album, params: LastFmParams) {
         val query = AlbumResult.Album(album.title, album.artistName, "", emptyList(), null)
-        val response = params.delgate.fetchLastFmInfo(requireContext(), AlbumResultException(query, Locale.getDefault().language))
+        val response = params.delgate.fetchLastFmInfo(requireContext(), AlbumRequest(query, Locale.getDefault().language))
             .await() as? LastFmAlbumResponse
-            ?: params.delgate.fetchLastFmInfo(requireContext(), AlbumResultException(query, null)).await() as? LastFmAlbumResponse
+            ?: params.delgate.fetchLastFmInfo(requireContext(), AlbumRequest(query, null)).await() as? LastFmAlbumResponse
         params.albumState.value = response?.album
     }
 

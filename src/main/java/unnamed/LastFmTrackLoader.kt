@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import mms.lastfm.LastFmTrackResponse
-import mms.lastfm.TrackResultException as TrackRequest
+import mms.lastfm.TrackRequest
 import mms.lastfm.TrackResult
 import player.phonograph.model.Song
 import java.util.Locale

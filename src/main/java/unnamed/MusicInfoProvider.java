@@ -46,7 +46,7 @@ public final class MusicInfoProvider {
         return BuildersKt.async(scope, coroutineContext, CoroutineStart.DEFAULT, (task, continuation) -> ProviderTaskKt.lookup(this, query, continuation));
     }
 
-    public Deferred<Object> fetchLastFmInfo(Context context, final LastFmException request) {
+    public Deferred<Object> fetchLastFmInfo(Context context, final LookupRequest request) {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         CoroutineContext coroutineContext = EmptyCoroutineContext.INSTANCE;
         return BuildersKt.async(scope, coroutineContext, CoroutineStart.DEFAULT, (lookup, continuation) -> LastFmLookupKt.lookup(this, request, continuation));

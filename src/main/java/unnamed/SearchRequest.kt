@@ -11,7 +11,7 @@ class SearchRequest(
     @JvmField val album: String = "",
     @JvmField val artist: String = "",
     @JvmField val track: String = "",
-) : LastFmException(null), Parcelable {
+) : LookupRequest(null), Parcelable {
 
     override fun getResult(): LastFmResult? = null
 

@@ -1,17 +1,14 @@
 package mms.lastfm
 
-import unnamed.MusicInfoProvider as LastFmDelegate
-import mms.lastfm.AlbumResultException as AlbumRequest
-import mms.lastfm.ArtistResultException as ArtistRequest
-import mms.lastfm.TrackResultException as TrackRequest
-import unnamed.ApiServiceProvider as ServiceHolder
-import unnamed.LastFmException as LookupRequest
+import unnamed.MusicInfoProvider
+import unnamed.ApiServiceProvider
+import unnamed.LookupRequest
 import unnamed.SearchRequest
 import unnamed.fetchResult
 
-suspend fun LastFmDelegate.lookup(request: LookupRequest): Any? {
-    // Throws ClassCastException unless this service is a ServiceHolder.
-    val service = (this.service as ServiceHolder).lastFmService
+suspend fun MusicInfoProvider.lookup(request: LookupRequest): Any? {
+    // Throws ClassCastException unless this service is a ApiServiceProvider.
+    val service = (this.service as ApiServiceProvider).lastFmService
     return when (request) {
         // Search kind by position: artist, album, track
         is SearchRequest -> when (request.type.ordinal) {
