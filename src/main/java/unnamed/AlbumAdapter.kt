@@ -2,15 +2,13 @@ package unnamed
 
 import androidx.fragment.app.FragmentActivity
 import player.phonograph.model.Album
-import unnamed.LibraryPage as AbstractItemAdapter
-import unnamed.PageItems as ListItemDataSource
 
-class AlbumAdapter : AbstractItemAdapter<Album>() {
+class AlbumAdapter : LibraryPage<Album>() {
     override fun createAdapter(dataHost: FragmentActivity): AlbumItemAdapter {
         return AlbumItemAdapter(dataHost, ItemDescriptor.DEFAULT, true,true)
     }
 
-    override fun dataSource(): ListItemDataSource =
+    override fun dataSource(): PageItems =
         adapter().items
 
     override fun updateData(data: List<Album>) {

@@ -4,9 +4,8 @@ import android.content.Context
 import androidx.sqlite.db.SimpleSQLiteQuery
 import player.phonograph.model.Album
 import player.phonograph.model.repo.loader.IAlbums
-import unnamed.RoomLoader as ActionCallback
 
-object AlbumRepository: ActionCallback(), IAlbums {
+object AlbumRepository: RoomLoader(), IAlbums {
     override suspend fun all(context: Context, sortMode: SortMode):List<Album> {
         // Only these fixed column names are interpolated into the SQL. Artist and AlbumArtist both
         // sort by album_artist, and every other column sorts by album_id.

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.fragment.app.FragmentActivity
 import player.phonograph.model.Artist
-import unnamed.PageItems as PageState
 
 class ArtistAdapter : ItemListPage<Artist>() {
 
@@ -14,7 +13,7 @@ class ArtistAdapter : ItemListPage<Artist>() {
         activity, ArtistItemConfig.DEFAULT, true, true)
     }
 
-    override fun pageState(): PageState {
+    override fun pageState(): PageItems {
         return model().state
     }
 

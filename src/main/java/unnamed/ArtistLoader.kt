@@ -4,12 +4,11 @@ import android.content.Context
 
 import player.phonograph.model.Artist
 import player.phonograph.model.repo.loader.IArtists
-import unnamed.RoomLoader as DatabaseLoader
 
-object ArtistLoader : DatabaseLoader(), IArtists {
+object ArtistLoader : RoomLoader(), IArtists {
 
     override suspend fun all(context: Context, sortMode: SortMode): List<Artist> {
-        return DatabaseLoader.database().artistDao().all(sortMode)
+        return RoomLoader.database().artistDao().all(sortMode)
             .map { Artist(it.albumCount, it.songCount, it.artistId, it.artistName) }
     }
 
@@ -17,14 +16,14 @@ object ArtistLoader : DatabaseLoader(), IArtists {
      * Returns an empty Artist() rather than null when the id is not found.
      */
     override suspend fun id(context: Context, artistId: Long): Artist {
-        return DatabaseLoader.database().artistDao().id(artistId)
+        return RoomLoader.database().artistDao().id(artistId)
             ?.let { Artist(it.albumCount, it.songCount, it.artistId, it.artistName) }
             ?: Artist()
     }
 
     override suspend fun searchByName(context: Context, query: String): List<Artist> {
         // The query is wrapped in % on both sides, so it matches anywhere within the name.
-        return DatabaseLoader.database().artistDao().search("%$query%")
+        return RoomLoader.database().artistDao().search("%$query%")
             .map { Artist(it.albumCount, it.songCount, it.artistId, it.artistName) }
     }
 }

@@ -11,17 +11,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okio.buffer
-import unnamed.CoverFinder as ImageRetriever
-import unnamed.ResourceHolder as CacheStore
-import unnamed.SongImageRequest as ImageTarget
 
 abstract class CacheFetcher {
-    abstract val retriever: ImageRetriever
-    abstract val cacheStore: CacheStore
+    abstract val retriever: CoverFinder
+    abstract val cacheStore: ResourceHolder
     val scope = lazy { CoroutineScope(Dispatchers.IO) }
 
     suspend fun fetch(
-        request: ImageTarget,
+        request: SongImageRequest,
         context: Context,
         params: Size,
         allowRetry: Boolean,
@@ -55,7 +52,7 @@ abstract class CacheFetcher {
                     } catch (e: Exception) {
                         // A read failure is reported and treated as a miss, so retrieval runs
                         // next.
-                        QueueSongHelper.logError(cacheContext, "CacheStore", "Failed to read cached image", e)
+                        QueueSongHelper.logError(cacheContext, "ResourceHolder", "Failed to read cached image", e)
                         null
                     }
                 } else {
@@ -100,7 +97,7 @@ abstract class CacheFetcher {
     }
 
     abstract suspend fun retrieveImpl(
-        request: ImageTarget,
+        request: SongImageRequest,
         context: Context,
         params: Size,
         allowRetry: Boolean

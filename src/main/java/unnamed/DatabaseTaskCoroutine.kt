@@ -5,7 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 import org.koin.core.context.GlobalContext
 import player.phonograph.plus.R
 import player.phonograph.repo.room.MusicDatabase
-import unnamed.MusicLibrarySync as NewInstanceFactory
 
 /**
  * The dialog is shown before the rebuild starts and passed to it as host; it is dismissed after
@@ -13,7 +12,7 @@ import unnamed.MusicLibrarySync as NewInstanceFactory
  */
 internal fun FragmentActivity.rebuildDatabaseTask(): suspend CoroutineScope.() -> Unit = {
     val host = DatabaseDialog(this@rebuildDatabaseTask, R.string.action_rebuild_database).also { it.show() }
-    NewInstanceFactory.rebuild(
+    MusicLibrarySync.rebuild(
         applicationContext,
         database = GlobalContext.get().get<MusicDatabase>(),
         host = host
@@ -26,7 +25,7 @@ internal fun FragmentActivity.rebuildDatabaseTask(): suspend CoroutineScope.() -
  */
 internal fun FragmentActivity.refreshDatabaseTask(): suspend CoroutineScope.() -> Unit = {
     val host = DatabaseDialog(this@refreshDatabaseTask, R.string.action_refresh_database).also { it.show() }
-    NewInstanceFactory.refresh(
+    MusicLibrarySync.refresh(
         applicationContext,
         database = GlobalContext.get().get<MusicDatabase>(),
         host = host,

@@ -10,14 +10,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import player.phonograph.model.SongClickMode as PlayOptionHelper
+import player.phonograph.model.SongClickMode
 import player.phonograph.plus.R
 import unnamed.PreferenceKey2 as PreferenceKey
-import unnamed.PreferenceStore as Setting
 import unnamed.ResultPair2 as PreferenceItem
 
 /**
- * Settings panel for external play requests. Each option is read from Setting once, on first
+ * Settings panel for external play requests. Each option is read from PreferenceStore once, on first
  * composition, then lives in local Compose state and is written back on each change.
  */
 class ExternalPlayRequestPrompt : ComposableBase() {
@@ -27,26 +26,26 @@ class ExternalPlayRequestPrompt : ComposableBase() {
         var showPrompt by remember {
             // A missing preference defaults to false (SettingsAction's reset), so the prompt is
             // shown only once turned on.
-            mutableStateOf(Setting(context).get(PreferenceItem(PreferenceKey("external_play_request_show_prompt")) { false }).data)
+            mutableStateOf(PreferenceStore(context).get(PreferenceItem(PreferenceKey("external_play_request_show_prompt")) { false }).data)
         }
-        // Changes the shown state and writes it to Setting.
-        val switchShowPrompt: (Boolean) -> Unit = remember(context) { { newValue -> showPrompt = newValue; Setting(context).set(PreferenceItem(PreferenceKey("external_play_request_show_prompt")) { false }, newValue) } }
+        // Changes the shown state and writes it to PreferenceStore.
+        val switchShowPrompt: (Boolean) -> Unit = remember(context) { { newValue -> showPrompt = newValue; PreferenceStore(context).set(PreferenceItem(PreferenceKey("external_play_request_show_prompt")) { false }, newValue) } }
 
         var silence by remember {
-            mutableStateOf(Setting(context).get(PreferenceItem(PreferenceKey("external_play_request_silence")) { false }).data)
+            mutableStateOf(PreferenceStore(context).get(PreferenceItem(PreferenceKey("external_play_request_silence")) { false }).data)
         }
-        val switchSilence: (Boolean) -> Unit = remember(context) { { newValue -> silence = newValue; Setting(context).set(PreferenceItem(PreferenceKey("external_play_request_silence")) { false }, newValue) } }
+        val switchSilence: (Boolean) -> Unit = remember(context) { { newValue -> silence = newValue; PreferenceStore(context).set(PreferenceItem(PreferenceKey("external_play_request_silence")) { false }, newValue) } }
 
         var singleModeValue by remember {
             // Defaults to opening a single item in the play queue.
-            mutableIntStateOf(Setting(context).get(PreferenceItem(PreferenceKey("external_play_request_single_mode")) { PlayOptionHelper.SONG_PLAY_NOW }).data)
+            mutableIntStateOf(PreferenceStore(context).get(PreferenceItem(PreferenceKey("external_play_request_single_mode")) { SongClickMode.SONG_PLAY_NOW }).data)
         }
-        val singleMode: (Int) -> Unit = remember(context) { { newValue -> singleModeValue = newValue; Setting(context).set(PreferenceItem(PreferenceKey("external_play_request_single_mode")) { 0 }, newValue) } }
+        val singleMode: (Int) -> Unit = remember(context) { { newValue -> singleModeValue = newValue; PreferenceStore(context).set(PreferenceItem(PreferenceKey("external_play_request_single_mode")) { 0 }, newValue) } }
 
         var multipleModeValue by remember {
-            mutableIntStateOf(Setting(context).get(PreferenceItem(PreferenceKey("external_play_request_multiple_mode")) { PlayOptionHelper.SONGS_PLAY }).data)
+            mutableIntStateOf(PreferenceStore(context).get(PreferenceItem(PreferenceKey("external_play_request_multiple_mode")) { SongClickMode.SONGS_PLAY }).data)
         }
-        val multiMode: (Int) -> Unit = remember(context) { { newValue -> multipleModeValue = newValue; Setting(context).set(PreferenceItem(PreferenceKey("external_play_request_multiple_mode")) { 0 }, newValue) } }
+        val multiMode: (Int) -> Unit = remember(context) { { newValue -> multipleModeValue = newValue; PreferenceStore(context).set(PreferenceItem(PreferenceKey("external_play_request_multiple_mode")) { 0 }, newValue) } }
 
         val title = stringResource(id = R.string.pref_title_external_play_request)
         val confirmIcon = Icons.Sharp.Check

@@ -5,10 +5,10 @@ import androidx.room.withTransaction
 import player.phonograph.model.Song
 import player.phonograph.model.repo.loader.IFavoriteTracks
 import player.phonograph.repo.room.TrackDao
-import player.phonograph.repo.room.entity.FavoriteSongEntity as SongRef
+import player.phonograph.repo.room.entity.FavoriteSongEntity
 
 /**
- * Favorites are stored as SongRef rows keyed by both id and path.
+ * Favorites are stored as FavoriteSongEntity rows keyed by both id and path.
  */
 object FavoriteTracksRepository : RoomLoader(), IFavoriteTracks {
 
@@ -16,7 +16,7 @@ object FavoriteTracksRepository : RoomLoader(), IFavoriteTracks {
         // Favorites whose track is no longer found are dropped, so the result can be shorter than
         // the stored list.
         return database.songDao().allFavoriteTracks()
-            .mapNotNull { ref: SongRef ->
+            .mapNotNull { ref: FavoriteSongEntity ->
                 fetchSong(database.trackDao(), ref.id, ref.data)
             }
     }
@@ -61,14 +61,14 @@ object FavoriteTracksRepository : RoomLoader(), IFavoriteTracks {
 
 
     override suspend fun add(context: Context, song: Song): Boolean {
-        val favoritedRef = SongRef(song.id, song.data, song.title, System.currentTimeMillis())
+        val favoritedRef = FavoriteSongEntity(song.id, song.data, song.title, System.currentTimeMillis())
         // Only a positive row id counts as newly added.
         return database.favoriteDao().insertOrIgnore(favoritedRef) > 0L
     }
 
     override suspend fun add(context: Context, list: List<Song>): Boolean {
         val favoritedRefs = list.map { song: Song ->
-            SongRef(song.id, song.data, song.title, System.currentTimeMillis())
+            FavoriteSongEntity(song.id, song.data, song.title, System.currentTimeMillis())
         }
         val result = database.favoriteDao().insertAll(favoritedRefs)
         // True when no insert reported -1. An empty list also gives true.
@@ -90,7 +90,7 @@ object FavoriteTracksRepository : RoomLoader(), IFavoriteTracks {
         val trackDao = database.trackDao()
         // Every deletion runs in one transaction, so they are kept or lost together.
         database.withTransaction {
-            for (ref: SongRef in dao.allFavoriteTracks()) {
+            for (ref: FavoriteSongEntity in dao.allFavoriteTracks()) {
                 val tracks = trackDao.queryByIdAndData(ref.id, ref.data)
                 // A favorite is kept while any track matches both its id and its path.
                 if (tracks.isNotEmpty()) continue

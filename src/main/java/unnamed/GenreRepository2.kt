@@ -4,9 +4,8 @@ import android.content.Context
 import player.phonograph.model.Genre
 import player.phonograph.model.Song
 import player.phonograph.model.repo.loader.IGenres
-import unnamed.RoomLoader as SerializerLookup
 
-object GenreRepository2 : SerializerLookup(), IGenres {
+object GenreRepository2 : RoomLoader(), IGenres {
 
     override suspend fun all(
         context: Context,

@@ -4,10 +4,9 @@ import android.content.Context
 import android.provider.MediaStore
 import player.phonograph.model.Song
 import player.phonograph.model.repo.loader.ISongs
-import unnamed.RoomLoader as SerializerLookup
 
 // MediaStore
-internal object MediaStoreSongs : SerializerLookup(), ISongs {
+internal object MediaStoreSongs : RoomLoader(), ISongs {
     /**
      * No ORDER BY, so rows come back in whatever order the query yields.
      */

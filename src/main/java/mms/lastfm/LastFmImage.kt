@@ -1,7 +1,7 @@
 package mms.lastfm
 
 import kotlinx.serialization.Serializable
-import unnamed.LastFmImageSize as ImageSize
+import unnamed.LastFmImageSize
 
 /**
  * Both fields are required, so an image entry lacking either fails decoding.
@@ -9,7 +9,7 @@ import unnamed.LastFmImageSize as ImageSize
 @Serializable
 public class LastFmImage(
     public val text: String,
-    public val size: ImageSize,
+    public val size: LastFmImageSize,
 ) {
     public companion object;
 }

@@ -1,7 +1,7 @@
 package mms.lastfm
 
 import kotlinx.serialization.Serializable
-import unnamed.LastFmResult as LastFmItem
+import unnamed.LastFmResult
 
 /**
  * Only name and url are required; toptags falls back to Tags() when omitted.
@@ -16,4 +16,4 @@ class LastFmTrack(
     val album: LastFmAlbum? = null,
     val wiki: LastFmWikiData? = null,
     val toptags: Tags? = Tags()
-) : LastFmItem
+) : LastFmResult

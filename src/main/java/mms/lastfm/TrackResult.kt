@@ -1,7 +1,7 @@
 package mms.lastfm
 
 import kotlinx.serialization.Serializable
-import unnamed.LastFmResult as TrackInfo
+import unnamed.LastFmResult
 
 @Serializable
 class TrackResult(val track: List<Track>?) {
@@ -13,5 +13,5 @@ class TrackResult(val track: List<Track>?) {
         val url: String,
         val image: List<LastFmImage>,
         val mbid: String?
-    ) : TrackInfo
+    ) : LastFmResult
 }
