@@ -196,8 +196,7 @@ abstract class BaseMusicActivity : ThemeActivity(), ServiceEventListener {
         // Shown on the main thread once the lifecycle is RESUMED.
         lifecycle.withResumed {
             val host = this as SlidingPanelActivity
-            // -2: shown until dismissed
-            Snackbar.make(host.binding.contentContainer, messageBuilder, -2)
+            Snackbar.make(host.binding.contentContainer, messageBuilder, Snackbar.LENGTH_INDEFINITE)
                 .also { snackBar ->
                     snackBar.setAnchorView(host.binding.miniPlayerDocker)
                     if (restoreSettings.element) {

@@ -45,9 +45,8 @@ public final class ClearPlaylistAction implements Function0 {
                 clearPlaylistDialogActivity.closeDialog();
                 Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                 intent.setData(Uri.parse("package:" + context.getPackageName()));
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed when context is not an
-                // Activity.
-                intent.setFlags(268435456);
+                // A new task is needed when context is not an Activity.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return unit;
             case 1:

@@ -37,7 +37,7 @@ public final class CrashReportClickListener implements View.OnClickListener {
                     throw null;
                 }
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("CRASH", report));
-                Toast.makeText(crashActivity, crashActivity.getString(R.string.action_copy_to_clipboard) + ":\n" + crashActivity.getString(R.string.success), 0).show();
+                Toast.makeText(crashActivity, crashActivity.getString(R.string.action_copy_to_clipboard) + ":\n" + crashActivity.getString(R.string.success), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 CrashActivity owner = activity;

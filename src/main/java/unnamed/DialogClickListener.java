@@ -166,7 +166,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (path != null) {
                     fragment.onSwitch(path);
                 } else {
-                    Toast.makeText(fragment.getContext(), R.string.tips_not_available_now, 0).show();
+                    Toast.makeText(fragment.getContext(), R.string.tips_not_available_now, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

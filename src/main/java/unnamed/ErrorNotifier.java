@@ -24,7 +24,7 @@ public final class ErrorNotifier extends NotificationPoster {
         context.getClass();
         // str2 must be non-null, or getClass throws NullPointerException; str is not checked here.
         str2.getClass();
-        activity = PendingIntent.getActivity(context, 0, intent, 201326592);
+        activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationPoster.postNotification(this, context, "error_notification", notificationId, new ErrorNotificationContent(activity, str, str2, context));
         // Ids run from 101 up to 1000, wrap to 0, then climb again. Older notifications with a
         // reused id are replaced.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.Resources;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -53,7 +54,7 @@ public final class ListStateCollector implements FlowCollector {
                     // before any view is touched.
                     layoutRefs.getClass();
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) layoutRefs.refresh;
-                    swipeRefreshLayout.setVisibility(8);
+                    swipeRefreshLayout.setVisibility(View.GONE);
                     statusFragment2 = baseFragment.statusFragment;
                     if (statusFragment2 != null) {
                         StatusFragment.showWithDefaults(statusFragment2, R.string.msg_empty, new Integer(R.string.action_scan_media), view -> new ComposeSectionView().show(baseFragment.getParentFragmentManager(), null) /* ViewClickAction case 0 */, 6);
@@ -67,7 +68,7 @@ public final class ListStateCollector implements FlowCollector {
                     layoutRefs = baseFragment.layoutRefs;
                     layoutRefs.getClass();
                     SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) layoutRefs.refresh;
-                    swipeRefreshLayout2.setVisibility(0);
+                    swipeRefreshLayout2.setVisibility(View.VISIBLE);
                     statusFragment = baseFragment.statusFragment;
                     if (statusFragment != null) {
                         StatusBinding binding = statusFragment.binding;
@@ -76,7 +77,7 @@ public final class ListStateCollector implements FlowCollector {
                             // the status pane keeps its old visibility.
                             Log.e("StatusFragment", "Fragment is not ready!");
                         } else {
-                            ((ConstraintLayout) binding.container).setVisibility(8);
+                            ((ConstraintLayout) binding.container).setVisibility(View.GONE);
                         }
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("statusFragment");

@@ -48,11 +48,10 @@ public final class PlaybackNotificationManager {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "playing_notification");
         builder.setSmallIcon(R.drawable.ic_notification);
         MusicService musicService = (MusicService) manager.service;
-        // 335544320 is FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE, so each build replaces the earlier
-        // pending intent.
-        builder.setContentIntent(PendingIntent.getActivity(musicService, 0, new Intent(musicService, MainActivity.class).setFlags(335544320), 335544320));
+        // FLAG_CANCEL_CURRENT: each build replaces the earlier pending intent.
+        builder.setContentIntent(PendingIntent.getActivity(musicService, 0, new Intent(musicService, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         builder.setDeleteIntent(manager.servicePendingIntent("player.phonograph.plus.stop_and_quit_now"));
-        builder.setVisibility(1);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         builder.setShowWhen(false);
         builder.setPriority(2);
         // "transport" is the platform category for media transport controls.
@@ -71,7 +70,7 @@ public final class PlaybackNotificationManager {
                 String message = context.getString(R.string.msg_notification_is_disabled);
                 Log.e("Phonograph", message);
                 try {
-                    Toast.makeText(context, message, 0).show();
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     // ignored
                 }
@@ -106,7 +105,7 @@ public final class PlaybackNotificationManager {
                         if (ordinal != 2 && ordinal != 3) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        musicService.stopForeground(2);
+                        musicService.stopForeground(Service.STOP_FOREGROUND_DETACH);
                     } else {
                         musicService.startForeground(1, notification);
                     }
@@ -124,7 +123,7 @@ public final class PlaybackNotificationManager {
         musicService.getClass();
         Intent intent = new Intent(str);
         intent.setComponent(new ComponentName(Objects.requireNonNull((MusicService) this.service), MusicService.class));
-        return PendingIntent.getService(musicService, 0, intent, 335544320);
+        return PendingIntent.getService(musicService, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -133,7 +132,7 @@ public final class PlaybackNotificationManager {
      */
     public synchronized void removeNotification() {
         Service musicService = (MusicService) this.service;
-        musicService.stopForeground(1);
+        musicService.stopForeground(Service.STOP_FOREGROUND_REMOVE);
         NotificationManagerCompat wrapper = (NotificationManagerCompat) this.notificationManager;
         if (wrapper != null) {
             wrapper.cancel(null, 1);

@@ -70,7 +70,7 @@ public final class PlaybackQueue {
         // storageLock is static, so saves and service updates from every queue run one at a time.
         // The three separate apply calls are not one atomic edit.
         synchronized (storageLock) {
-            SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("queue_manager_cfg", 0);
+            SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("queue_manager_cfg", Context.MODE_PRIVATE);
             sharedPreferences.edit().putInt("CURRENT_POSITION", this.position).apply();
             sharedPreferences.edit().putInt("REPEAT_MODE", this.repeatState.value).apply();
             sharedPreferences.edit().putInt("SHUFFLE_MODE", this.shuffleState.value).apply();

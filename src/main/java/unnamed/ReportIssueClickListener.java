@@ -30,7 +30,7 @@ public final class ReportIssueClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.VIEW");
 
                     intent.setData(Uri.parse("https://project.example/issues"));
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
                 return;

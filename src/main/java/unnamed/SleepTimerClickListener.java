@@ -75,7 +75,7 @@ public final class SleepTimerClickListener implements DialogInterface.OnClickLis
                             intent.setAction(finishSong ? "player.phonograph.plus.stop_and_quit_pending" : "player.phonograph.plus.stop_and_quit_now");
                             // The intent is stored so a later set or cancel can pass it to
                             // AlarmManager.cancel.
-                            PendingIntent newPendingIntent = SleepTimerClock.pendingIntent = PendingIntent.getService(applicationContext, 0, intent, 335544320);
+                            PendingIntent newPendingIntent = SleepTimerClock.pendingIntent = PendingIntent.getService(applicationContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             // The alarm type must read the same elapsed-realtime clock as the
                             // deadline.
                             alarmManager.set(2, SleepTimerClock.deadline, newPendingIntent);
@@ -84,10 +84,10 @@ public final class SleepTimerClickListener implements DialogInterface.OnClickLis
                         // When it fails, a crash dialog and a failure toast are shown and the
                         // success toast is skipped.
                         QueueSongHelper.showCrashDialog(musicContext, "SleepTimer", "Failed to set sleep timer", exception);
-                        Toast.makeText(musicContext, fragment.getString(R.string.failed), 0).show();
+                        Toast.makeText(musicContext, fragment.getString(R.string.failed), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Toast.makeText(musicContext, fragment.getString(R.string.msg_sleep_timer_set, Long.valueOf(minutes)), 0).show();
+                    Toast.makeText(musicContext, fragment.getString(R.string.msg_sleep_timer_set, Long.valueOf(minutes)), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -122,13 +122,13 @@ public final class SleepTimerClickListener implements DialogInterface.OnClickLis
                         }
                     } catch (Exception exception) {
                         QueueSongHelper.showCrashDialog(musicContext, "SleepTimer", musicContext.getString(R.string.failed), exception);
-                        Toast.makeText(musicContext, fragment.getString(R.string.failed), 0).show();
+                        Toast.makeText(musicContext, fragment.getString(R.string.failed), Toast.LENGTH_SHORT).show();
                         // This branch dismisses the dialog on both the failure path and the
                         // success path.
                         dialog.dismiss();
                         return;
                     }
-                    Toast.makeText(musicContext, fragment.getString(R.string.msg_sleep_timer_canceled), 0).show();
+                    Toast.makeText(musicContext, fragment.getString(R.string.msg_sleep_timer_canceled), Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
                 return;

@@ -69,11 +69,11 @@ public final class UpdateToastContinuation extends SuspendLambda implements Func
                 // A failed resume result is rethrown before any UI work happens.
                 ResultKt.throwOnFailure(result);
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, R.string.msg_ignored_update, 0).show();
+                Toast.makeText(activity, R.string.msg_ignored_update, Toast.LENGTH_SHORT).show();
                 return unit;
             default:
                 ResultKt.throwOnFailure(result);
-                Toast.makeText(activity, R.string.msg_no_updates, 0).show();
+                Toast.makeText(activity, R.string.msg_no_updates, Toast.LENGTH_SHORT).show();
                 return unit;
         }
     }

@@ -577,9 +577,9 @@ public abstract class VersionItemsKt {
             url = "http://" + url;
         }
         intent.setData(Uri.parse(url));
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when `context` is not an
-        // Activity. setFlags replaces any flags already on the intent.
-        intent.setFlags(268435456);
+        // A new task is required when `context` is not an Activity. setFlags replaces any flags
+        // already on the intent.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // This throws ActivityNotFoundException when no app can handle the address.
         context.startActivity(intent);
