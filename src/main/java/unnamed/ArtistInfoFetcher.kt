@@ -19,14 +19,14 @@ suspend fun ArtistInfoFetcher(artist: Artist, params: LastFmParams, context: Con
     // First request uses the device's language code.
     var response: LastFmArtistResponse? = run {
         val request = ArtistRequest(query, Locale.getDefault().language)
-        params.delgate.fetchLastFmInfo(context, request).await() as? LastFmArtistResponse
+        params.delegate.fetchLastFmInfo(context, request).await() as? LastFmArtistResponse
     }
 
     // Reached when the first result is null or not a Last.fm artist response.
     if (response == null) {
         // retry the same artist without a language
         val request = ArtistRequest(query, null)
-        response = params.delgate.fetchLastFmInfo(context, request).await() as? LastFmArtistResponse
+        response = params.delegate.fetchLastFmInfo(context, request).await() as? LastFmArtistResponse
     }
 
     val artistState = params.artistState

@@ -35,7 +35,7 @@ import java.util.Locale
 class LastFmDialog : DialogFragment() {
 
     class LastFmParams(
-        val delgate: MusicInfoProvider,
+        val delegate: MusicInfoProvider,
         val artistState: MutableStateFlow<LastFmArtist?> = MutableStateFlow(null),
         val albumState: MutableStateFlow<LastFmAlbum?> = MutableStateFlow(null),
         val state: MutableStateFlow<LastFmTrack?> = MutableStateFlow(null),
@@ -90,9 +90,9 @@ class LastFmDialog : DialogFragment() {
     /** Asks for the album's info in the device's language first, then without a language. */
     private suspend fun fetchAlbum(album: Album, params: LastFmParams) {
         val query = AlbumResult.Album(album.title, album.artistName, "", emptyList(), null)
-        val response = params.delgate.fetchLastFmInfo(requireContext(), AlbumRequest(query, Locale.getDefault().language))
+        val response = params.delegate.fetchLastFmInfo(requireContext(), AlbumRequest(query, Locale.getDefault().language))
             .await() as? LastFmAlbumResponse
-            ?: params.delgate.fetchLastFmInfo(requireContext(), AlbumRequest(query, null)).await() as? LastFmAlbumResponse
+            ?: params.delegate.fetchLastFmInfo(requireContext(), AlbumRequest(query, null)).await() as? LastFmAlbumResponse
         params.albumState.value = response?.album
     }
 

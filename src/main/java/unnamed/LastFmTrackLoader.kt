@@ -20,13 +20,13 @@ class LastFmTrackLoader(
             TrackResult.Track(song.title, song.artistName ?: "", "", emptyList(), null)
         // The first attempt asks in the device language. Any result that is not a
         // LastFmTrackResponse counts as a failure.
-        val response = params.delgate.fetchLastFmInfo(
+        val response = params.delegate.fetchLastFmInfo(
             context,
             TrackRequest(trackInfo, Locale.getDefault().language)
         ).await() as? LastFmTrackResponse
         if (response == null) {
             // retry without a language
-            val textInfoResponse = params.delgate.fetchLastFmInfo(
+            val textInfoResponse = params.delegate.fetchLastFmInfo(
                 context,
                 TrackRequest(trackInfo, null)
             ).await() as? LastFmTrackResponse
