@@ -147,8 +147,8 @@ public final class NotificationPresenter implements PlayingNotification {
         if (Build.VERSION.SDK_INT < 30) {
             if (Intrinsics.areEqual(currentSong, song) && cover != null) {
                 builder.setLargeIcon(cover);
-                // The color is applied only while the holder is running and progress is positive.
-                if (holder.active && progress > 0) {
+                // The color is applied only while the holder is running and a color was extracted.
+                if (holder.active && progress != 0) {
                     builder.setColor(progress);
                 }
             }
