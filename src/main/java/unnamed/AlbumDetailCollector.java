@@ -71,18 +71,18 @@ public final class AlbumDetailCollector implements FlowCollector {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                ToolbarHelper.applyToolbarColor(albumDetailActivity, (Toolbar) albumDetailBinding.toolbar, intValue2);
+                ToolbarHelper.applyToolbarColor(albumDetailActivity, albumDetailBinding.toolbar, intValue2);
                 AlbumDetailBinding albumDetailBinding2 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                ((Toolbar) albumDetailBinding2.toolbar).setTitleTextColor(primaryColorForTheme);
+                albumDetailBinding2.toolbar.setTitleTextColor(primaryColorForTheme);
                 // The status-bar colour is the theme colour after shiftColor with 0.9.
                 int u = ColorUtil.shiftColor(intValue2, 0.9f);
                 // When navigationBarState is true the navigation bar gets 0. Otherwise it gets the
                 // theme colour.
-                int navigationBarColor = ((Boolean) albumDetailActivity.viewModel().navigationBarState.getValue()).booleanValue() ? 0 : intValue2;
+                int navigationBarColor = albumDetailActivity.viewModel().navigationBarState.getValue().booleanValue() ? 0 : intValue2;
                 EdgeToEdgeHelper.applyEdgeToEdge(albumDetailActivity, u, navigationBarColor);
                 AlbumDetailViewModel u2 = albumDetailActivity.viewModel();
                 u2.getClass();
@@ -93,89 +93,89 @@ public final class AlbumDetailCollector implements FlowCollector {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                ((FastScrollRecyclerView) albumDetailBinding3.recyclerView).setThumbColor(intValue2);
+                albumDetailBinding3.recyclerView.setThumbColor(intValue2);
                 AlbumDetailBinding albumDetailBinding4 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                ((ConstraintLayout) albumDetailBinding4.header).setBackgroundColor(intValue2);
+                albumDetailBinding4.header.setBackgroundColor(intValue2);
                 Drawable tintedDrawable = UiHelpers2.getTintedDrawable(albumDetailActivity, R.drawable.ic_person_white_24dp, secondaryColorForTheme, 6);
                 AlbumDetailBinding albumDetailBinding5 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                ((TextView) albumDetailBinding5.artistText).setCompoundDrawablesWithIntrinsicBounds(tintedDrawable, (Drawable) null, (Drawable) null, (Drawable) null);
+                albumDetailBinding5.artistText.setCompoundDrawablesWithIntrinsicBounds(tintedDrawable, (Drawable) null, (Drawable) null, (Drawable) null);
                 AlbumDetailBinding albumDetailBinding6 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                ((TextView) albumDetailBinding6.artistText).setTextColor(primaryColorForTheme);
+                albumDetailBinding6.artistText.setTextColor(primaryColorForTheme);
                 AlbumDetailBinding albumDetailBinding7 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                ((TextView) albumDetailBinding7.artistText).setCompoundDrawablePadding(16);
+                albumDetailBinding7.artistText.setCompoundDrawablePadding(16);
                 Drawable tintedDrawable2 = UiHelpers2.getTintedDrawable(albumDetailActivity, R.drawable.ic_music_note_white_24dp, secondaryColorForTheme, 6);
                 AlbumDetailBinding albumDetailBinding8 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                ((TextView) albumDetailBinding8.songCountText).setCompoundDrawablesWithIntrinsicBounds(tintedDrawable2, (Drawable) null, (Drawable) null, (Drawable) null);
+                albumDetailBinding8.songCountText.setCompoundDrawablesWithIntrinsicBounds(tintedDrawable2, (Drawable) null, (Drawable) null, (Drawable) null);
                 AlbumDetailBinding albumDetailBinding9 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                ((TextView) albumDetailBinding9.songCountText).setTextColor(secondaryColorForTheme);
+                albumDetailBinding9.songCountText.setTextColor(secondaryColorForTheme);
                 AlbumDetailBinding albumDetailBinding10 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                ((TextView) albumDetailBinding10.songCountText).setCompoundDrawablePadding(16);
+                albumDetailBinding10.songCountText.setCompoundDrawablePadding(16);
                 Drawable tintedDrawable3 = UiHelpers2.getTintedDrawable(albumDetailActivity, R.drawable.ic_timer_white_24dp, secondaryColorForTheme, 6);
                 AlbumDetailBinding albumDetailBinding11 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                ((TextView) albumDetailBinding11.durationText).setCompoundDrawablesWithIntrinsicBounds(tintedDrawable3, (Drawable) null, (Drawable) null, (Drawable) null);
+                albumDetailBinding11.durationText.setCompoundDrawablesWithIntrinsicBounds(tintedDrawable3, (Drawable) null, (Drawable) null, (Drawable) null);
                 AlbumDetailBinding albumDetailBinding12 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                ((TextView) albumDetailBinding12.durationText).setTextColor(secondaryColorForTheme);
+                albumDetailBinding12.durationText.setTextColor(secondaryColorForTheme);
                 AlbumDetailBinding albumDetailBinding13 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                ((TextView) albumDetailBinding13.durationText).setCompoundDrawablePadding(16);
+                albumDetailBinding13.durationText.setCompoundDrawablePadding(16);
                 Drawable tintedDrawable4 = UiHelpers2.getTintedDrawable(albumDetailActivity, R.drawable.ic_event_white_24dp, secondaryColorForTheme, 6);
                 AlbumDetailBinding albumDetailBinding14 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                ((TextView) albumDetailBinding14.yearText).setCompoundDrawablesWithIntrinsicBounds(tintedDrawable4, (Drawable) null, (Drawable) null, (Drawable) null);
+                albumDetailBinding14.yearText.setCompoundDrawablesWithIntrinsicBounds(tintedDrawable4, (Drawable) null, (Drawable) null, (Drawable) null);
                 AlbumDetailBinding albumDetailBinding15 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding15 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                ((TextView) albumDetailBinding15.yearText).setTextColor(secondaryColorForTheme);
+                albumDetailBinding15.yearText.setTextColor(secondaryColorForTheme);
                 AlbumDetailBinding albumDetailBinding16 = albumDetailActivity.viewBinding;
                 if (albumDetailBinding16 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                ((TextView) albumDetailBinding16.yearText).setCompoundDrawablePadding(16);
+                albumDetailBinding16.yearText.setCompoundDrawablePadding(16);
                 return unit;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();

@@ -36,7 +36,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 				String causeText = _cause != null ? _cause.getClass().getName() + ": " + _cause.getMessage() : null;
 				report = new CrashReport(answer + causeText, 8, Log.getStackTraceString(_cause));
 			}
-			Intent intent = new Intent((Context) context, CrashActivity.class);
+			Intent intent = new Intent(context, CrashActivity.class);
 			// NEW_TASK is needed when starting from an application context; CLEAR_TASK drops the
 			// crashed task's back stack.
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -120,7 +120,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
 
                     preferences.locale = locale;
-                    SharedPreferences.Editor editor = ((SharedPreferences)preferences.sharedPreferences).edit();
+                    SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
                     // Language and region are saved as separate keys so the locale can be rebuilt
                     // from both.
                     editor.putString("language", locale.getLanguage());
@@ -203,7 +203,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     LocalePreferences.instance = settings;
                 }
                 settings.locale = locale;
-                SharedPreferences.Editor editor = ((SharedPreferences) settings.sharedPreferences).edit();
+                SharedPreferences.Editor editor = settings.sharedPreferences.edit();
                 editor.putString("language", locale.getLanguage());
                 editor.putString("region", locale.getCountry());
                 // apply() writes the preferences asynchronously.

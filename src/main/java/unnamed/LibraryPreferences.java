@@ -131,7 +131,7 @@ public final class LibraryPreferences extends BasePreferences {
                 watcherRegistry = new SortRequest(new SortOption(new ResultPair2(new PreferenceKey2("playlist_sort_mode"), new DefaultValueProvider3(6)), 1));
                 break;
         }
-        return (SortMode) this.store.get(watcherRegistry).getData();
+        return this.store.get(watcherRegistry).getData();
     }
 
     @Override

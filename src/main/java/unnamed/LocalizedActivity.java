@@ -29,7 +29,7 @@ public abstract class LocalizedActivity extends AppCompatActivity {
             LocalePreferences.instance = settings;
         }
         settings.locale = locale;
-        final SharedPreferences.Editor editor = ((SharedPreferences) settings.sharedPreferences).edit();
+        final SharedPreferences.Editor editor = settings.sharedPreferences.edit();
         editor.putString("language", locale.getLanguage());
         editor.putString("region", locale.getCountry());
         editor.apply();
@@ -46,8 +46,8 @@ public abstract class LocalizedActivity extends AppCompatActivity {
             settings = new LocalePreferences(context);
             LocalePreferences.instance = settings;
         }
-        final SharedPreferences preferences = (SharedPreferences) settings.sharedPreferences;
-        Locale locale = (Locale) settings.locale;
+        final SharedPreferences preferences = settings.sharedPreferences;
+        Locale locale = settings.locale;
         // The lookup order is the cached locale, then the stored language and region, then the
         // language alone, then the default locale. The result is cached.
         if (locale == null) {

@@ -43,7 +43,7 @@ public final class LyricsViewHolder extends RecyclerView.ViewHolder {
         if (showTimes) {
             // The int is boxed, and SimpleDateFormat formats any Number as milliseconds since the
             // epoch.
-            times.setText(((SimpleDateFormat) TimeFormats.lyricsTime.getValue()).format(time));
+            times.setText(TimeFormats.lyricsTime.getValue().format(time));
             times.setTypeface(Typeface.DEFAULT);
             // The time text is 4 smaller than the lyric but never below 6: size 16 gives 12, size
             // 8 gives 6.

@@ -31,7 +31,7 @@ implements Function1 {
         final int tmpInt = this.actionType;
         final Function1 tmpCallback = this.callback;
         // The cast throws ClassCastException if the ActionResource passed in is not a Context.
-        final Context tmpContext = (Context) this.context;
+        final Context tmpContext = this.context;
 
         String string;
 

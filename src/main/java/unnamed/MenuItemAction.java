@@ -39,7 +39,7 @@ public final class MenuItemAction implements Function1 {
          // The lyrics dialog opens only when lyrics are present, but the item still reports as
          // handled.
          case 3: {
-            Collection value = (Collection) ((LyricsViewModel) fragment.lyricsViewModel.getValue()).lyricsInfo.getValue();
+            Collection value = (Collection) fragment.lyricsViewModel.getValue().lyricsInfo.getValue();
             if (value != null && !value.isEmpty()) {
                new LyricsDialog().show(fragment.getChildFragmentManager(), "LYRICS");
             }

@@ -38,7 +38,7 @@ public final class NavDrawerClickListener implements View.OnClickListener {
                     // Reached only if throwUninitialized returns.
                     throw null;
                 }
-                ((DrawerLayout) containerHolder.drawerLayout).closeDrawers();
+                containerHolder.drawerLayout.closeDrawers();
                 // MainActivityTask variant 3 (src/pending), launched in the activity's lifecycle
                 // scope, emits the refresh event.
                 mainActivity.eventHub().getEvents().tryEmit(ActivityEvent.Refresh);
@@ -50,8 +50,8 @@ public final class NavDrawerClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                DrawerLayout drawerLayout = (DrawerLayout) containerHolder.drawerLayout;
-                NavigationView it = (NavigationView) containerHolder.navigationView;
+                DrawerLayout drawerLayout = containerHolder.drawerLayout;
+                NavigationView it = containerHolder.navigationView;
                 // The binding is read again from the activity before each use, so every read gets
                 // its own null check.
                 if (drawerLayout.isDrawerOpen(it)) {
@@ -60,14 +60,14 @@ public final class NavDrawerClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    ((DrawerLayout) containerHolder.drawerLayout).closeDrawer((NavigationView) containerHolder.navigationView, true);
+                    containerHolder.drawerLayout.closeDrawer(containerHolder.navigationView, true);
                 } else {
                     containerHolder = mainActivity.viewBinding;
                     if (containerHolder == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    ((DrawerLayout) containerHolder.drawerLayout).openDrawer((NavigationView) containerHolder.navigationView);
+                    containerHolder.drawerLayout.openDrawer(containerHolder.navigationView);
                 }
                 break;
             }

@@ -74,7 +74,7 @@ public final class NavigationDrawerCollector implements FlowCollector {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                Menu menu = ((NavigationView) binding.navigationView).getMenu();
+                Menu menu = binding.navigationView.getMenu();
                 Function1<Integer, Unit> drawerCallback = page -> { activity.getViewModel().switchPageTo(activity, page); return Unit.INSTANCE; };
                 Function0<Unit> drawerAction = () -> { activity.closeDrawer(); return Unit.INSTANCE; };
                 // The whole menu is cleared before it is rebuilt, so a new PagesConfig replaces
@@ -95,7 +95,7 @@ public final class NavigationDrawerCollector implements FlowCollector {
                     menu.setGroupCheckable(999999, true, true);
                 }
                 int[] groups = new int[]{0, 1, 2, 3};
-                String theme = ThemeUtil.themeSetting((Context) menuBuilder.context);
+                String theme = ThemeUtil.themeSetting(menuBuilder.context);
                 // Group item 0 is left out only for the two "auto_light…" theme values.
                 if (!Objects.equals(theme, "auto_lightblack") && !Objects.equals(theme, "auto_lightdark")) {
                     menuBuilder.item(new NavigationMenuHandler(groups, activity, colorPrimary, activity, 0));
@@ -118,7 +118,7 @@ public final class NavigationDrawerCollector implements FlowCollector {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                NavigationView navigationView = (NavigationView) bindingForColors.navigationView;
+                NavigationView navigationView = bindingForColors.navigationView;
                 int[] colorsArray = new int[]{
                     iconColor,
                     ThemeUtil.accentColor(activity)
@@ -140,11 +140,11 @@ public final class NavigationDrawerCollector implements FlowCollector {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                ((DrawerLayout) bindingForDrawer.drawerLayout).removeDrawerListener(activity.drawerListener);
-                ((DrawerLayout) bindingForDrawer.drawerLayout).addDrawerListener(activity.drawerListener);
+                bindingForDrawer.drawerLayout.removeDrawerListener(activity.drawerListener);
+                bindingForDrawer.drawerLayout.addDrawerListener(activity.drawerListener);
                 // Collects the current song into a kind 1 collector. The job is bound to this
                 // activity's lifecycle at the CREATED state.
-                Flow songFlow = FlowKt.asStateFlow(((PlaybackViewModel) activity.playbackViewModel.getValue()).currentSong);
+                Flow songFlow = FlowKt.asStateFlow(activity.playbackViewModel.getValue().currentSong);
                 NavigationDrawerCollector songCollector = new NavigationDrawerCollector(activity, 1);
                 Lifecycle songLifecycle = activity.getLifecycle();
                 Lifecycle.State state = Lifecycle.State.CREATED;
@@ -154,7 +154,7 @@ public final class NavigationDrawerCollector implements FlowCollector {
                 songCollectJob = BuildersKt.launch(LifecycleKt.getCoroutineScope(songLifecycle), context, CoroutineStart.DEFAULT, songJob);
                 // Collects the selected page into a kind 2 collector, with the same lifecycle
                 // binding as the song.
-                Flow pageFlow = ((PagerViewModel) activity.pagerViewModel.getValue()).currentPageFlow;
+                Flow pageFlow = activity.pagerViewModel.getValue().currentPageFlow;
                 NavigationDrawerCollector pageCollector = new NavigationDrawerCollector(activity, 2);
                 Lifecycle pageLifecycle = activity.getLifecycle();
                 if (pageCollectJob != null) pageCollectJob.cancel(null);
@@ -173,7 +173,7 @@ public final class NavigationDrawerCollector implements FlowCollector {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
-                        NavigationView navigationPresenter = (NavigationView) binding.navigationView;
+                        NavigationView navigationPresenter = binding.navigationView;
                         View inflate = LayoutInflater.from(activity).inflate(R.layout.navigation_drawer_header, navigationPresenter, false);
                         // addHeaderView also drops the menu's top padding while a header is shown.
                         navigationPresenter.addHeaderView(inflate);
@@ -199,7 +199,7 @@ public final class NavigationDrawerCollector implements FlowCollector {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    NavigationView navigationPresenter = (NavigationView) binding.navigationView;
+                    NavigationView navigationPresenter = binding.navigationView;
                     // Default top padding comes back (in NavigationView) when no other header views are left.
                     navigationPresenter.removeHeaderView(header);
                     activity.navigationHeader = null;
@@ -213,7 +213,7 @@ public final class NavigationDrawerCollector implements FlowCollector {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                NavigationView navigationView = (NavigationView) binding.navigationView;
+                NavigationView navigationView = binding.navigationView;
                 // The page index is turned into a menu item id by adding 1000. For example, page 2
                 // checks item id 1002.
                 intValue += 1000;

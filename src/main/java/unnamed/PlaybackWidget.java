@@ -112,7 +112,7 @@ public abstract class PlaybackWidget extends AppWidgetProvider {
             return null;
         }
         int byteCount = bitmap.getByteCount();
-        int recommendedBytes = (int) (3 * 1024 * 1024);
+        int recommendedBytes = 3 * 1024 * 1024;
         if (byteCount > recommendedBytes) {
             double sqrt = Math.sqrt((double) recommendedBytes / (double) byteCount);
             bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * sqrt), (int) (bitmap.getHeight() * sqrt), true);

@@ -88,7 +88,7 @@ public final class PlayerButtons {
             default: {
                 ControllerBinding holder = (ControllerBinding) this.viewHolder;
                 holder.getClass();
-                return (ImageButton) holder.playPauseButton;
+                return holder.playPauseButton;
             }
         }
     }
@@ -111,12 +111,12 @@ public final class PlayerButtons {
             case 0: {
                 ControllerBinding holder = (ControllerBinding) this.viewHolder;
                 holder.getClass();
-                return (ImageButton) holder.previousButton;
+                return holder.previousButton;
             }
             default: {
                 ControllerBinding holder = (ControllerBinding) this.viewHolder;
                 holder.getClass();
-                return (ImageButton) holder.previousButton;
+                return holder.previousButton;
             }
         }
     }
@@ -126,12 +126,12 @@ public final class PlayerButtons {
             case 0: {
                 ControllerBinding holder = (ControllerBinding) this.viewHolder;
                 holder.getClass();
-                return (ImageButton) holder.nextButton;
+                return holder.nextButton;
             }
             default: {
                 ControllerBinding holder = (ControllerBinding) this.viewHolder;
                 holder.getClass();
-                return (ImageButton) holder.nextButton;
+                return holder.nextButton;
             }
         }
     }
@@ -141,12 +141,12 @@ public final class PlayerButtons {
             case 0: {
                 ControllerBinding holder = (ControllerBinding) this.viewHolder;
                 holder.getClass();
-                return (SeekBar) holder.seekBar;
+                return holder.seekBar;
             }
             default: {
                 ControllerBinding holder = (ControllerBinding) this.viewHolder;
                 holder.getClass();
-                return (SeekBar) holder.seekBar;
+                return holder.seekBar;
             }
         }
     }
@@ -156,12 +156,12 @@ public final class PlayerButtons {
             case 0: {
                 ControllerBinding holder = (ControllerBinding) this.viewHolder;
                 holder.getClass();
-                return (ImageButton) holder.shuffleButton;
+                return holder.shuffleButton;
             }
             default: {
                 ControllerBinding holder = (ControllerBinding) this.viewHolder;
                 holder.getClass();
-                return (ImageButton) holder.shuffleButton;
+                return holder.shuffleButton;
             }
         }
     }
@@ -171,12 +171,12 @@ public final class PlayerButtons {
             case 0: {
                 ControllerBinding holder = (ControllerBinding) this.viewHolder;
                 holder.getClass();
-                return (ImageButton) holder.repeatButton;
+                return holder.repeatButton;
             }
             default: {
                 ControllerBinding holder = (ControllerBinding) this.viewHolder;
                 holder.getClass();
-                return (ImageButton) holder.repeatButton;
+                return holder.repeatButton;
             }
         }
     }
@@ -186,12 +186,12 @@ public final class PlayerButtons {
             case 0: {
                 ControllerBinding holder = (ControllerBinding) this.viewHolder;
                 holder.getClass();
-                return (TextView) holder.titleView;
+                return holder.titleView;
             }
             default: {
                 ControllerBinding holder = (ControllerBinding) this.viewHolder;
                 holder.getClass();
-                return (TextView) holder.titleView;
+                return holder.titleView;
             }
         }
 
@@ -202,12 +202,12 @@ public final class PlayerButtons {
             case 0: {
                 ControllerBinding holder = (ControllerBinding) this.viewHolder;
                 holder.getClass();
-                return (TextView) holder.artistView;
+                return holder.artistView;
             }
             default: {
                 ControllerBinding holder = (ControllerBinding) this.viewHolder;
                 holder.getClass();
-                return (TextView) holder.artistView;
+                return holder.artistView;
             }
         }
     }
@@ -217,12 +217,12 @@ public final class PlayerButtons {
             case 0: {
                 ControllerBinding holder = (ControllerBinding) this.viewHolder;
                 holder.getClass();
-                return (ImageButton) holder.queueButton;
+                return holder.queueButton;
             }
             default: {
                 ControllerBinding holder = (ControllerBinding) this.viewHolder;
                 holder.getClass();
-                return (ImageButton) holder.queueButton;
+                return holder.queueButton;
             }
         }
     }
@@ -232,12 +232,12 @@ public final class PlayerButtons {
             case 0: {
                 ControllerBinding holder = (ControllerBinding) this.viewHolder;
                 holder.getClass();
-                return (ImageButton) holder.lyricsButton;
+                return holder.lyricsButton;
             }
             default: {
                 ControllerBinding holder = (ControllerBinding) this.viewHolder;
                 holder.getClass();
-                return (ImageButton) holder.lyricsButton;
+                return holder.lyricsButton;
             }
         }
     }

@@ -42,7 +42,7 @@ public final class PlaylistPinMenuAction implements Function1 {
                 handler = new PlaylistActionHandler(appContext, playlist, 4);
                 // The pinned check is made while the entry is built. An unpinned playlist shows
                 // action_pin and a pinned one action_unpin.
-                builder.setTitle(context.getString((!((Boolean)PlaylistPinnedCheck.runBlocking(
+                builder.setTitle(context.getString((!(PlaylistPinnedCheck.runBlocking(
                     EmptyCoroutineContext.INSTANCE,
                     new PlaylistPinnedCheck(appContext, playlist, null, 4)
                 )).booleanValue()) ? R.string.action_pin : R.string.action_unpin));

@@ -59,9 +59,9 @@ public final class ResetArtistImageTask extends SuspendLambda implements Functio
             // one artist.
             String artistFileName = CustomArtistImageStore.artworkFileName(this.artistName, this.artistId);
             // The result of delete is ignored, so the flag is cleared even when no file existed.
-            new File((File) this.cache.secondary, artistFileName).delete();
+            new File(this.cache.secondary, artistFileName).delete();
             String artistFileName2 = CustomArtistImageStore.artworkFileName(this.artistName, this.artistId);
-            ((SharedPreferences) this.cache.primary).edit().putBoolean(artistFileName2, false).apply();
+            this.cache.primary.edit().putBoolean(artistFileName2, false).apply();
             ContentResolver contentResolver = this.context.getContentResolver();
             kotlin.Lazy uris = MediastoreUrisKt.uris;
             // Tells observers of the external artists URI that artist data changed.

@@ -22,7 +22,7 @@ public final class SearchInsetsListener implements OnApplyWindowInsetsListener, 
         int i = SearchActivity.STABILITY;
         // index must lie within SearchField.ALL. Each step's label comes from its matching field's
         // title resource.
-        SearchField searchField = (SearchField) SearchField.ALL.get(index);
+        SearchField searchField = SearchField.ALL.get(index);
         step.setText(activity.getText(searchField.titleRes));
     }
 

@@ -195,11 +195,11 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
         float alpha = 1.0f - slideOffset;
         SlidingMusicPanelLayoutBinding binding = this.binding;
         Objects.requireNonNull(binding);
-        View miniPlayerFragment = (FragmentContainerView) binding.miniPlayerFragment;
+        View miniPlayerFragment = binding.miniPlayerFragment;
         miniPlayerFragment.setAlpha(alpha);
         miniPlayerFragment.setVisibility(alpha == 0.0f ? 8 : 0);
         Objects.requireNonNull(binding);
-        View navigationBar = (View) binding.navigationBar;
+        View navigationBar = binding.navigationBar;
         // The navigation bar is VISIBLE (0) only when the panel is fully collapsed. Any slide
         // hides it.
         navigationBar.setVisibility(slideOffset == 0.0f ? 0 : 8);
@@ -212,7 +212,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
         // Blends each channel from the primary color toward the player background. Offset 0 gives
         // the primary color, 1 gives the background, and 0.5 lands halfway.
         int color = (Integer) EVALUATOR.evaluate(slideOffset, from, playerBackground);
-        boolean useLightSb = (Boolean) getPlayerState().lightStatusBar.getValue();
+        boolean useLightSb = getPlayerState().lightStatusBar.getValue();
         // A fixed color replaces the blend only when a light status bar is requested in night
         // mode.
         int statusBar = !useLightSb || !ThemeUtil.isNightMode(this.getResources())
@@ -327,14 +327,14 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
         SlidingMusicPanelLayoutBinding binding = this.binding;
         Objects.requireNonNull(binding);
         MiniPlayerFragment miniPlayerFragment = (MiniPlayerFragment)
-            ((FragmentContainerView) binding.miniPlayerFragment).getFragment();
+            binding.miniPlayerFragment.getFragment();
 
         // In pixels. Their sum is the visible panel height used by updatePanelHeight.
         this.miniPlayerHeight = this.getResources().getDimensionPixelSize(R.dimen.mini_player_height);
         this.navigationBarHeight = this.getResources().getDimensionPixelSize(R.dimen.navigation_bar_height);
 
         Objects.requireNonNull(binding);
-        SlidingUpPanelLayout panel = (SlidingUpPanelLayout) binding.slidingPanel;
+        SlidingUpPanelLayout panel = binding.slidingPanel;
         panel.getViewTreeObserver().addOnGlobalLayoutListener(
             new GlobalLayoutListener(panel, this));
 
@@ -342,7 +342,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
         panel.addPanelSlideListener(this);
 
         Objects.requireNonNull(binding);
-        ((View) binding.navigationBar).setOnClickListener(new SharedClickListener(3, this));
+        binding.navigationBar.setOnClickListener(new SharedClickListener(3, this));
 
         // PlayerEventHandler kind 0 puts the player fragment of the stored player style in player_fragment_container.
         // This collector and the next two run while the activity is at least CREATED.
@@ -351,7 +351,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
 
 
         Objects.requireNonNull(binding);
-        SlidingUpPanelLayout panelLayout = (SlidingUpPanelLayout) binding.root;
+        SlidingUpPanelLayout panelLayout = binding.root;
         InsetsCallback insetsCallback = new InsetsCallback(1, this);
         ViewCompat.setOnApplyWindowInsetsListener(panelLayout, insetsCallback);
 
@@ -407,7 +407,7 @@ public abstract class SlidingPanelActivity extends BaseMusicActivity implements 
     public final SlidingUpPanelLayout getSlidingPanel() {
         SlidingMusicPanelLayoutBinding binding = this.binding;
         Objects.requireNonNull(binding);
-        SlidingUpPanelLayout slidingPanel = (SlidingUpPanelLayout) binding.slidingPanel;
+        SlidingUpPanelLayout slidingPanel = binding.slidingPanel;
         return slidingPanel;
     }
 

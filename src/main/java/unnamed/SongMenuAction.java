@@ -51,7 +51,7 @@ public final class SongMenuAction implements Function1 {
                     builder.description = song.artistName;
                     long albumId = song.albumId;
                     // The icon is the album art URI with the album id appended.
-                    builder.iconUri = ContentUris.withAppendedId((Uri) MediastoreUrisKt.albumArtUri.getValue(), albumId);
+                    builder.iconUri = ContentUris.withAppendedId(MediastoreUrisKt.albumArtUri.getValue(), albumId);
                     SongQuery defaultQuery = SongQuery.DEFAULT;
                     long id = song.id;
                     // The media id is encoded from the path SONGS followed by the song id, for

@@ -41,7 +41,7 @@ public final class SongMenuBinder implements ItemBinder, MenuPopulator, Vectoriz
             {
                 String string = context.getString(R.string.action_play_next);
 
-                Menu receiver = (Menu) holder.menu;
+                Menu receiver = holder.menu;
                 // Each newItem(0, holder) builder supplies the id, group and order passed to
                 // Menu.add.
                 ActionBuilder builder = new ActionBuilder(holder.context);
@@ -56,7 +56,7 @@ public final class SongMenuBinder implements ItemBinder, MenuPopulator, Vectoriz
             // Integer.MIN_VALUE offers adding to it.
             if (capacity >= 0) {
                 String string = context.getString(R.string.action_remove_from_playing_queue);
-                Menu receiver = (Menu) holder.menu;
+                Menu receiver = holder.menu;
                 ActionBuilder builder = new ActionBuilder(holder.context);
                 // This handler captures the binder itself, not the song.
                 Function1<MenuItem, Boolean> d = item -> SongMenuHelper.removeFromPlayingQueue(this);
@@ -65,7 +65,7 @@ public final class SongMenuBinder implements ItemBinder, MenuPopulator, Vectoriz
                 FocusUtils.applyToMenuItem(m, builder);
             } else {
                 String string = context.getString(R.string.action_add_to_playing_queue);
-                Menu receiver = (Menu) holder.menu;
+                Menu receiver = holder.menu;
                 ActionBuilder builder = new ActionBuilder(holder.context);
                 SongMenuAction n = new SongMenuAction(song2, 0);
                 builder.setOnClick(new ClickAction(6, n));
@@ -74,7 +74,7 @@ public final class SongMenuBinder implements ItemBinder, MenuPopulator, Vectoriz
             }
             {
                 String string = context.getString(R.string.action_add_to_playlist);
-                Menu receiver = (Menu) holder.menu;
+                Menu receiver = holder.menu;
                 ActionBuilder builder = new ActionBuilder(holder.context);
                 SongMenuItemAction m = new SongMenuItemAction(song2, context, 5);
                 builder.setOnClick(new ClickAction(6, m));
@@ -84,7 +84,7 @@ public final class SongMenuBinder implements ItemBinder, MenuPopulator, Vectoriz
 
             {
                 String string = context.getString(R.string.action_go_to_album);
-                Menu receiver = (Menu) holder.menu;
+                Menu receiver = holder.menu;
                 ActionBuilder builder = new ActionBuilder(holder.context);
                 SongMenuItemAction m = new SongMenuItemAction(song2, context, 6);
                 builder.setOnClick(new ClickAction(6, m));
@@ -94,7 +94,7 @@ public final class SongMenuBinder implements ItemBinder, MenuPopulator, Vectoriz
 
             {
                 String string = context.getString(R.string.action_go_to_artist);
-                Menu receiver = (Menu) holder.menu;
+                Menu receiver = holder.menu;
                 ActionBuilder builder = new ActionBuilder(holder.context);
                 SongMenuItemAction m = new SongMenuItemAction(song2, context, 3);
                 builder.setOnClick(new ClickAction(6, m));
@@ -104,7 +104,7 @@ public final class SongMenuBinder implements ItemBinder, MenuPopulator, Vectoriz
 
             {
                 String string = context.getString(R.string.action_details);
-                Menu receiver = (Menu) holder.menu;
+                Menu receiver = holder.menu;
                 ActionBuilder builder = new ActionBuilder(holder.context);
                 SongMenuItemAction m = new SongMenuItemAction(context, song2);
                 builder.setOnClick(new ClickAction(6, m));

@@ -40,7 +40,7 @@ public final class SongSelectionMenu implements Function1 {
                     // once, before anything is added to the menu.
                     toolbar.getClass();
                     Menu menu = toolbar.getMenu();
-                    Context context = (FragmentActivity) controller.resource;
+                    Context context = controller.resource;
                     context.getClass();
                     DrawerMenuBuilder menuContext = new DrawerMenuBuilder(menu, context);
                     FocusUtils.addMenuItem(menuContext, context.getString(R.string.action_play), new SongActionListener(context, controller, context, 0));

@@ -69,7 +69,7 @@ public final class ThumbnailLoader implements CoverFinder {
             }
         }
 
-        Uri albumArtUri = ContentUris.withAppendedId((Uri) MediastoreUrisKt.albumArtUri.getValue(), albumId);
+        Uri albumArtUri = ContentUris.withAppendedId(MediastoreUrisKt.albumArtUri.getValue(), albumId);
         InputStream stream = resolver.openInputStream(albumArtUri);
         BufferedSource input;
         if (stream != null) {

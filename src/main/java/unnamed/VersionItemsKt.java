@@ -244,7 +244,7 @@ public abstract class VersionItemsKt {
             // from 1,700,000,000,000 ms.
             long date = version.getDate();
             // the release date is stored in seconds
-            ListItemComposable.text(((SimpleDateFormat) SharedContents.DATE_FORMAT.getValue()).format(Long.valueOf(date * 1000L)), row.weight(ModifierHelper.paddingDefault(modifier, 8.0f, 0.0f, 2), 6.0f, true), 0L, 0L, textStyle, null, 0L, 6, 0L, 0, false, 1, 0, null, null, composer, 196608, 3072, 122332);
+            ListItemComposable.text(SharedContents.DATE_FORMAT.getValue().format(Long.valueOf(date * 1000L)), row.weight(ModifierHelper.paddingDefault(modifier, 8.0f, 0.0f, 2), 6.0f, true), 0L, 0L, textStyle, null, 0L, 6, 0L, 0, false, 1, 0, null, null, composer, 196608, 3072, 122332);
             composer.endNode();
             // After a full run, the recompose block receives the default modifier rather than
             // `resultModifier`.
@@ -280,7 +280,7 @@ public abstract class VersionItemsKt {
             i = changed;
         }
         if ((i & 3) != 2 || !composer.getSkipping()) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Modifier padding = ModifierHelper.padding(Modifier.Companion, 12.0f, 8.0f);
             MeasurePolicy resolveSpec = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = composer.getCompoundKeyHash();
@@ -519,7 +519,7 @@ public abstract class VersionItemsKt {
             i |= composer.changedInstance(onDismissRequest) ? 32 : 16;
         }
         if ((i & 19) != 18 || !composer.getSkipping()) {
-            Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
             // The flags pass the `onDismissRequest` bits into the first slot (shifted down by 3)
             // and into the second slot. 384 covers the content lambda.

@@ -29,7 +29,7 @@ public final class TracksSerializer implements KSerializer<Object> {
       JsonDecoder jsonDecoder = (JsonDecoder)decoder;
       JsonElement element = jsonDecoder.decodeJsonElement();
       JsonObject object = element instanceof JsonObject ? (JsonObject)element : null;
-      JsonElement trackElement = object != null ? (JsonElement)object.get("track") : (element instanceof JsonArray ? element : null);
+      JsonElement trackElement = object != null ? object.get("track") : (element instanceof JsonArray ? element : null);
       if (trackElement instanceof JsonObject) {
          Json json = jsonDecoder.getJson();
          LastFmAlbum.Tracks.Track track = (LastFmAlbum.Tracks.Track)json.decodeFromJsonElement((KSerializer)LastFmAlbum.Tracks.Track.Companion.serializer(), trackElement);
