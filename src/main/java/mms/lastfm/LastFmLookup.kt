@@ -7,7 +7,7 @@ import unnamed.SearchRequest
 import unnamed.fetchResult
 
 suspend fun MusicInfoProvider.lookup(request: LookupRequest): Any? {
-    // Throws ClassCastException unless this service is a ApiServiceProvider.
+    // Throws ClassCastException unless this service is an ApiServiceProvider.
     val service = (this.service as ApiServiceProvider).lastFmService
     return when (request) {
         // Search kind by position: artist, album, track
