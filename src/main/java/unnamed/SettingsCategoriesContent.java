@@ -26,7 +26,7 @@ public final class SettingsCategoriesContent implements Function2 {
     public final Function1 callback;
 
     public SettingsCategoriesContent(int kind, Function1 callback) {
-        this.kind = 1;
+        this.kind = kind;
         this.callback = callback;
     }
 
@@ -153,8 +153,7 @@ public final class SettingsCategoriesContent implements Function2 {
     }
 
     /**
-     * The byte parameter only separates this overload from the other constructor; here kind is
-     * kept as given.
+     * The byte parameter only separates this overload from the other constructor.
      */
     public SettingsCategoriesContent(Function1 callback, int kind, byte dummy) {
         this.kind = kind;
