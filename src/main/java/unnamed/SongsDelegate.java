@@ -56,16 +56,15 @@ public final class SongsDelegate extends Delegated implements ISongs {
 
     @Override
     public Object since(Context context, long timestamp, boolean flag, Continuation continuation) {
-        // The incoming flag is not passed on; the delegate always receives false here.
-        return ((ISongs) delegate(context)).since(context, timestamp, false, continuation);
+        return ((ISongs) delegate(context)).since(context, timestamp, flag, continuation);
     }
 
     // Picks the loader implementation according to the stored preference.
     @Override
     public Object createDelegate(Context context) {
-        // A new PreferenceStore is read on every call, so a change to SONG_SOURCE applies the next
-        // time the source is resolved; enabled selects AlternativeSongs, otherwise
-        // MediaStoreSongs.
+        // A new PreferenceStore is read on every call, so a change to music_library_source applies
+        // the next time the source is resolved; the database source selects MediaStoreSongs (the
+        // app's database), otherwise MediaStoreSongLoader.
         if (MusicLibrarySettings.useDatabase(context)) {
             return MediaStoreSongs.INSTANCE;
         }
