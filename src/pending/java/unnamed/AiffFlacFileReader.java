@@ -21,12 +21,15 @@ public final class AiffFlacFileReader extends AudioFileReader {
     public Object metaReader;
 
     /**
-     * Type 1 leaves infoReader and metaReader null. Any other type gets the AIFF readers.
+     * Type 0 gets the AIFF readers. Any other type gets the FLAC tag reader, and infoReader stays
+     * null.
      */
     public AiffFlacFileReader(int i) {
         this.type = i;
 
-        if (i == 1) {
+        if (i != 0) {
+            // flac
+            this.metaReader = new FlacTagReader();
             return;
         }
         // aiff
