@@ -30,7 +30,7 @@ public final class FileTreeIterator extends StatefulIterator {
 
     public final DirectoryNode createNode(File file) {
         // Ordinal 0 walks top-down and ordinal 1 walks bottom-up.
-        int ordinal = ((FileWalkDirection) this.config.traversal).ordinal();
+        int ordinal = ((ScrollDirection) this.config.traversal).ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
                 return new FileNodeBottomUp(file);
