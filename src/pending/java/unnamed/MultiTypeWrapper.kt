@@ -264,8 +264,8 @@ class MultiTypeWrapper(
     override fun execute() {
         val musicFile = value as MusicFile
         val tag = musicFile.tagOrCreate()
-        musicFile.commitTag(tag)
         tag.deleteArtwork()
+        musicFile.commitTag(tag)
     }
 
     /**
