@@ -21,6 +21,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.profileinstaller.ProfileInstaller
+import coil.transform.Transformation
 import com.google.android.material.navigation.NavigationView
 import java.util.ArrayList
 import java.util.HashMap
@@ -511,9 +512,8 @@ class PlayerBridge : CancelHandler,
 
         val extras = LinkedHashMap(memoryKeys)
         if (transformations.isNotEmpty()) {
-            if (transformations.size > 0) {
-                Failures.unsupported()
-                return null
+            for (index in transformations.indices) {
+                extras["coil#transformation_$index"] = (transformations[index] as Transformation).cacheKey
             }
             extras["coil#transformation_size"] = options.size.toString()
         }
