@@ -29,8 +29,11 @@ class PlaylistSyncLambda(
                     return CoroutineSingletons.COROUTINE_SUSPENDED
                 }
             }
-            1 -> Unit
-            2 -> return Unit
+            1 -> CoroutineResults.throwOnFailure(result)
+            2 -> {
+                CoroutineResults.throwOnFailure(result)
+                return Unit
+            }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // Set before sync, so a resume after sync suspends returns Unit without syncing again.

@@ -38,7 +38,7 @@ class SuspendTransformLambda(
                         updated = block(input as MutablePreferences, this)
                         if (updated === CoroutineSingletons.COROUTINE_SUSPENDED) return updated
                     }
-                    1 -> Unit
+                    1 -> CoroutineResults.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Whatever block produced must be MutablePreferences, and its mutation tracker is
@@ -57,8 +57,8 @@ class SuspendTransformLambda(
                             LinkedHashMap((input as MutablePreferences).toPreferencesMap()),
                             false
                         )
-                        // The copy is kept in input so a resumed run returns this same copy and
-                        // ignores the resume value.
+                        // The copy is kept in input so a resumed run returns this same copy,
+                        // unless the resume value is a failure, which is rethrown.
                         input = copy
                         label = 1
                         if (block(copy, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -66,7 +66,10 @@ class SuspendTransformLambda(
                         }
                         return copy
                     }
-                    1 -> return input as MutablePreferences
+                    1 -> {
+                        CoroutineResults.throwOnFailure(result)
+                        return input as MutablePreferences
+                    }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
             }
@@ -75,12 +78,13 @@ class SuspendTransformLambda(
                 when (label) {
                     0 -> {
                         label = 1
-                        // The block's result is discarded, and completion always yields Unit.
+                        // The block's result is discarded, and completion yields Unit unless the
+                        // block failed.
                         if (block(input as CoroutineScope2, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return CoroutineSingletons.COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> Unit
+                    1 -> CoroutineResults.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
