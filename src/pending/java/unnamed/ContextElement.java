@@ -35,7 +35,7 @@ public final class ContextElement implements CoroutineElement {
     }
 
     @Override
-    public final CoroutineElement minusKey(ContextKey key) {
-        return MaterialDefaults.elementGet(this, key);
+    public final ExecutionContext minusKey(ContextKey key) {
+        return MaterialDefaults.minusKey(this, key);
     }
 }
