@@ -451,12 +451,12 @@ public final class SwitchTask implements Runnable {
 
       case 25:
         SheetSettleScheduler scheduler1 = (SheetSettleScheduler) payload;
-        // Cleared first. During a drag the settle is rescheduled with the same state rather than
-        // applied.
+        // Cleared first. While the helper still settles, the settle is rescheduled with the same
+        // state rather than applied.
         scheduler1.posted = false;
         SideSheetBehavior behavior = (SideSheetBehavior) scheduler1.sheet;
         DragHelper helper = behavior.m;
-        if (helper != null && helper.isDragging()) {
+        if (helper != null && helper.continueSettling()) {
           scheduler1.scheduleSettle(scheduler1.pendingState);
         } else if (behavior.l == 2) {
           behavior.x(scheduler1.pendingState);
