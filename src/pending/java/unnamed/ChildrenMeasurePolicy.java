@@ -11,8 +11,8 @@ public final class ChildrenMeasurePolicy
     public final int mode;
 
     public ChildrenMeasurePolicy(String string, int mode) {
-        this.mode = mode;
         super(string);
+        this.mode = mode;
     }
 
     @Override

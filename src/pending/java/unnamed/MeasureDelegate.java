@@ -9,10 +9,8 @@ public final class MeasureDelegate extends LookaheadDelegate {
     public final LayoutOwner owner;
 
     public MeasureDelegate(LayoutOwner layoutOwner) {
-        owner = layoutOwner;
-        // owner is assigned before the superclass constructor runs, so it is already set if that
-        // constructor calls back into this class.
         super(layoutOwner);
+        owner = layoutOwner;
     }
 
     @Override

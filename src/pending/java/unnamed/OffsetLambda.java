@@ -23,6 +23,7 @@ public final class OffsetLambda extends Lambda implements Function1 {
             long extraOffset,
             LayerBlock layerBlock
     ) {
+        super(1);
         this.node = node;
         this.offsetState = offsetState;
         this.size = size;
@@ -30,7 +31,6 @@ public final class OffsetLambda extends Lambda implements Function1 {
         this.placeable = placeable;
         this.extraOffset = extraOffset;
         this.layerBlock = layerBlock;
-        super(1);
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class SearchByNameContinuation2 extends ContinuationImpl2 {
             FavoritesAccess favoritesAccess,
             ContinuationImpl2 continuationImpl2
     ) {
-        this.owner = favoritesAccess;
         super(continuationImpl2);
+        this.owner = favoritesAccess;
     }
 
     @Override
