@@ -88,7 +88,7 @@ public final class DefaultValueProvider2 implements NoArgAction {
                 DispatcherHolder dispatcherHolder = PreviewState.dispatcher;
                 return EmptyHolder.value;
             case 14:
-                StateRecordHolder stateRecordHolder = DefaultFactoryHolder.record;
+                ViewModelFactoryHelper sharedFactory = DefaultFactoryHolder.sharedFactory;
                 return Boolean.FALSE;
             case 15:
                 StateRecordHolder stateRecordHolder2 = SecondaryFactoryHolder.record;
