@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ExceptionHandlerElement extends KeyedElement implements ExceptionHandler {
+public final class ExceptionHandlerElement extends KeyedElement implements CoroutineErrorHandler {
 
     public final ScopeHandle scope;
     public final ExceptionRegistry registry;
@@ -13,7 +13,7 @@ public final class ExceptionHandlerElement extends KeyedElement implements Excep
     }
 
     @Override
-    public void handleException(NestedCall context,
+    public void handleException(ExecutionContext context,
             Throwable exception) throws Throwable {
         // The dispatch runs first. The exception is then passed to the handler registered under
         // the same key, or rethrown if none is registered.
@@ -22,7 +22,7 @@ public final class ExceptionHandlerElement extends KeyedElement implements Excep
                 new DispatchLambda3(12, scope, registry));
 
         CoroutineKeys key = CoroutineKeys.ELEMENT_KEY;
-        ExceptionHandler handler = (ExceptionHandler) registry.context.get(key);
+        CoroutineErrorHandler handler = (CoroutineErrorHandler) registry.context.get(key);
         if (handler == null) throw exception;
         handler.handleException(context, exception);
     }
