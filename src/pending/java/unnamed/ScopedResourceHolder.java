@@ -25,7 +25,7 @@ public final class ScopedResourceHolder implements ResourceLifecycle {
     public final void onExit() {
         ScopedResource scopedResource = this.resource;
         if (scopedResource != null) {
-            scopedResource.release();
+            scopedResource.close();
         }
         // Cleared after release so that a second onExit does not release the same resource again.
         this.resource = null;
