@@ -7,9 +7,9 @@ public final class LoadCoroutine extends SuspendBlock implements BinaryFunction 
     public final String path;
 
     public LoadCoroutine(String str, CoroutineContinuation coroutineContinuation, int i) {
+        super(2, coroutineContinuation);
         this.mode = i;
         this.path = str;
-        super(2, coroutineContinuation);
     }
 
     @Override
