@@ -19,7 +19,7 @@ class ContextActionLambda(
 
     /**
      * kind 0 shows actions with false and any other kind with true. label is set first, so a
-     * resume after suspension just returns Unit.
+     * resume after suspension returns Unit, or rethrows a failure.
      */
     override fun invokeSuspend(result: Any?): Any? {
         when (label) {
@@ -34,7 +34,7 @@ class ContextActionLambda(
                 }
                 if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) return outcome
             }
-            1 -> Unit
+            1 -> CoroutineResults.throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit
