@@ -37,12 +37,13 @@ class UpdateTask : suspend (CoroutineScope) -> VersionCatalog? {
             "https://catalog-e.example/project/dev/version_catalog.json",
         )
 
-        /** The setting that points the catalog sources at a server: scheme, host and port. */
-        val CATALOG_SERVER = ResultPair2(PreferenceKey2("version_catalog_server")) { "http://127.0.0.1:8484" }
+        /** The setting that points the catalog sources at a server: scheme, host and port; empty (the default) keeps their own. */
+        val CATALOG_SERVER = ResultPair2(PreferenceKey2("version_catalog_server")) { "" }
 
-        /** [source] with its scheme, host and port taken from the [CATALOG_SERVER] setting. */
+        /** [source] with its scheme, host and port taken from the [CATALOG_SERVER] setting, if it names a server. */
         fun catalogAddress(source: String): String {
             val server = PreferenceStore(App.instance).get(CATALOG_SERVER).data.trimEnd('/')
+            if (server.isEmpty()) return source
             return server + source.substringAfter("://").let { it.substring(it.indexOf('/')) }
         }
     }

@@ -151,4 +151,9 @@ class UpdateCheckTest {
         PreferenceStore(app).set(LAST_CHECK_UPGRADE_TIME, System.currentTimeMillis() - 2 * 3_600_000L)
         assertTrue(isUpdateCheckDue(app))
     }
+
+    @Test
+    fun sourcesKeepTheirOwnAddressesByDefault() {
+        assertEquals(UpdateTask.SOURCES, UpdateTask.SOURCES.map(UpdateTask::catalogAddress))
+    }
 }
