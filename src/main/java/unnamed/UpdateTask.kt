@@ -11,8 +11,9 @@ import unnamed.UpdateChecker.runInBackground
 
 /**
  * Fetches the version catalog: asks the first source, and when it gives none, races the other
- * sources for 12 seconds. This is the catalog branch (variant 4) of the merged
- * `StateMachineCoroutine`, whose other branches (Coil, Compose, backup) keep it out of the build.
+ * sources for 12 seconds, until one gives a catalog or all have failed. This is the catalog
+ * branch (variant 4) of the merged `StateMachineCoroutine`, whose other branches (Coil, Compose,
+ * backup) keep it out of the build.
  */
 class UpdateTask : suspend (CoroutineScope) -> VersionCatalog? {
 
@@ -20,12 +21,18 @@ class UpdateTask : suspend (CoroutineScope) -> VersionCatalog? {
         val requests = SOURCES.map { Request.Builder().url(catalogAddress(it)).get().build() }
         val first = requests.first().runInBackground().receiveCatching().getOrNull()
         if (first != null) return first
-        val others: List<ReceiveChannel<VersionCatalog>> = requests.drop(1).map { it.runInBackground() }
-        return select {
-            for (channel in others) channel.onReceiveCatching { it.getOrNull() }
-            @Suppress("UNCHECKED_CAST")
-            onTimeout(12_000, UpdateCheckTask(1, null) as suspend () -> VersionCatalog?)
+        val others: MutableList<ReceiveChannel<VersionCatalog>> = requests.drop(1).mapTo(ArrayList()) { it.runInBackground() }
+        // A source that closes with no catalog leaves the race; the others keep it until the timeout.
+        val end = System.currentTimeMillis() + 12_000
+        var catalog: VersionCatalog? = null
+        while (catalog == null && others.isNotEmpty() && System.currentTimeMillis() < end) {
+            catalog = select {
+                for (channel in others) channel.onReceiveCatching { result -> result.getOrNull().also { if (it == null) others.remove(channel) } }
+                @Suppress("UNCHECKED_CAST")
+                onTimeout(end - System.currentTimeMillis(), UpdateCheckTask(1, null) as suspend () -> VersionCatalog?)
+            }
         }
+        return catalog
     }
 
     companion object {

@@ -33,6 +33,11 @@ import unnamed.PreferenceStore
 import unnamed.UpdateTask
 import unnamed.isUpdateCheckDue
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import unnamed.UpdateChecker
 
 /** The update check that MainActivity starts, against the catalog stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -153,7 +158,25 @@ class UpdateCheckTest {
     }
 
     @Test
-    fun sourcesKeepTheirOwnAddressesByDefault() {
+    fun sourcesKeepTheirOwnAddressesByDefaultAndAFailedSourceLeavesTheRaceToTheOthers() {
+        // left at its default, the setting keeps each source's own address
         assertEquals(UpdateTask.SOURCES, UpdateTask.SOURCES.map(UpdateTask::catalogAddress))
+        // the first source and the quickest of the others find no catalog; a slower one answers
+        catalogOf(20003)
+        var answered = 0
+        val sources = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        sources.createContext("/") { exchange ->
+            val body = catalog.readBytes()
+            if (++answered <= 2) exchange.sendResponseHeaders(404, -1)
+            else { Thread.sleep(300); exchange.sendResponseHeaders(200, body.size.toLong()); exchange.responseBody.write(body) }
+            exchange.close()
+        }
+        sources.start()
+        try {
+            PreferenceStore(app).set(UpdateTask.CATALOG_SERVER, "http://127.0.0.1:${sources.address.port}")
+            assertEquals(20003, runBlocking { UpdateChecker.fetchVersions() }?.versions?.single()?.versionCode)
+        } finally {
+            sources.stop(0)
+        }
     }
 }
