@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.PowerManager
 import android.view.KeyEvent
+import player.phonograph.service.MusicService
 import unnamed.MediaButtonHandler
 
 /**
@@ -38,8 +39,10 @@ class MediaButtonIntentReceiver : BroadcastReceiver() {
             @Suppress("DEPRECATION")
             val event = intent.getParcelableExtra<KeyEvent>(Intent.EXTRA_KEY_EVENT) ?: return false
             val command = when (event.keyCode) {
-                KeyEvent.KEYCODE_HEADSETHOOK, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE,
-                KeyEvent.KEYCODE_MEDIA_PLAY, KeyEvent.KEYCODE_MEDIA_PAUSE -> 1
+                KeyEvent.KEYCODE_HEADSETHOOK, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> 1
+                // play and pause toggle only from the other state, as the service's toggle tells it (no service at hand: nothing plays)
+                KeyEvent.KEYCODE_MEDIA_PLAY, KeyEvent.KEYCODE_MEDIA_PAUSE ->
+                    if ((event.keyCode == KeyEvent.KEYCODE_MEDIA_PLAY) != ((context as? MusicService)?.controller?.willPlay == true)) 1 else return true
                 KeyEvent.KEYCODE_MEDIA_NEXT -> 2
                 KeyEvent.KEYCODE_MEDIA_PREVIOUS -> 3
                 else -> return false

@@ -9,21 +9,27 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import player.phonograph.model.Song
 import player.phonograph.service.MusicService
+import unnamed.MediaSessions
 
 @RunWith(RobolectricTestRunner::class)
 class MediaButtonIntentReceiverTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    private fun keyIntent(keyCode: Int) = Intent(Intent.ACTION_MEDIA_BUTTON)
+        .setComponent(ComponentName(app, MediaButtonIntentReceiver::class.java))
+        .putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+
     private fun press(keyCode: Int) {
-        val intent = Intent(Intent.ACTION_MEDIA_BUTTON)
-            .setComponent(ComponentName(app, MediaButtonIntentReceiver::class.java))
-            .putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
-        app.sendBroadcast(intent)
+        app.sendBroadcast(keyIntent(keyCode))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -47,6 +53,23 @@ class MediaButtonIntentReceiverTest {
 
         press(KeyEvent.KEYCODE_HEADSETHOOK)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(MusicService.ACTION_TOGGLE_PAUSE), startedActions())
+    }
+
+    @Test
+    fun playAndPauseKeysOfThePlayingSessionToggleOnlyFromTheOtherState() {
+        val song = Song(1, 2000, 1, 1000, 0, 0, 0, 0, "t1", "/music/1.mp3", null, null, null, null)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.data), ShadowMediaPlayer.MediaInfo(60000, 0))
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        service.playQueue(listOf(song), 0, shuffle = false)
+        shadowOf(Looper.getMainLooper()).idle()
+        startedActions()
+        val session = MediaSessions.SessionCallback(service)
+        session.onMediaButtonEvent(keyIntent(KeyEvent.KEYCODE_MEDIA_PLAY))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), startedActions())
+        session.onMediaButtonEvent(keyIntent(KeyEvent.KEYCODE_MEDIA_PAUSE))
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(MusicService.ACTION_TOGGLE_PAUSE), startedActions())
     }
 }
